@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+public final class ActivityResultListener2 implements ActivityResultCallback {
+    final WeShopPersonalCenterView view;
+
+    public ActivityResultListener2(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // 60234 is the code ActionLoadTask2 uses in mode 1. A reload starts only when E is set,
+        // and b(view, false) is called before the thread starts.
+        if (requestCode == 60234) {
+            if (WeShopPersonalCenterView.E(view)) {
+                WeShopPersonalCenterView.b(view, false);
+                new Thread(new ReloadRunnable(this)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2663710.PhoneGap;
+
+final class AdPopupTouchListener implements View.OnTouchListener {
+    private AdPopupSetupTask setupTask;
+
+    AdPopupTouchListener(AdPopupSetupTask adPopupSetupTask) {
+        this.setupTask = adPopupSetupTask;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        this.setupTask.task.activity.handler.removeCallbacks(PhoneGap.getCloseRunnable(this.setupTask.task.activity));
+        PhoneGap.getTouchClosedView(this.setupTask.task.activity).setVisibility(8);
+        PhoneGap.getPopupLatch().countDown();
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Shows the receivers held by the management view; count and items come from the view's current
+ * list on every call.
+ */
+public final class AddressListAdapter extends BaseAdapter {
+
+    public AddressListAdapter(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview, BaseActivity baseactivity) {
+        view = weshopreceiveraddressmgtview;
+        activity = baseactivity;
+        inflater = LayoutInflater.from(baseactivity);
+    }
+
+    public final int getCount() {
+        // An address list must be set on the view before the list view asks for a count.
+        return WeShopReceiverAddressMgtView.getAddressList(view).receivers.size();
+    }
+
+    public final Object getItem(int i) {
+        return WeShopReceiverAddressMgtView.getAddressList(view).receivers.get(i);
+    }
+
+    public final long getItemId(int i) {
+        // The position doubles as the id, so ids are not stable across reloads.
+        return (long)i;
+    }
+
+    public final View getView(int i, View view1, ViewGroup viewgroup) {
+        AddressViewHolder addressviewholder;
+        if(view1 == null)
+        {
+            // Inflates only for new rows; recycled rows reuse the holder stored in their tag.
+            view1 = inflater.inflate(2130903155, null);
+            addressviewholder = new AddressViewHolder(view);
+            addressviewholder.selectView = (TextView)view1.findViewById(2131296687);
+            addressviewholder.editView = (TextView)view1.findViewById(2131296688);
+            addressviewholder.addressView = (TextView)view1.findViewById(2131296691);
+            addressviewholder.nameView = (TextView)view1.findViewById(2131296689);
+            addressviewholder.defaultView = (TextView)view1.findViewById(2131296679);
+            view1.setTag(addressviewholder);
+        } else
+        {
+            addressviewholder = (AddressViewHolder)view1.getTag();
+        }
+        
+        ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressList(view).receivers.get(i);
+        // Visibility is set both ways because a recycled row keeps the previous row's state.
+        if(receiverinfo.isDefault)
+            addressviewholder.defaultView.setVisibility(0);
+        else
+            addressviewholder.defaultView.setVisibility(8);
+        addressviewholder.addressView.setText(receiverinfo.fullAddress);
+        addressviewholder.nameView.setText(receiverinfo.receiverName);
+        // Listeners are rebound on every call so that a recycled row acts on its current position.
+        addressviewholder.selectView.setOnClickListener(new SelectAddressClickListener(this, i));
+        addressviewholder.editView.setOnClickListener(new EditAddressClickListener(this, i));
+        return view1;
+    }
+
+    final WeShopReceiverAddressMgtView view;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2663710.component.AlertDialogActivity;
+import cn.zhui.client2663710.main;
+
+public final class AlertDialogClickListener implements DialogInterface.OnClickListener {
+    private AlertDialogActivity activity;
+
+    public AlertDialogClickListener(AlertDialogActivity paramAlertDialogActivity) {
+        this.activity = paramAlertDialogActivity;
+    }
+
+    /**
+     * With finish-on-click, types 1, 6 and 2 set a matching result code and finish. Any other type
+     * finishes without a result.
+     */
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        if (AlertDialogActivity.isFinishOnClick(activity)) {
+            switch (AlertDialogActivity.getClickType(activity)) {
+                case 1:
+                    this.activity.setResult(1);
+                    break;
+                case 6:
+                    this.activity.setResult(6);
+                    break;
+                case 2:
+                    this.activity.setResult(2);
+                    break;
+                // Types 7 and 8 bring main to the front with clear-top and single-top flags and
+                // return without finishing this activity. Type 8 also asks main to reload.
+                case 7:
+                    Intent local2 = new Intent(this.activity, main.class);
+                    local2.setFlags(67108864);
+                    local2.addFlags(536870912);
+                    this.activity.startActivity(local2);
+                    return;
+                case 8:
+                    Intent local1 = new Intent(this.activity, main.class);
+                    local1.setFlags(67108864);
+                    local1.addFlags(536870912);
+                    local1.putExtra("RELOAD", true);
+                    this.activity.startActivity(local1);
+                    return;
+            }
+            this.activity.finish();
+            return;
+        } else if (AlertDialogActivity.getClickAction(activity) != null) {
+            ActionDispatcher.dispatch(this.activity, AlertDialogActivity.getClickAction(activity), null);
+            return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2663710.view.WeShopCommentListView;
+
+final class ApproveSuccessRunnable implements Runnable {
+   private ApproveTask parent;
+   private ActionMenuData result;
+
+   ApproveSuccessRunnable(ApproveTask parent, ActionMenuData result) {
+      this.parent = parent;
+      this.result = result;
+   }
+
+   @Override
+   public final void run() {
+      WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.listView).dismiss();
+      CommentItem comment = this.parent.parent.comment;
+      // The in-memory count goes up by one so a later rebind shows the same number; with 3 the
+      // label becomes "<label> 4".
+      comment.replyCount = 1 + comment.replyCount;
+      CommentViewHolder holder = this.parent.parent.holder;
+      String label = this.parent.parent.adapter.activity.getResources().getString(2131165649);
+      holder.countText.setText(label + " " + this.parent.parent.comment.replyCount);
+      // Toast length 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2663710.component.RoundImageView;
+import cn.zhui.client2663710.view.WeShopUserInfoView;
+
+/**
+ * Sets action 200009, then loads the user's avatar.
+ */
+public final class AvatarLoadRunnable implements Runnable {
+    public AvatarLoadRunnable(WeShopUserInfoView paramWeShopUserInfoView, ItemGroup2 paramItemGroup2, RoundImageView paramRoundImageView) {
+        this.userInfoView = paramWeShopUserInfoView;
+        this.userInfo = paramItemGroup2;
+        this.avatarView = paramRoundImageView;
+    }
+
+    private WeShopUserInfoView userInfoView;
+
+    private RoundImageView avatarView;
+
+    private ItemGroup2 userInfo;
+
+    @Override
+    public final void run() {
+        WeShopUserInfoView.setAction(this.userInfoView, 200009);
+        // The same 70dp value, converted by DensityUtil.dp2px, sizes the requested URL and both
+        // target dimensions. At density 2.0 that is 140 px.
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.display(WeShopUserInfoView.getActivity(this.userInfoView), ApiClient.resolveImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), this.userInfo.user.avatarUrl, DensityUtil.dp2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), this.avatarView, DensityUtil.dp2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DensityUtil.dp2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.view.WeShopCartView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Cart list adapter with two row kinds: items with a spec get the full editable row, and items
+ * without one get a short row showing only the name.
+ */
+public final class CartAdapter extends BaseAdapter {
+   final WeShopCartView cartView;
+   ArrayList items = new ArrayList();
+   BaseActivity activity;
+   private LayoutInflater inflater;
+
+   public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items) {
+      this.cartView = cartView;
+      this.activity = activity;
+      this.items = items;
+      this.inflater = LayoutInflater.from(this.activity);
+      // A fresh map resets every row's check state to false, keyed by index from 0 to size-1; a
+      // cart of 3 items gets keys 0, 1 and 2.
+      cartView.checkStates = new HashMap();
+
+      for(int i = 0; i < items.size(); ++i) {
+         cartView.checkStates.put(i, false);
+      }
+
+   }
+
+   @Override
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.items.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      return (long)position;
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      CartViewHolder holder;
+      if(convertView == null) {
+         holder = new CartViewHolder(this.cartView);
+         // The layout is chosen by whether the item has a spec.
+         if(((CartItem)this.items.get(position)).spec != null) {
+            convertView = this.inflater.inflate(2130903163, null);
+            holder.quantityText = (TextView)convertView.findViewById(2131296722);
+            holder.icon = (ImageView)convertView.findViewById(2131296717);
+            holder.itemLayout = (LinearLayout)convertView.findViewById(2131296716);
+            holder.selectLayout = (LinearLayout)convertView.findViewById(2131296502);
+            holder.picView = (ImageView)convertView.findViewById(2131296718);
+            holder.nameText = (TextView)convertView.findViewById(2131296464);
+            holder.specText = (TextView)convertView.findViewById(2131296719);
+            holder.priceText = (TextView)convertView.findViewById(2131296720);
+            holder.tagText = (TextView)convertView.findViewById(2131296721);
+            holder.priceText = (TextView)convertView.findViewById(2131296720);
+            holder.editText = (TextView)convertView.findViewById(2131296273);
+         } else {
+            convertView = this.inflater.inflate(2130903162, null);
+            holder.icon = (ImageView)convertView.findViewById(2131296714);
+            holder.invalidText = (TextView)convertView.findViewById(2131296715);
+         }
+
+         convertView.setTag(holder);
+      } else {
+         holder = (CartViewHolder)convertView.getTag();
+         // A recycled view's kind is told by its holder: editText is set only in full rows and
+         // invalidText only in short rows. A mismatch inflates a new row instead of reusing the
+         // old one.
+         if(((CartItem)this.items.get(position)).spec != null && holder.editText == null) {
+            holder = new CartViewHolder(this.cartView);
+            convertView = this.inflater.inflate(2130903163, null);
+            holder.quantityText = (TextView)convertView.findViewById(2131296722);
+            holder.icon = (ImageView)convertView.findViewById(2131296717);
+            holder.itemLayout = (LinearLayout)convertView.findViewById(2131296716);
+            holder.selectLayout = (LinearLayout)convertView.findViewById(2131296502);
+            holder.picView = (ImageView)convertView.findViewById(2131296718);
+            holder.nameText = (TextView)convertView.findViewById(2131296464);
+            holder.specText = (TextView)convertView.findViewById(2131296719);
+            holder.priceText = (TextView)convertView.findViewById(2131296720);
+            holder.tagText = (TextView)convertView.findViewById(2131296721);
+            holder.priceText = (TextView)convertView.findViewById(2131296720);
+            holder.editText = (TextView)convertView.findViewById(2131296273);
+            convertView.setTag(holder);
+         } else if(((CartItem)this.items.get(position)).spec == null && holder.invalidText == null) {
+            holder = new CartViewHolder(this.cartView);
+            convertView = this.inflater.inflate(2130903162, null);
+            holder.icon = (ImageView)convertView.findViewById(2131296714);
+            holder.invalidText = (TextView)convertView.findViewById(2131296715);
+            convertView.setTag(holder);
+         }
+      }
+
+      final CartItem item = (CartItem)this.items.get(position);
+      if(((CartItem)this.items.get(position)).spec != null) {
+         if(item.selected) {
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+         } else {
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+         }
+
+         holder.quantityText.setText("" + item.quantity);
+         holder.nameText.setText(item.title);
+         if(item.specText != null && !"".equals(item.specText)) {
+            holder.specText.setVisibility(0);
+            holder.specText.setText(item.specText);
+         } else {
+            holder.specText.setVisibility(8);
+         }
+
+         holder.priceText.setText(item.spec.getPriceText());
+         // The product picture is requested and decoded as a 96 dp square.
+         String imageUrl = ApiClient.getSquareImageUrl(this.activity, item.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F));
+         this.activity.imageLoader.loadImage(this.activity, imageUrl, holder.picView, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
+         // tagText is hidden on every bind.
+         holder.tagText.setVisibility(8);
+         holder.quantityText.setOnTouchListener(new CartItemTouchListener(this, position));
+         holder.quantityText.setOnClickListener(new EditNumClickListener(this));
+         // Focus is cleared on every bind and given back only to the row at the edit position,
+         // where -1 means none, so focus follows the edited row through recycling.
+         holder.quantityText.clearFocus();
+         if(WeShopCartView.getEditPosition(this.cartView) != -1 && WeShopCartView.getEditPosition(this.cartView) == position) {
+            holder.quantityText.requestFocus();
+         }
+
+         // Listeners are rebuilt on each bind to capture this row's item and position.
+         holder.itemLayout.setOnClickListener(new ItemLayoutClickListener(this, item, position));
+         holder.editText.setOnClickListener(new CartEditClickListener(this, item, position));
+         holder.selectLayout.setOnClickListener(new SelectLayoutClickListener(this, item));
+      } else {
+         if(item.selected) {
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+         } else {
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+         }
+
+         holder.invalidText.setText(item.name);
+         // In short rows only the icon reacts to taps.
+         holder.icon.setOnClickListener(new InvalidItemIconClickListener(this, position));
+      }
+
+      return convertView;
+   }
+}

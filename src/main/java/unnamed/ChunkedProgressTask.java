@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.zhui.client2663710.BaseActivity;
+
+public final class ChunkedProgressTask extends AsyncTask
+{
+	private BaseActivity activity;
+	
+	public ChunkedProgressTask(BaseActivity paramBaseActivity){
+		activity = paramBaseActivity;
+	}
+	
+	protected final Object doInBackground(Object[] paramObjects)
+	{
+		int i = ((Integer[])paramObjects)[0].intValue() / Math.abs(((Integer[])paramObjects)[1].intValue());
+		if (((Integer[])paramObjects)[0].intValue() % Math.abs(((Integer[])paramObjects)[1].intValue()) != 0)
+			i++;
+		for (int j = 0; ; j++)
+		{
+			if (j >= i)
+				return null;
+			publishProgress(new Integer[] { ((Integer[])paramObjects)[0], ((Integer[])paramObjects)[1], Integer.valueOf(j + 1) });
+		}
+	}
+
+	protected final void onPostExecute(Object paramObject)
+	{
+		BaseActivity.setMoving(this.activity, false);
+		super.onPostExecute((Void)paramObject);
+	}
+
+	protected final void onProgressUpdate(Object[] paramArrayOfObject)
+	{
+		int i = Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) * ((Integer[])paramArrayOfObject)[2].intValue();
+		int j = ((Integer[])paramArrayOfObject)[0].intValue() - i;
+		// a full step while distance remains, otherwise only the remainder, keeping the step's sign
+		int k = ((Integer[])paramArrayOfObject)[1].intValue() < 0
+				? (j > 0 ? ((Integer[])paramArrayOfObject)[1].intValue() : -(Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) - Math.abs(j)))
+				: (j > 0 ? ((Integer[])paramArrayOfObject)[1].intValue() : Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) - Math.abs(j));
+		BaseActivity.moveBy(this.activity, k);
+	}
+
+	protected final void onPreExecute()
+	{
+		BaseActivity.setMoving(this.activity, true);
+		android.os.Process.setThreadPriority(-19);
+		super.onPreExecute();
+	}
+}

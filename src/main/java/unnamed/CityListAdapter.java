@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+public final class CityListAdapter extends BaseAdapter {
+
+    public CityListAdapter(WeShopSelectCityView weshopselectcityview, Context context, ArrayList arraylist) {
+        view = weshopselectcityview;
+        cities = new ArrayList();
+        // cities becomes the caller's list itself, so later changes to that list show here.
+        cities = arraylist;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return cities.size();
+    }
+
+    public final Object getItem(int i) {
+        return cities.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view1, ViewGroup viewgroup) {
+        CityItem cityitem = (CityItem)cities.get(i);
+        
+        // A null entry returns the recycled view unchanged.
+        if(cityitem == null)
+            return view1;
+        CityViewHolder cityviewholder;
+        // The tag's type is checked because a recycled view may carry some other tag.
+        if(view1 == null || view1.getTag() == null || !(view1.getTag() instanceof CityViewHolder))
+        {
+            cityviewholder = new CityViewHolder(this, (byte)0);
+            view1 = inflater.inflate(2130903197, null);
+            cityviewholder.nameView = (TextView)view1.findViewById(2131296933);
+            view1.setTag(cityviewholder);
+        } else
+        {
+            cityviewholder = (CityViewHolder)view1.getTag();
+        }
+        
+        if(!cityitem.name.equals(""))
+            cityviewholder.nameView.setText(cityitem.name);
+        // This touch listener returns false, so the click listener still fires.
+        view1.setOnTouchListener(new CityItemTouchListener(this, i));
+        // Rows for the already chosen levels are highlighted
+        if(WeShopSelectCityView.getLevel(view) == 1)
+        {
+            // At level 1 only row 0 is highlighted. At level 2 row 1 also gets the same color at
+            // alpha 0x7f, e.g. "#ff3366cc" becomes "#7f3366cc", about half opacity. Every branch
+            // sets a background because recycled rows keep the last one.
+            if(i == 0)
+                view1.setBackgroundResource(2131230811);
+            else
+                view1.setBackgroundResource(2131230810);
+        } else
+        if(WeShopSelectCityView.getLevel(view) == 2)
+            if(i == 0)
+                view1.setBackgroundResource(2131230811);
+            else
+            if(i == 1)
+                view1.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(2131230811).replace("#ff", "#7f")));
+            else
+                view1.setBackgroundResource(2131230810);
+        else
+            view1.setBackgroundResource(2131230810);
+        view1.setOnClickListener(new CityClickListener(this, i));
+        return view1;
+    }
+
+    final WeShopSelectCityView view;
+    public ArrayList cities;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on a worker thread. Fetches the children of the clicked city, then either opens the next
+ * level or shows a dialog.
+ */
+final class CityLoadRunnable implements Runnable {
+    CityLoadRunnable(CityClickListener paramAdapterView) {
+        this.clickListener = paramAdapterView;
+    }
+
+    private CityClickListener clickListener;
+
+    @Override
+    public final void run() {
+        try {
+            CityListResult localCityListResult = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.owner.view), ((CityItem) this.clickListener.owner.cities
+                .get(this.clickListener.position)).id);
+            // A server failure shows its own message, with a button handled by
+            // DismissErrorListener.
+            if (!localCityListResult.status.success) {
+                new AlertDialog.Builder(
+                    WeShopSelectCityView.getActivity(this.clickListener.owner.view))
+                    .setIcon(2130837662)
+                    .setTitle(2131165224)
+                    .setMessage(localCityListResult.status.message)
+                    .setNeutralButton(2131165225, new DismissErrorListener(this)).show();
+            } else if (localCityListResult.hasNext) {
+                // The clicked city is pushed so the next screen gets the full path. It is popped
+                // again below, so this screen's path is unchanged when the user comes back.
+                // Example: path [A] plus B gives the next screen [A, B], while this screen keeps
+                // [A].
+                WeShopSelectCityView.getPreCities(this.clickListener.owner.view).add(
+                    ((CityItem) this.clickListener.owner.cities
+                        .get(this.clickListener.position)));
+                Intent localIntent = new Intent(
+                    WeShopSelectCityView.getActivity(this.clickListener.owner.view),
+                    BaseActivity.class);
+                Bundle localBundle = new Bundle();
+                // Path entries go first in the next list, ahead of the fetched child cities.
+                localCityListResult.cities.addAll(0,
+                    WeShopSelectCityView.getPreCities(this.clickListener.owner.view));
+                localBundle.putSerializable("cityListInfo", localCityListResult);
+                localBundle.putInt("level",
+                    WeShopSelectCityView.getLevel(this.clickListener.owner.view) + 1);
+                // A copy is passed so that the removal below does not shrink the list the next
+                // screen receives.
+                localBundle.putParcelableArrayList("preCity",
+                    (ArrayList) WeShopSelectCityView.getPreCities(
+                        this.clickListener.owner.view).clone());
+                WeShopSelectCityView.getPreCities(this.clickListener.owner.view)
+                    .remove(
+                        WeShopSelectCityView.getPreCities(this.clickListener.owner.view)
+                            .size() - 1);
+                localIntent.putExtras(localBundle);
+                ActionItem localActionItem = new ActionItem();
+                localActionItem.type = 200005;
+                localIntent.putExtra("ActionItem", localActionItem);
+                WeShopSelectCityView.getActivity(this.clickListener.owner.view)
+                    .startActivityForResult(localIntent, 60234);
+            } else {
+                // No deeper level exists: a fixed message is shown, with a button handled by
+                // ReturnDialogListener.
+                new AlertDialog.Builder(
+                    WeShopSelectCityView.getActivity(this.clickListener.owner.view))
+                    .setIcon(2130837662)
+                    .setTitle(2131165224)
+                    .setMessage(2131165558)
+                    .setNeutralButton(2131165225, new ReturnDialogListener(this)).show();
+            }
+            WeShopSelectCityView.getLoadingDialog(this.clickListener.owner.view)
+                .dismiss();
+        } catch (Exception localException) {
+            // Any failure only clears the loading dialog and logs; no message is shown.
+            WeShopSelectCityView.getLoadingDialog(this.clickListener.owner.view)
+                .dismiss();
+            localException.printStackTrace();
+        }
+    }
+}

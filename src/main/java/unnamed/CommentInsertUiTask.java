@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopCommentListView;
+
+final class CommentInsertUiTask implements Runnable {
+    private CommentPostTask outer;
+    private CommentPostResult comment;
+
+    CommentInsertUiTask(CommentPostTask paramPostTask, CommentPostResult paramCommentPostResult)
+    {
+        outer = paramPostTask;
+        comment = paramCommentPostResult;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Must run on the UI thread. Hides the keyboard and resets the input, then puts the new
+        // comment at the top and refreshes the adapter.
+        WeShopCommentListView.getInputMethodManager(outer.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(outer.view).getWindowToken(), 0);
+        WeShopCommentListView.getCommentInput(outer.view).setText("");
+        WeShopCommentListView.getCommentInput(outer.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(outer.view).clearFocus();
+        WeShopCommentListView.getComments(outer.view).add(0, comment.item);
+        WeShopCommentListView.getAdapter(outer.view).notifyDataSetChanged();
+    }
+}

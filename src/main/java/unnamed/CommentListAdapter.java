@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.component.LayoutImageView;
+import cn.zhui.client2663710.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the comment list of a WeShopCommentListView; rows are built from the CommentItem
+ * entries in comments, the same list handed to the superclass.
+ */
+public final class CommentListAdapter extends BaseItemAdapter {
+   final WeShopCommentListView listView;
+   BaseActivity activity;
+   private LayoutInflater inflater;
+   ArrayList comments;
+   private int iconSize;
+
+   public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, AdapterCallback callback, ArrayList comments) {
+      super(activity, callback, comments);
+      this.listView = listView;
+      this.activity = activity;
+      this.inflater = LayoutInflater.from(this.activity);
+      this.comments = comments;
+      // Avatar size in pixels for 40 dp, used both for the image URL and for the decoded bitmap.
+      this.iconSize = DensityUtil.dipToPx(activity, 40.0F);
+   }
+
+   @Override
+   public final int getCount() {
+      return this.comments.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.comments.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      // Ids are row positions, so they shift when a comment is removed.
+      return (long)position;
+   }
+
+   @Override
+   public final View getItemView(int position, View convertView, ViewGroup parent) {
+      // An entry that is null or has a null avatarUrl gets no binding; convertView is returned as
+      // it came.
+      View itemView = convertView;
+      CommentItem comment = (CommentItem)this.comments.get(position);
+      if (comment == null) {
+         return itemView;
+      } else if (comment.avatarUrl == null) {
+         return itemView;
+      } else {
+         CommentViewHolder holder;
+         // A view carrying a CommentViewHolder tag is reused; anything else gets a freshly
+         // inflated row with its holder cached in the tag.
+         if (convertView != null && convertView.getTag() != null) {
+            holder = (CommentViewHolder)convertView.getTag();
+         } else {
+            itemView = this.inflater.inflate(2130903168, null);
+            holder = new CommentViewHolder(this.listView);
+            holder.avatar = (ImageView)itemView.findViewById(2131296354);
+            holder.nameText = (TextView)itemView.findViewById(2131296290);
+            holder.vipIcon = (ImageView)itemView.findViewById(2131296808);
+            holder.timeText = (TextView)itemView.findViewById(2131296355);
+            holder.contentText = (TextView)itemView.findViewById(2131296289);
+            holder.deleteIcon = (ImageView)itemView.findViewById(2131296455);
+            holder.replyText = (TextView)itemView.findViewById(2131296809);
+            holder.imagesView = (LayoutImageView)itemView.findViewById(2131296294);
+            holder.countText = (TextView)itemView.findViewById(2131296811);
+            holder.replyLayout = (LinearLayout)itemView.findViewById(2131296810);
+            itemView.setTag(holder);
+         }
+
+         // list type 222 shows the approval button instead of the reply icon
+         if (WeShopCommentListView.getListInfo(this.listView).type == 222) {
+            holder.replyLayout.setVisibility(0);
+            holder.deleteIcon.setVisibility(8);
+            // The count label is the string resource, a space and replyCount, e.g. "<label> 3".
+            holder.countText.setText(this.activity.getResources().getString(2131165649) + " " + comment.replyCount);
+         } else {
+            holder.deleteIcon.setVisibility(0);
+            holder.replyLayout.setVisibility(8);
+         }
+
+         // Every optional part below sets visibility in both branches, since a recycled row would
+         // otherwise keep the previous comment's state.
+         if (comment.images == null || comment.images.size() <= 0) {
+            holder.imagesView.setVisibility(8);
+         } else {
+            holder.imagesView.setVisibility(0);
+            holder.imagesView.setImageResource(this.activity, comment.images);
+         }
+
+         if (!comment.avatarUrl.equals("")) {
+            holder.avatar.setVisibility(0);
+            this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, this.activity.defaultImage, this.iconSize, this.iconSize, null, 0);
+         } else {
+            holder.avatar.setVisibility(8);
+         }
+
+         // name, time and content must be non-null; only avatarUrl is checked for null above.
+         if (!comment.name.equals("")) {
+            holder.nameText.setVisibility(0);
+            holder.nameText.setText(comment.name);
+         } else {
+            holder.nameText.setVisibility(8);
+         }
+
+         // vipLevel 0 hides the badge, 1 picks one icon and any other value picks the second.
+         if (comment.vipLevel != 0) {
+            holder.vipIcon.setVisibility(0);
+            if (comment.vipLevel == 1) {
+               holder.vipIcon.setImageResource(2130837725);
+            } else {
+               holder.vipIcon.setImageResource(2130837670);
+            }
+         } else {
+            holder.vipIcon.setVisibility(8);
+         }
+
+         if (!comment.time.equals("")) {
+            holder.timeText.setVisibility(0);
+            holder.timeText.setText(comment.time);
+         } else {
+            holder.timeText.setVisibility(8);
+         }
+
+         if (!comment.content.equals("")) {
+            holder.contentText.setVisibility(0);
+            holder.contentText.setText(comment.content);
+         } else {
+            holder.contentText.setVisibility(8);
+         }
+
+         // The delete action is on replyText and is offered only when canDelete is set.
+         if (comment.canDelete) {
+            holder.replyText.setVisibility(0);
+            holder.replyText.setOnClickListener(new DeleteCommentListener(this, comment, position));
+         } else {
+            holder.replyText.setVisibility(8);
+         }
+
+         // Listeners are recreated on every bind so they hold this row's comment and position, not
+         // those of a recycled row.
+         holder.deleteIcon.setOnClickListener(new AtReplyClickListener(this, comment, position));
+         holder.replyLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
+         holder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
+         return itemView;
+      }
+   }
+}

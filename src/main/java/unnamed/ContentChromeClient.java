@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client2663710.MyWebChromeClient;
+import cn.zhui.client2663710.view.ContentShowView;
+
+/**
+ * Sends page file inputs to a system chooser and shows JavaScript alerts as native dialogs.
+ */
+public class ContentChromeClient extends MyWebChromeClient {
+
+	private ContentShowView view;
+
+	public ContentChromeClient(final ContentShowView view, WebChromeClient client) {
+		super(client);
+		this.view = view;
+	}
+
+	@Override
+	public void openFileChooser(ValueCallback valueCallback,
+								String acceptType, String capture) {
+		// This overload replaces any pending callback. The callback is answered when request code
+		// 1 returns.
+		view.mUploadMessage = valueCallback;
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
+		i.setType("image/*");
+		view.context.startActivityForResult(
+				Intent.createChooser(i,
+						view.context.getString(2131165408)), 1);
+	}
+
+	@Override
+	public void openFileChooser(ValueCallback valueCallback,
+								String acceptType) {
+		view.mUploadMessage = valueCallback;
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
+		i.setType("image/*");
+		view.context.startActivityForResult(
+				Intent.createChooser(i,
+						view.context.getString(2131165408)), 1);
+	}
+
+	@Override
+	public void openFileChooser(ValueCallback valueCallback) {
+		// The one-argument overload opens nothing while a callback is still pending, and it
+		// accepts any file type.
+		if (view.mUploadMessage != null)
+			return;
+		view.mUploadMessage = valueCallback;
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
+		i.setType("*/*");
+		view.context.startActivityForResult(
+				Intent.createChooser(i,
+						view.context.getString(2131165271)), 1);
+	}
+
+	@Override
+	public boolean onJsAlert(WebView webView, String url, String message,
+							 JsResult result) {
+		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(view.context)
+				.setTitle(2131165224).setMessage(message)
+				.setNegativeButton(2131165225, new JsAlertOkListener(this));
+		// Not cancelable, so only the button closes the dialog.
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
+		// The script resumes at once rather than waiting for the dialog.
+		result.cancel();
+		return true;
+	}
+
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2663710.view.ContentShowView;
+
+public final class ContentTouchListener2 implements View.OnTouchListener {
+	private ContentShowView contentView;
+	private ActionItem actionItem;
+
+	public ContentTouchListener2(ContentShowView view, ActionItem ec1) {
+		this.contentView = view;
+		this.actionItem = ec1;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Any touch, unless toolbarMode is 1, hides the toolbar and shows the menu and back
+		// buttons.
+		if (this.actionItem.toolbarMode != 1) {
+			this.contentView.toolbar.setVisibility(View.GONE);
+			this.contentView.menu.setVisibility(View.VISIBLE);
+			this.contentView.goback.setVisibility(View.VISIBLE);
+		}
+		// Action codes are 0 down, 1 up and 2 move. Returning false lets the view handle the event
+		// too.
+		switch (event.getAction()) {
+		case 0:
+			// The down position is stored so that move events can tell which way the finger
+			// travels.
+			this.contentView.x1 = event.getX();
+			if (!view.hasFocus()) {
+				view.requestFocus();
+			}
+			break;
+		case 1:
+			if (!view.hasFocus()) {
+				view.requestFocus();
+			}
+			break;
+		case 2:
+			this.contentView.x2 = event.getX();
+			// let the surrounding layout take the swipe only at the left edge
+			if (view.getScrollX() == 0
+					&& this.contentView.x1 - this.contentView.x2 < 0.0F) {
+				this.contentView.context.slideLayout.setTouchable(true);
+			} else {
+				this.contentView.context.slideLayout.setTouchable(false);
+			}
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopCommentListView;
+
+/**
+ * Runs the delete request off the UI thread and posts the outcome through the list's UI handler: a
+ * failure shows its message, a success fades out the row.
+ */
+final class DeleteCommentTask implements Runnable {
+   final DeleteCommentListener parent;
+
+   DeleteCommentTask(DeleteCommentListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         ActionMenuData result = ApiClient.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
+         if(!result.success) {
+            WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new DeleteResultRunnable(this, result));
+         } else {
+            WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new FadeOutRunnable2(this));
+         }
+      } catch (Exception e) {
+         // Exceptions are only printed; nothing is posted to the UI.
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2663710.MyApplication;
+import cn.zhui.client2663710.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts background loads for a detail page: the cart count and, depending on MyApplication.e, the
+ * comments.
+ */
+public final class DetailPageStarter implements RefreshCallback {
+   private WeShopDetailPageView detailView;
+   private DetailPageData data;
+
+   public DetailPageStarter(WeShopDetailPageView detailView, DetailPageData data) {
+      this.detailView = detailView;
+      this.data = data;
+   }
+
+   @Override
+   public final void load() {
+      // The cart count is fetched only when a count view exists and the page info has loaded.
+      if(WeShopDetailPageView.getCountView(this.detailView) != null && this.data.info.loaded) {
+         WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getOwnerActivity(this.detailView), WeShopDetailPageView.getCountView(this.detailView), null));
+         // executeOnExecutor exists from API 11; each call gets a fresh pool, so the task does not
+         // queue behind other AsyncTasks on the shared default executor.
+         if(Build.VERSION.SDK_INT >= 11) {
+            WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+         } else {
+            WeShopDetailPageView.getCartCountTask(this.detailView).execute();
+         }
+      }
+
+      // Comments load only while MyApplication.e is false.
+      if(!MyApplication.e) {
+         WeShopDetailPageView.setCommentTask(this.detailView, new DetailCommentTask(WeShopDetailPageView.getOwnerActivity(this.detailView)));
+         if(Build.VERSION.SDK_INT >= 11) {
+            WeShopDetailPageView.getCommentTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+         } else {
+            WeShopDetailPageView.getCommentTask(this.detailView).execute();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.view.WeShopCartView;
+
+final class EditNumTask implements Runnable {
+   final EditDialogConfirmListener parent;
+
+   EditNumTask(EditDialogConfirmListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         BaseActivity activity = this.parent.parent.adapter.activity;
+         // Cart id and quantity are read when the thread runs, from the current edit position.
+         long cartId = ((CartItem)this.parent.parent.adapter.items.get(WeShopCartView.getEditPosition(this.parent.parent.adapter.cartView))).cartId;
+         int num = WeShopCartView.getEditQuantity(this.parent.parent.adapter.cartView);
+         // For cartId 9 and quantity 3 the query is "?cartid=9&Num=3" plus the common parameters.
+         String url = UrlConfig.getHost(activity, "") + "/weshop/order/WsShopCartEditNum." + UrlConfig.extension + "?cartid=" + cartId + "&Num=" + num + UrlConfig.getCommonParams(activity);
+         ActionMenuData result = new ActionMenuData(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+         // The parsed result is always posted to the UI handler; exceptions are only printed.
+         WeShopCartView.getUiHandler(this.parent.parent.adapter.cartView).post(new EditNumResultRunnable(this, result));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2663710.view.WeiboDetailPageView;
+
+/**
+ * Shows the load exception's message with retry and close buttons.
+ */
+final class ErrorDialogRunnable implements Runnable {
+    ErrorDialogRunnable(LoadHtmlRunnable paramRunnable, Exception paramException) {
+        this.owner = paramRunnable;
+        this.exception = paramException;
+    }
+
+    final LoadHtmlRunnable owner;
+
+    private Exception exception;
+
+    @Override
+    public final void run() {
+        try {
+            AlertDialog localAlertDialog = new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(2130837662).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new FinishClickListener(this)).create();
+            localAlertDialog.show();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2663710.MyApplication;
+
+final class ExitDialogClickListener
+	implements DialogInterface.OnClickListener
+{
+	private HtmlModeTouchListener touchListener;
+
+	ExitDialogClickListener(HtmlModeTouchListener paramHtmlModeTouchListener)
+	{
+		this.touchListener = paramHtmlModeTouchListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		this.touchListener.holder.outer.activity.setResult(-1);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

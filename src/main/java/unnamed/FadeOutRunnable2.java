@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2663710.view.WeShopCommentListView;
+
+final class FadeOutRunnable2 implements Runnable {
+   final DeleteCommentTask parent;
+
+   FadeOutRunnable2(DeleteCommentTask parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      // A 500 ms fade from opaque to transparent; FadeOutListener removes the comment when it
+      // ends.
+      AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+      animation.setDuration(500L);
+      animation.setAnimationListener(new FadeOutListener(this));
+      // The child index is relative to the first visible row: position 7 with first visible 5
+      // fades child 2.
+      WeShopCommentListView.getListView(this.parent.parent.adapter.listView).getChildAt(this.parent.parent.position - WeShopCommentListView.getListView(this.parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2663710.HtmlModeActivity;
+
+final class HtmlModeTouchListener implements View.OnTouchListener
+{
+	final HtmlModeHolder holder;
+
+	HtmlModeTouchListener(HtmlModeHolder paramHtmlModeHolder)
+	{
+		this.holder = paramHtmlModeHolder;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+			HtmlModeActivity.setLastTouchY(this.holder.outer.activity, (int)paramMotionEvent.getRawY());
+			HtmlModeActivity.setTouching(this.holder.outer.activity, true);
+			HtmlModeActivity.setMoved(this.holder.outer.activity, false);
+			break;
+		case 1:
+			// a touch without dragging acts as "back": go back in the page history or ask to exit
+			if (!HtmlModeActivity.isMoved(this.holder.outer.activity))
+			{
+				if (this.holder.outer.activity.webView.canGoBack())
+				{
+					this.holder.outer.activity.webView.goBack();
+					return true;
+				}
+				new AlertDialog.Builder(this.holder.outer.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitDialogClickListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+				return false;
+			}
+			HtmlModeActivity.setTouching(this.holder.outer.activity, false);
+			break;
+		case 2:
+			int k = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.outer.activity);
+			int l = paramView.getLeft();
+			int i2 = HtmlModeActivity.getLinkedView(this.holder.outer.activity).getLeft();
+			int i3 = paramView.getTop() + k;
+			int i4 = paramView.getRight();
+			int i5 = HtmlModeActivity.getLinkedView(this.holder.outer.activity).getRight();
+			int i6 = k + paramView.getBottom();
+			if (HtmlModeActivity.isTouching(this.holder.outer.activity) && ((Math.abs(i3 - paramView.getTop()) > 5) || (Math.abs(i6 - paramView.getBottom()) > 5)))
+			{
+				if (i3 < 0)
+				{
+					i6 = paramView.getHeight() + 0;
+					i3 = 0;
+				}
+				if (i6 > HtmlModeActivity.getMaxBottom(this.holder.outer.activity))
+				{
+					i6 = HtmlModeActivity.getMaxBottom(this.holder.outer.activity);
+					i3 = i6 - paramView.getHeight();
+				}
+				paramView.layout(l, i3, i4, i6);
+				HtmlModeActivity.getLinkedView(this.holder.outer.activity).layout(i2, i3, i5, i6);
+				HtmlModeActivity.setLastTouchY(this.holder.outer.activity, (int)paramMotionEvent.getRawY());
+				HtmlModeActivity.setMoved(this.holder.outer.activity, true);
+			}
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.PhoneGap;
+
+final class IconClickListener2 implements View.OnClickListener {
+    private IconLoadTask2 task;
+
+    IconClickListener2(IconLoadTask2 iconLoadTask2) {
+        this.task = iconLoadTask2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.task.actionItems.size() > 0) {
+            ActionDispatcher.dispatch(this.task.activity, (ActionItem) this.task.actionItems.get(0), null);
+            this.task.activity.handler.removeCallbacks(PhoneGap.getCloseRunnable(this.task.activity));
+            PhoneGap.getClickClosedView(this.task.activity).setVisibility(8);
+            PhoneGap.getPopupLatch().countDown();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import cn.zhui.client2663710.PhoneGap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public final class IconLoadTask2 extends AsyncTask {
+    final PhoneGap activity;
+    private Context context;
+    private ImageView imageView;
+    ArrayList actionItems;
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        String[] urls = (String[]) params;
+        Bitmap bitmap = null;
+        try {
+            String url = urls[0];
+            String file = "ZHUI_ICONCACHE_" + DensityUtil.hashKey(url) + ".png";
+            File imageFile = this.activity.getFileStreamPath(file);
+            if (imageFile.exists()) {
+                bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(file).getAbsolutePath());
+            } else {
+                Bitmap original = HttpClient.downloadBitmap(this.context, url);
+                int i = original.getHeight();
+                int j = original.getWidth();
+                WindowManager wm = this.activity.getWindowManager();
+                // Scale to 60% of the screen width, keeping the aspect ratio
+                int newWidth = wm.getDefaultDisplay().getWidth() * 60 / 100;
+                bitmap = Bitmap.createScaledBitmap(original, newWidth, (i * newWidth) / j, true);
+                original.recycle();
+                FileOutputStream stream = this.activity.openFileOutput(file, 0);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                stream.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    public IconLoadTask2(PhoneGap activity2, Context context2, ImageView imageView2, ArrayList arrayList) {
+        this.activity = activity2;
+        this.context = context2;
+        this.imageView = imageView2;
+        this.actionItems = arrayList;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        if (bitmap != null) {
+            this.imageView.setImageBitmap(bitmap);
+            if (this.activity.advConfig.displayType == 0) {
+                this.imageView.setOnClickListener(new IconClickListener2(this));
+            }
+            PhoneGap.setAdLoaded(this.activity, true);
+        }
+        PhoneGap.getImageLatch().countDown();
+    }
+}

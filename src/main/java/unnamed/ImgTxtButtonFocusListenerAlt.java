@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.R;
+import cn.zhui.client2663710.component.ImgTxtButton;
+
+/**
+ * Focus turns the "mText" child to the selected color and blur restores it. A missing "mText"
+ * child throws.
+ */
+public final class ImgTxtButtonFocusListenerAlt implements View.OnFocusChangeListener {
+	 public ImgTxtButtonFocusListenerAlt(ImgTxtButton paramImgTxtButton)
+	  {
+	  }
+  public final void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    if (paramBoolean)
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.addr_font_select));
+    else
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.addr_font_normal));
+  }
+}

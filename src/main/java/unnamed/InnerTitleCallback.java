@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.InnerWebView;
+
+public class InnerTitleCallback implements RefreshCallback {
+
+	private InnerWebView view;
+
+	public InnerTitleCallback(final InnerWebView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onTitleChanged() {
+		view.context.updateTitle(view.OrgTitle, null);
+	}
+
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2663710.view.InnerWebView;
+
+public final class InnerToolbarTouchListener implements View.OnTouchListener {
+
+	private InnerWebView view;
+	private ActionItem actionItem;
+	
+	public InnerToolbarTouchListener(InnerWebView innerWebView, ActionItem actionItem) {
+		this.view = innerWebView;
+		this.actionItem = actionItem;
+	}
+
+	// Dragging moves the menu and the back button vertically; a tap shows the toolbar again
+	public boolean onTouch(View v, MotionEvent event) {
+		// Same drag handling as the back button, but here the back button moves along and a tap
+		// brings the toolbar back.
+		switch (event.getAction()) {
+			case 0:
+				view.webviewtool_y = (int) event.getRawY();
+				view.canscroll = true;
+				view.change = false;
+				break;
+			case 1:
+				// View type 1 never restores the toolbar on a tap. 8 is GONE and 0 is VISIBLE.
+				if (!view.change && actionItem.viewType != 1) {
+					view.goback.setVisibility(8);
+					view.menu.setVisibility(8);
+					view.toolbar.setVisibility(0);
+				}
+				view.canscroll = false;
+				break;
+			case 2:
+				int top;
+				int bottom;
+				final int moveY = (int) event.getRawY() - view.webviewtool_y;
+				final int menuL = view.goback.getLeft();
+				final int webL = v.getLeft();
+				top = v.getTop() + moveY;
+				final int menuR = view.goback.getRight();
+				final int webR = v.getRight();
+				bottom = v.getBottom() + moveY;
+				// Moves of 5 pixels or less at both edges are treated as part of a tap.
+				if (!view.canscroll
+						|| (Math.abs(top - v.getTop()) <= 5 && Math
+						.abs(bottom - v.getBottom()) <= 5))
+					break;
+				if (top < 0) {
+					top = 0;
+					bottom = top + v.getHeight();
+				}
+				// Clamped with the height kept. Height 100, screenHeight 800 and bottom 830 end at
+				// 700..800.
+				if (bottom > view.screenHeight) {
+					bottom = view.screenHeight;
+					top = bottom - v.getHeight();
+				}
+				v.layout(webL, top, webR, bottom);
+				view.goback.layout(menuL, top, menuR, bottom);
+				view.webviewtool_y = (int) event.getRawY();
+				view.change = true;
+			default:
+				break;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
+import cn.zhui.client2663710.component.LayoutImageView;
+import cn.zhui.client2663710.component.RoundImageView;
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds FeedItem rows. Type 3 uses homepage_contact and type 4 uses homepage_header. The list
+ * passed in is kept by reference, not copied.
+ */
+public final class ItemAdapter extends BaseAdapter {
+    ArrayList items = new ArrayList();
+    BaseActivity activity;
+    final WeShopPersonalCenterView view;
+    private LayoutInflater inflater;
+
+    public ItemAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
+        super();
+        this.view = view;
+        this.activity = activity;
+        this.items = items;
+        inflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ItemHolder holder;
+        PersonalCenterHeaderHolder header;
+        View view;
+        FeedItem item = (FeedItem) items.get(position);
+        if (item == null) {
+            view = null;
+        } else {
+            // A recycled view is cast to the holder of the current type, so convertView must come
+            // from a row of the same type.
+            switch (item.b) {
+                case 3:
+                    if (convertView == null) {
+                        holder = new ItemHolder(this.view);
+                        view = this.inflater.inflate(R.layout.homepage_contact, null);
+                        holder.avatar = (RoundImageView) view.findViewById(R.id.avatar);
+                        holder.nameText = (TextView) view.findViewById(R.id.name);
+                        holder.titleText = (TextView) view.findViewById(R.id.content_title);
+                        holder.subtitleText = (TextView) view.findViewById(R.id.content_subtitle);
+                        holder.countText = (TextView) view.findViewById(R.id.count);
+                        holder.divider = view.findViewById(R.id.divider_holo);
+                        holder.contentLayout = (LinearLayout) view.findViewById(R.id.content);
+                        holder.imageContainer = (LinearLayout) view.findViewById(R.id.image_container);
+                        holder.imageView = (ImageView) view.findViewById(R.id.preview_image);
+                        view.setTag(holder);
+                    } else {
+                        view = convertView;
+                        holder = (ItemHolder) convertView.getTag();
+                    }
+                    // Divider, name and content block are always hidden for this type, on fresh
+                    // and recycled views alike.
+                    holder.divider.setVisibility(View.GONE);
+                    holder.nameText.setVisibility(View.GONE);
+                    holder.contentLayout.setVisibility(View.GONE);
+                    // Each text or image is set only when its field is non-null and non-empty.
+                    // Otherwise the view keeps whatever it already showed.
+                    if ((item.a.c != null) && !item.a.c.equals("")) {
+                        // The avatar is requested and drawn at the value DensityUtil.a gives for
+                        // 50, on both sides.
+                        this.activity.h.a(this.activity, ApiClient.a(this.activity, item.a.c, DensityUtil.a(this.activity, 50.0F)), holder.avatar, DensityUtil.a(this.activity, 50.0F), DensityUtil.a(this.activity, 50.0F), null, 0);
+                    }
+                    if (item.a.b != null && !item.a.b.equals("")) {
+                        holder.titleText.setText(item.a.b);
+                    }
+                    if (item.c != null && !item.c.equals("")) {
+                        holder.subtitleText.setText(item.c);
+                    }
+                    if ((item.f.a != null) && !item.f.a.equals("")) {
+                        // The first entry of f.a is loaded at the container's width and height as
+                        // read at bind time.
+                        this.activity.h.a(this.activity,
+                                ApiClient.a(this.activity, (String) item.f.a.get(0), holder.imageContainer.getWidth()),
+                                holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
+                    }
+                    if ((item.f.b != null) && (!item.f.b.equals(""))) {
+                        holder.countText.setText(item.f.b);
+                    }
+                    // A new listener is attached on every bind, so a recycled row acts on the item
+                    // it now shows.
+                    holder.imageView.setOnClickListener(new ItemImageClickListener(this, item));
+                    break;
+                case 4:
+                    if (convertView == null) {
+                        header = new PersonalCenterHeaderHolder(this.view);
+                        view = this.inflater.inflate(R.layout.homepage_header, null);
+                        header.avatar = (RoundImageView) view.findViewById(R.id.avatar);
+                        header.nameText = (TextView) view.findViewById(R.id.name);
+                        header.levelText = (TextView) view.findViewById(R.id.content_title);
+                        header.pointsText = (TextView) view.findViewById(R.id.content_subtitle);
+                        header.couponText = (TextView) view.findViewById(R.id.count);
+                        header.divider = view.findViewById(R.id.divider_holo);
+                        header.orderLayout = (LinearLayout) view.findViewById(R.id.link_content);
+                        // The lookup result is discarded; this holder keeps no image container.
+                        view.findViewById(R.id.image_container);
+                        header.arrowIcon = (ImageView) view.findViewById(R.id.indicator);
+                        header.bannerImage = (LayoutImageView) view.findViewById(R.id.rotated_img);
+                        view.setTag(header);
+                    } else {
+                        view = convertView;
+                        header = (PersonalCenterHeaderHolder) convertView.getTag();
+                    }
+                    // Same hiding rule as type 3. The order link, arrow and banner belong only to
+                    // this type.
+                    header.divider.setVisibility(View.GONE);
+                    header.nameText.setVisibility(View.GONE);
+                    if (item.a.c != null && !item.a.c.equals("")) {
+                        this.activity.h.a(this.activity, ApiClient.a(this.activity, item.a.c, DensityUtil.a(this.activity, 50.0F)), header.avatar, DensityUtil.a(this.activity, 50.0F), DensityUtil.a(this.activity, 50.0F), null, 0);
+                    }
+                    if (item.a.b != null && !item.a.b.equals("")) {
+                        header.levelText.setText(item.a.b);
+                    }
+                    if (item.c != null && !item.c.equals("")) {
+                        header.pointsText.setText(item.c);
+                    }
+                    // Unlike the other texts, the coupon text is set without any null or empty
+                    // check.
+                    header.couponText.setText(item.g.a);
+                    if (item.g.b) {
+                        header.arrowIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        header.arrowIcon.setVisibility(View.GONE);
+                    }
+                    header.orderLayout.setOnClickListener(new ItemButtonClickListener(this, item));
+                    // A null g.c hides the banner. Otherwise each string in it is wrapped, in
+                    // order, in an ImageUrl. An empty list still shows the banner.
+                    if (item.g.c == null) {
+                        header.bannerImage.setVisibility(ImageView.GONE);
+                    } else {
+                        header.bannerImage.setVisibility(ImageView.VISIBLE);
+                        ArrayList arrayList = new ArrayList();
+                        for (int i = 0; i < item.g.c.size(); i++) {
+                            ImageUrl imageUrl = new ImageUrl();
+                            imageUrl.a = (String) item.g.c.get(i);
+                            arrayList.add(imageUrl);
+                        }
+                        header.bannerImage.setImageResource(this.activity, arrayList);
+                    }
+                    break;
+                // Any other type returns convertView unchanged, which is null for a fresh row.
+                default:
+                    view = convertView;
+                    break;
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+/**
+ * Dispatches item.g.d, then calls b(view, true). ActivityResultListener2 calls b(view, false) when
+ * it starts a reload.
+ */
+final class ItemButtonClickListener implements View.OnClickListener {
+    private FeedItem item;
+    private ItemAdapter adapter;
+
+    ItemButtonClickListener(ItemAdapter adapter, FeedItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.a(adapter.activity, item.g.d, null);
+        WeShopPersonalCenterView.b(adapter.view, true);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+/**
+ * Dispatches item.f.c, then calls b(view, true). ActivityResultListener2 calls b(view, false) when
+ * it starts a reload.
+ */
+final class ItemImageClickListener implements View.OnClickListener {
+    private FeedItem item;
+    private ItemAdapter adapter;
+
+    ItemImageClickListener(ItemAdapter adapter, FeedItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.a(adapter.activity, item.f.c, null);
+        WeShopPersonalCenterView.b(adapter.view, true);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.component.LayoutImageView;
+
+import java.util.List;
+
+/**
+ * Opens source 2, so the list needs at least three SourceItem entries. The shared intent is
+ * overwritten on each click.
+ */
+public final class LayoutImageSource2ClickListener implements View.OnClickListener {
+  private Intent intent;
+  private List sources;
+  private BaseActivity activity;
+
+  public LayoutImageSource2ClickListener(LayoutImageView paramLayoutImageView, Intent paramIntent, List paramList, BaseActivity paramBaseActivity)
+  {
+    this.intent = paramIntent;
+    this.sources = paramList;
+    this.activity = paramBaseActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.intent.putExtra("SourceID", ((SourceItem)this.sources.get(2)).id);
+    this.activity.startActivity(this.intent);
+  }
+}

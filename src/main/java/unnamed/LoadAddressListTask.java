@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and fills the management view with it.
+ */
+public final class LoadAddressListTask implements Runnable {
+
+    public LoadAddressListTask(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview) {
+        view = weshopreceiveraddressmgtview;
+    }
+
+    public final void run() {
+        try
+        {
+            ReceiverInfoBean receiverinfobean = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+            if(receiverinfobean.result.success)
+            {
+                // A successful response with no receivers leaves the view as it was.
+                if(receiverinfobean.hasReceivers)
+                {
+                    WeShopReceiverAddressMgtView.setAddressList(view, receiverinfobean);
+                    WeShopReceiverAddressMgtView.showAddressList(view);
+                }
+            } else
+            {
+                (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662).setTitle(2131165224).setMessage(receiverinfobean.result.message).setNeutralButton(2131165225, new DismissMgtErrorClickListener(this)).show();
+            }
+        }
+        catch(Exception exception)
+        {
+            // Exceptions are only logged, and the list is left unchanged.
+            exception.printStackTrace();
+        }
+    }
+
+    private WeShopReceiverAddressMgtView view;
+}

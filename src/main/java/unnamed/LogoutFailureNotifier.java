@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2663710.OptionListActivity;
+
+final class LogoutFailureNotifier implements Runnable {
+    private LogoutTask task;
+
+    LogoutFailureNotifier(LogoutTask logoutTask) {
+        this.task = logoutTask;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(2131165296), 0).show();
+        OptionListActivity.getProgressDialog(this.task.owner.owner.owner.activity).dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.view.WeShopDetailPageView;
+
+/**
+ * Dispatches the action of the first attribute. Assumes attributes holds at least 1 entry.
+ */
+public final class OpenRelatedItem0ClickListener implements View.OnClickListener {
+    private WeShopDetailPageView pageView;
+
+    public OpenRelatedItem0ClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ItemAttribute)WeShopDetailPageView.getDetail(this.pageView).attributes.get(0)).action, null);
+    }
+}

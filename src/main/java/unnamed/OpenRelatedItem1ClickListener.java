@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.view.WeShopDetailPageView;
+
+/**
+ * Dispatches the action of the second attribute. Assumes attributes holds at least 2 entries.
+ */
+public final class OpenRelatedItem1ClickListener implements View.OnClickListener {
+    private WeShopDetailPageView pageView;
+
+    public OpenRelatedItem1ClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ItemAttribute)WeShopDetailPageView.getDetail(this.pageView).attributes.get(1)).action, null);
+    }
+}

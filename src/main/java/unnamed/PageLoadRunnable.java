@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+/**
+ * Background fetch for the view, passing v(view) and 20. A successful result is posted through
+ * l(view); a thrown call posts only a dialog dismissal.
+ */
+public final class PageLoadRunnable implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PageLoadRunnable(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ApiResult result = ApiClient.e(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.b(view).h, WeShopPersonalCenterView.v(view), 20);
+            if (result.a.a) {
+                WeShopPersonalCenterView.l(view).post(new PageLoadUiRunnable(this, result));
+            }
+        } catch (Exception exception) {
+            WeShopPersonalCenterView.l(view).post(new PageLoadFailRunnable(this));
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2663710.view.PersonDetailPageView;
+
+final class PersonDetailErrorDialog implements Runnable {
+    final PersonDetailLoadTask loader;
+    private Exception exception;
+
+    PersonDetailErrorDialog(PersonDetailLoadTask paramLoader, Exception paramException)
+    {
+        loader = paramLoader;
+        exception = paramException;
+    }
+
+    @Override
+    public final void run() {
+        // Building or showing the dialog can throw. The exception is only printed, so a failure
+        // here never reaches the handler's thread.
+        try
+        {
+            // Retry reloads the detail. Cancel finishes the activity.
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorCancelListener(this)).show();
+            return;
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+}

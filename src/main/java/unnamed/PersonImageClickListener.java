@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2663710.ImageViewDialogActivity;
+
+final class PersonImageClickListener implements View.OnClickListener {
+	private PersonDetailAdapter adapter;
+	private ListItem item;
+
+	PersonImageClickListener(PersonDetailAdapter b1, ListItem fi1) {
+		this.adapter = b1;
+		this.item = fi1;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Passes the item's raw image value as SourceID, not the sized URL that the adapter
+		// builds.
+		Intent intent = new Intent(this.adapter.activity,
+				ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", this.item.image);
+		this.adapter.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a loaded grid page on the UI thread. Each server item is an ItemGroup2 whose
+ * detail.items are flattened into the grid item list. That list is then regrouped into pairs for
+ * the adapter.
+ */
+final class PersonalCenterResultPoster implements Runnable
+{
+	private PersonalCenterLoader host;
+    private ListResult result;
+
+    PersonalCenterResultPoster(PersonalCenterLoader host, ListResult result)
+    {
+        this.host = host;
+        this.result = result;
+    }
+
+    public final void run()
+    {
+        WeShopPersonalCenterView.getLoadingDialog(this.host.view).dismiss();
+        WeShopPersonalCenterView.setGridResult(this.host.view, this.result);
+        // Later pages take only the first detail item of each group, through get(0). Page 1 takes
+        // every detail item.
+        if (WeShopPersonalCenterView.getGridCurrentPage(this.host.view) > 1)
+        {
+            for (int i = 0; i < this.result.items.size(); i++)
+                WeShopPersonalCenterView.getGridItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(0));
+            // Pairs are rebuilt from the full item list, not only the new page, before the adapter
+            // is notified.
+            WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
+            		WeShopPersonalCenterView.getGridItems(this.host.view)));
+            WeShopPersonalCenterView.getGridAdapter(this.host.view).notifyDataSetChanged();
+        }
+        else if ((WeShopPersonalCenterView.isRefreshing(this.host.view)) && (WeShopPersonalCenterView.getGridAdapter(this.host.view) != null))
+        {
+            // A refresh clears the old items first and hands the rebuilt pairs to the existing
+            // adapter. The refreshing flag is cleared only here.
+            WeShopPersonalCenterView.getGridItems(this.host.view).clear();
+            for (int i = 0; i < this.result.items.size(); i++)
+                for (int j = 0; j < ((ItemGroup2) this.result.items.get(i)).detail.items.size(); j++)
+                    WeShopPersonalCenterView.getGridItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
+            WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
+            		WeShopPersonalCenterView.getGridItems(this.host.view)));
+            WeShopPersonalCenterView.getGridAdapter(this.host.view).items = WeShopPersonalCenterView.getGridPairs(this.host.view);
+            WeShopPersonalCenterView.getGridAdapter(this.host.view).notifyDataSetChanged();
+            WeShopPersonalCenterView.setRefreshing(this.host.view, false);
+        }
+        else
+        {
+            // This is the first load without a reusable adapter. Items are appended and a new
+            // PairItemAdapter is set on the list.
+            for (int i = 0; i < this.result.items.size(); i++)
+                for (int j = 0; j < ((ItemGroup2) this.result.items.get(i)).detail.items.size(); j++)
+                    WeShopPersonalCenterView.getGridItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
+            WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
+            		WeShopPersonalCenterView.getGridItems(this.host.view)));
+            WeShopPersonalCenterView.setGridAdapter(this.host.view,
+            		new PairItemAdapter(this.host.view, 
+            			WeShopPersonalCenterView.getHostContext(this.host.view), WeShopPersonalCenterView.getGridPairs(this.host.view)));
+            WeShopPersonalCenterView.getListView(this.host.view).setAdapter(WeShopPersonalCenterView.getGridAdapter(this.host.view));
+        }
+
+        // Visibility follows the final item count, so an empty result shows the empty view.
+        if (WeShopPersonalCenterView.getGridItems(this.host.view).size() > 0)
+        {
+        	WeShopPersonalCenterView.getListView(this.host.view).setVisibility(View.VISIBLE);
+        	WeShopPersonalCenterView.getEmptyView(this.host.view).setVisibility(View.GONE);
+        }
+        else
+        {
+            WeShopPersonalCenterView.getEmptyView(this.host.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getListView(this.host.view).setVisibility(View.GONE);
+        }
+    }
+}

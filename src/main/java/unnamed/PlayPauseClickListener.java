@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.MediaPlayerActivity;
+
+public final class PlayPauseClickListener
+	implements View.OnClickListener
+{
+	private MediaPlayerActivity activity;
+
+	public PlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity)
+	{
+		this.activity = paramMediaPlayerActivity;
+	}
+
+	public final void onClick(View paramView)
+	{
+		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+		{
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837869);
+			MediaPlayerActivity.getPlayer(this.activity).pause();
+		}
+		else
+		{
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+			MediaPlayerActivity.getPlayer(this.activity).start();
+		}
+	}
+}

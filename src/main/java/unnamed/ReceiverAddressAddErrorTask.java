@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
+
+final class ReceiverAddressAddErrorTask implements Runnable {
+
+    final ReceiverAddressAddSaveTask owner;
+
+    ReceiverAddressAddErrorTask(final ReceiverAddressAddSaveTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Posts the toast through the same UI handler once more instead of showing it here.
+        WeShopReceiverAddressAddView.getUiHandler(this.owner.owner.addView).post(new ReceiverAddressAddErrorToast(this));
+    }
+}

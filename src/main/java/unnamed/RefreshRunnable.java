@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+public final class RefreshRunnable implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public RefreshRunnable(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Fetches with F(view).g.h. Nothing is posted when the result is unsuccessful or the
+            // call throws, so the view stays unchanged.
+            UserInfoResult result = ApiClient.e(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).g.h);
+            if (result.a.a) {
+                WeShopPersonalCenterView.l(view).post(new RefreshUiRunnable(this, result));
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+
+final class ReloadRunnable implements Runnable {
+    final ActivityResultListener2 owner;
+
+    ReloadRunnable(ActivityResultListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Always reloads with 1 and 20. a(view, result.b) is set on this worker thread before
+            // the UI update is posted. Failures are only printed.
+            ApiResult result = ApiClient.e(WeShopPersonalCenterView.c(owner.view), WeShopPersonalCenterView.b(owner.view).h, 1, 20);
+            if (result.a.a) {
+                WeShopPersonalCenterView.a(owner.view, result.b);
+                WeShopPersonalCenterView.l(owner.view).post(new ReloadUiRunnable(this));
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+}

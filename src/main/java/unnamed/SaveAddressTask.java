@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Adds a new receiver or updates an existing one, then returns it to the calling activity. Any
+ * error is shown on the UI thread.
+ */
+final class SaveAddressTask implements Runnable {
+
+    SaveAddressTask(SaveAddressClickListener saveaddressclicklistener) {
+        owner = saveaddressclicklistener;
+    }
+
+    public final void run() {
+        try {
+            if(!WeShopReceiverAddressAddView.isModify(owner.view)) 
+            {
+                // New receiver: submit it to the add endpoint
+                BaseActivity baseactivity1 = WeShopReceiverAddressAddView.getActivity(owner.view);
+                ReceiverInfo receiverinfo1 = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
+                // Only address and receiverName are URL-encoded; the other values are appended as
+                // they are. The common parameters come last.
+                String url1 = (new StringBuilder()).append(UrlConfig.getServerUrl(baseactivity1, "")).append("/weshop/user/WsReceiverAdd.").append(UrlConfig.pageExtension).append("?Province=").append(receiverinfo1.province).append("&City=").append(receiverinfo1.city).append("&District=").append(receiverinfo1.district).append("&postCode=").append(receiverinfo1.postCode).append("&address=").append(URLEncoder.encode(receiverinfo1.address)).append("&receiverName=").append(URLEncoder.encode(receiverinfo1.receiverName)).append("&mobileNumber=").append(receiverinfo1.mobileNumber).append("&areaCode=").append(receiverinfo1.areaCode).append("&phoneNumber=").append(receiverinfo1.phoneNumber).append("&phoneExt=").append(receiverinfo1.phoneExt).append("&IsDefault=").append(receiverinfo1.isDefault).append(UrlConfig.getCommonParams(baseactivity1)).toString();
+                SaveResponse saveresponse = new SaveResponse(HttpClient.request(baseactivity1, url1, 0, true, false));
+                if(saveresponse.result.success)
+                {
+                    Intent intent = new Intent();
+                    // Stores the id the server assigned before the object is returned, so the
+                    // caller gets it.
+                    WeShopReceiverAddressAddView.getReceiverInfo(owner.view).id = saveresponse.id;
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
+                    // 10003 marks an add, and the management list reloads on it. An update returns
+                    // 10001, which the detail view reads.
+                    WeShopReceiverAddressAddView.getActivity(owner.view).setResult(10003, intent);
+                    WeShopReceiverAddressAddView.getActivity(owner.view).finish();
+                } else
+                {
+                    // This runs off the main thread, so the error is posted to the UI handler.
+                    WeShopReceiverAddressAddView.getUiHandler(owner.view).post(new ShowSaveErrorRunnable(this, saveresponse));
+                }
+            } else
+            {
+                // Existing receiver: update it
+                BaseActivity baseactivity = WeShopReceiverAddressAddView.getActivity(owner.view);
+                ReceiverInfo receiverinfo = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
+                ActionMenuData actionmenudata = ApiClient.updateReceiver(baseactivity, receiverinfo);
+                if(actionmenudata.success)
+                {
+                    Intent intent1 = new Intent();
+                    intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
+                    WeShopReceiverAddressAddView.getActivity(owner.view).setResult(10001, intent1);
+                    WeShopReceiverAddressAddView.getActivity(owner.view).finish();
+                } else
+                {
+                    WeShopReceiverAddressAddView.getUiHandler(owner.view).post(new ShowLocalSaveErrorRunnable(this, actionmenudata));
+                }
+            }
+            // Reached on success and failure alike; on success it runs after finish().
+            owner.view.progressDialog.dismiss();
+            return ;
+        }
+        catch(Exception exception)
+        {
+            // Exceptions, network failures among them, only close the dialog and are logged. The
+            // user sees no message.
+            owner.view.progressDialog.dismiss();
+            exception.printStackTrace();
+            return ;
+        }
+    }
+
+    final SaveAddressClickListener owner;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.view.WeShopUserInfoView;
+
+/**
+ * Dispatches action 200009 for this user.
+ */
+public final class SendMessageClickListener2 implements View.OnClickListener {
+    public SendMessageClickListener2(WeShopUserInfoView paramWeShopUserInfoView, ItemGroup2 paramItemGroup2) {
+        this.userInfoView = paramWeShopUserInfoView;
+        this.userInfo = paramItemGroup2;
+    }
+
+    private WeShopUserInfoView userInfoView;
+
+    private ItemGroup2 userInfo;
+
+    @Override
+    public final void onClick(View paramView) {
+        ActionItem localActionItem = new ActionItem();
+        localActionItem.type = 200009;
+        // The param starts with "&" so it can follow other query parameters.
+        localActionItem.param = ("&hpUid=" + this.userInfo.user.uid);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, null);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+
+import cn.zhui.client2663710.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles taps on a category group header in the panel's expandable list.
+ */
+final class ShopCategoryClickListener implements ExpandableListView.OnGroupClickListener {
+    ShopCategoryClickListener(CategoryPanel categorypanel, ArrayList arraylist) {
+        owner = categorypanel;
+        groups = arraylist;
+    }
+
+    public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)  
+    {
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        // A group without children is selectable itself: reset the search and load its goods
+        if(categorygroup.children.size() == 0)
+        {
+            WeShopShopHomeView.getKeywordView(owner.owner).setText("");
+            owner.hide();
+            WeShopShopHomeView.setCategory(owner.owner, categorygroup.name);
+            WeShopShopHomeView.setKeyword(owner.owner, "");
+            owner.owner.loadGoods(WeShopShopHomeView.getCategory(owner.owner), "", "");
+        }
+        // Returning false lets the list expand or collapse the group after this call, so this
+        // reads the state from before the tap.
+        if(owner.listView.isGroupExpanded(i))
+            ((ImageView)view.findViewById(2131296325)).setImageResource(2130837729);
+        else
+            ((ImageView)view.findViewById(2131296325)).setImageResource(2130837707);
+        // false leaves the default expand and collapse handling in place.
+        return false;
+    }
+
+    private ArrayList groups;
+    private CategoryPanel owner;
+}

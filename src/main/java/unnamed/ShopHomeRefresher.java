@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2663710.view.WeShopShopHomeView;
+
+/**
+ * Calls refresh on the given shop home view when run.
+ */
+public final class ShopHomeRefresher implements Runnable
+{
+
+	private WeShopShopHomeView view;
+
+    public ShopHomeRefresher(WeShopShopHomeView view)
+    {
+        this.view = view;
+    }
+
+    public final void run()
+    {
+        WeShopShopHomeView.refresh(this.view);
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2663710.view.WeShopShopHomeView;
+
+/**
+ * Performs the same search-field collapse as the touch listeners, through the TouchListener
+ * interface. It closes the menu but leaves the category panel as it is.
+ */
+public final class ShopHomeTouchEventHandler implements TouchListener
+{
+
+	private WeShopShopHomeView view;
+
+    public ShopHomeTouchEventHandler(WeShopShopHomeView view)
+    {
+        this.view = view;
+    }
+
+    public final void onTouchEvent(MotionEvent event)
+    {
+        WeShopShopHomeView.getActivity(this.view).closeMenu();
+        // Logs the search field text to standard output on every event.
+        System.out.println("search_et ==" + WeShopShopHomeView.getSearchEdit(this.view).getText());
+        // Only a blank or whitespace-only field is collapsed and loses the keyboard. Typed text
+        // keeps the field expanded.
+        if (("").equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim()))
+        {
+            RelativeLayout.LayoutParams edittxtparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view)
+                    .getLayoutParams();
+            edittxtparams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(edittxtparams);
+            WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+            WeShopShopHomeView.setSearchEditing(this.view, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+                    .getWindowToken(), 2);
+        }
+    }
+
+}

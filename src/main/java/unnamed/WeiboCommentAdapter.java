@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
+import cn.zhui.client2663710.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * 微淘详情评论的适配器
+ *
+ */
+public final class WeiboCommentAdapter extends BaseAdapter {
+	BaseActivity activity;
+	ArrayList items;
+	final WeiboDetailPageView pageView;
+	private LayoutInflater inflater;
+	
+	public WeiboCommentAdapter(WeiboDetailPageView weiboDetailPageView, BaseActivity context, ArrayList messageList) {
+		pageView = weiboDetailPageView;
+		this.activity = context;
+		// "layout_inflater" is the system service name for the layout inflater.
+		this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+		this.items = messageList;
+	}
+
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Every ID is 0, so nothing may rely on stable item IDs.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		final ListEntry messageItem = (ListEntry) this.items.get(position);
+		if (messageItem != null) {
+			// An empty title marks a normal comment. A non-empty title renders a reload row only
+			// for a HeaderItem, and any other type returns the given view unchanged. The title
+			// must be non-null.
+			if (messageItem.title.equals("")) {
+				final CommentViewHolder2 commentViewHolder2;
+				// A recycled view is reused only if it carries a comment holder tag. Reload rows
+				// get no tag, so they are never reused as comments.
+				if (view != null && view.getTag() != null && view.getTag() instanceof CommentViewHolder2) {
+					commentViewHolder2 = (CommentViewHolder2) view.getTag();
+				} else {
+					commentViewHolder2 = new CommentViewHolder2(this);
+				    view = this.inflater.inflate(R.layout.list_item_weibo_detail, null);
+			        commentViewHolder2.avatar = (ImageView) view.findViewById(R.id.thumb_avatar);
+			        commentViewHolder2.userName = (TextView) view.findViewById(R.id.user_name);
+			        commentViewHolder2.content = (TextView) view.findViewById(R.id.comment_content);
+			        // Comment rows share the layout with reload rows, so the reload label is
+			        // hidden here.
+			        view.findViewById(R.id.comment_reload).setVisibility(View.GONE);
+					view.setTag(commentViewHolder2);
+				}
+				// avatarUrl and name must be non-null. An empty value hides the matching view.
+				if (!messageItem.user.avatarUrl.equals("")) {
+					commentViewHolder2.avatar.setVisibility(View.VISIBLE);
+					// 32dp is used for both the requested and the loaded size, for example 64px at
+					// density 2.
+					int avatarSize = DensityUtil.dipToPx(this.activity, 32.0F);
+					this.activity.imageLoader.loadImage(
+						this.activity,
+						ApiClient.getImageUrl(this.activity, messageItem.user.avatarUrl, avatarSize, avatarSize),
+						commentViewHolder2.avatar, 
+						this.activity.defaultImage, 
+						avatarSize, avatarSize, 
+						null, 
+						0
+					);
+					// The listener is set on every bind, so a recycled row refers to its current
+					// item.
+					commentViewHolder2.avatar.setOnClickListener(new CommentAvatarClickListener(this, messageItem));
+				} else {
+					commentViewHolder2.avatar.setVisibility(View.GONE);
+				}
+		        if (!messageItem.user.name.equals("")) {
+		        	commentViewHolder2.userName.setVisibility(View.VISIBLE);
+		        	commentViewHolder2.userName.setText(messageItem.user.name);
+		        	commentViewHolder2.userName.setOnClickListener(new CommentUserNameClickListener(this, messageItem));
+				} else {
+		        	commentViewHolder2.userName.setVisibility(View.GONE);
+				}
+				if (messageItem.contentParts != null && messageItem.contentParts.size() != 0) {
+					commentViewHolder2.content.setVisibility(View.VISIBLE);
+			        WeiboDetailPageView.showContent(this.pageView, messageItem.contentParts, commentViewHolder2.content);
+				} else {
+					commentViewHolder2.content.setVisibility(View.GONE);
+				}
+			} else if (messageItem instanceof HeaderItem) {
+			    // Reload rows are inflated anew each time and never tagged.
+			    view = this.inflater.inflate(R.layout.list_item_weibo_detail, null);
+			    final TextView textViewReload = (TextView) view.findViewById(R.id.comment_reload);
+			    textViewReload.setTextColor(this.pageView.getResources().getColor(R.color.bg_weibo_tab_selected));
+			    textViewReload.setVisibility(View.VISIBLE);
+			    view.findViewById(R.id.thumb_avatar).setVisibility(View.GONE);
+			    view.findViewById(R.id.user_name).setVisibility(View.GONE);
+			    view.findViewById(R.id.comment_content).setVisibility(View.GONE);
+			    textViewReload.setText(messageItem.title);
+			    view.setOnClickListener(new CommentReloadClickListener(this));
+			}
+		}
+		return view;
+	}
+}
