@@ -25,10 +25,12 @@ public final class ModulePageLoadTask implements Runnable {
 			ModulePageView.setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view),
 					ModulePageView.getModuleParam(view)));
 
-			// A failed status is posted to the handler without clearing the loading flag or
-			// dismissing the progress dialog.
+			// A failed status clears the loading flag and the progress dialog, then is posted to
+			// the handler.
 			if (!ModulePageView.getPageData(view).status.success) {
 				ActionMenuData data = ModulePageView.getPageData(view).status;
+				ModulePageView.setLoading(view, false);
+				ModulePageView.getProgressDialog(view).dismiss();
 				ModulePageView.getHandler(view).post(new ModulePageLoadCallback(this, data));
 			} else {
 				ModulePageView.refreshPage(view);
@@ -39,7 +41,7 @@ public final class ModulePageLoadTask implements Runnable {
 
 			ModulePageView.setLoading(view, false);
 			ModulePageView.getProgressDialog(view).dismiss();
-			ModulePageView.getErrorHandler(view).post(new ModulePageErrorDialog(this,e));
+			ModulePageView.getHandler(view).post(new ModulePageErrorDialog(this,e));
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class ModulePageRefreshTask implements Runnable{
 			ModulePageView.getContentLayout(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
 
-			String baseUrl = UrlConfig.getBaseUrl(ModulePageView.getActivity(view), "");
+			String baseUrl = UrlConfig.getServerUrl(ModulePageView.getActivity(view), "");
 			ModulePageView.getWebView(view).loadDataWithBaseURL(baseUrl, ModulePageView.getPageData(view).html, "text/html","utf-8", "");
 		} else {
 			ModulePageView.getWebView(view).setVisibility(View.GONE);
@@ -41,11 +41,9 @@ public final class ModulePageRefreshTask implements Runnable{
 			}
 
 			ModulePageView.getRenderer(view).render(ModulePageView.getPageData(view), ModulePageView.getActivity(view));
-
-			// Only the native branch clears the loading flag; the HTML branch leaves it set.
-			ModulePageView.setLoading(view, false);
 		}
 		// Runs after either branch.
+		ModulePageView.setLoading(view, false);
 		ModulePageView.onRefreshFinished(view);
 	}
 

@@ -18,8 +18,8 @@ public final class ModulePageTouchListener implements TouchListener {
      * The activity is told about every touch first. Touchability is then set again from the
      * layout's flag on each touch.
      */
-    public final void onPageTouch(MotionEvent paramMotionEvent) {
-        this.activity.onPageTouched();
+    public final void onTouch(MotionEvent paramMotionEvent) {
+        this.activity.handleScreenTouch();
         if (ModulePageLayout.isTouchDisabled(layout)) {
             activity.touchView.setTouchable(false);
         } else {

@@ -48,6 +48,7 @@ public final class PageFlipHandler extends Handler {
                     ModulePageLayout.incrementIndex(layout);
                 }
             } else {
+                this.pageViews.switcher.currentPage.removeAllViews();
                 this.pageViews.switcher.currentPage.addView(this.adapter.getView(ModulePageLayout.getCurrentIndex(layout), placeholder, null));
             }
         }

@@ -57,12 +57,12 @@ public final class PageLoadTask extends AsyncTask {
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("ModulePage", this.result);
                     this.intent.putExtra("ActionItem", this.item);
-                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ZID", this.item.zoneId);
                     this.intent.putExtra("ActionID", this.item.actionId);
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.item.addToHistory) {
+                    if (!this.item.keepInHistory) {
                         // Intent.FLAG_ACTIVITY_NO_HISTORY
                         this.intent.setFlags(1073741824);
                     }
@@ -83,10 +83,10 @@ public final class PageLoadTask extends AsyncTask {
                     this.container.addView(mv);
                 }
             } else {
-                ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
+                ActionDispatcher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.session_timed_out_prompt), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.session_timed_out_prompt), null);
         }
         // Reached on every path, so the dialog is always dismissed after navigation or the error
         // display.

@@ -1,0 +1,199 @@
+package cn.zhui.client2663710;
+
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2663710.component.LayoutRelative;
+import cn.zhui.client2663710.view.ModulePageView;
+import unnamed.ActionCallback;
+import unnamed.ActionClickListener;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchAwareListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ChunkedProgressTask;
+import unnamed.DismissDialogListener;
+import unnamed.FinishActivityListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ModulePage;
+import unnamed.NoOpDialogClickListener;
+import unnamed.PageTabClickListener;
+import unnamed.RefreshCallback;
+import unnamed.TabClickListener;
+
+/**
+ * Hosts every screen: the intent's ActionItem extra and one data extra pick the view that fills
+ * the content area. It holds the title bar (back, title, refresh), the tabs of the group the
+ * action came from, a popup for short messages, and hands results of request 60234 on to the
+ * listener the hosted view registered.
+ */
+public class BaseActivity extends Activity {
+    public final ImageLoader imageLoader = new ImageLoader();
+    public Bitmap defaultImage;
+    public Bitmap defaultIcon;
+    public LayoutRelative touchView;
+    public View popupView;
+    public ClickHandler clickHandler;
+    protected ActionItem actionItem;
+    private RefreshCallback refreshCallback;
+    private ActionCallback reloadCallback;
+    private ActivityResultListener resultListener;
+    private LinearLayout tabBar;
+    private ArrayList<ActionItem> tabActions = new ArrayList<ActionItem>();
+    private boolean moving;
+
+    /** What the title bar's refresh button does. */
+    public interface ClickHandler {
+        void handleClick();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.base_activity);
+        touchView = (LayoutRelative) findViewById(R.id.base_content);
+        popupView = findViewById(R.id.base_popup);
+        tabBar = (LinearLayout) findViewById(R.id.base_tabs);
+        popupView.setOnClickListener(new HideViewClickListener(this));
+        touchView.touchListener = new ActivityTouchListener(this);
+        findViewById(R.id.base_title_bar).setOnTouchListener(new ActivityTouchAwareListener(this));
+        findViewById(R.id.base_back).setOnClickListener(new FinishActivityListener(this));
+        findViewById(R.id.base_refresh).setOnClickListener(new ActionClickListener(this));
+        clickHandler = new ClickHandler() {
+            public void handleClick() {
+                if (refreshCallback != null) refreshCallback.onAction();
+            }
+        };
+        Intent intent = getIntent();
+        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (actionItem == null) return;
+        setTitleText(actionItem.title);
+        InnerItem inner = (InnerItem) intent.getSerializableExtra("InnerItem");
+        if (inner != null && inner.group != null) showTabs(inner.group.actions);
+        View view = buildView(intent);
+        if (view != null) showContent(view);
+    }
+
+    /** The view for the data extra the intent carries. */
+    protected View buildView(Intent intent) {
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            return view;
+        }
+        return null;
+    }
+
+    /** Fills the content area with the view, sliding it in. */
+    public void showContent(View view) {
+        touchView.removeAllViews();
+        touchView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        int width = getResources().getDisplayMetrics().widthPixels;
+        touchView.setTranslationX(width);
+        new ChunkedProgressTask(this).execute((Object[]) new Integer[] {width, -Math.max(1, width / 8)});
+    }
+
+    private void showTabs(ArrayList<ActionItem> actions) {
+        tabActions = actions;
+        tabBar.setVisibility(View.VISIBLE);
+        for (int i = 0; i < actions.size(); i++) {
+            LinearLayout tab = new LinearLayout(this);
+            ImageView icon = new ImageView(this);
+            TextView label = new TextView(this);
+            label.setText(actions.get(i).title);
+            label.setPadding(16, 8, 16, 8);
+            icon.setOnClickListener(new PageTabClickListener(this, i));
+            label.setOnClickListener(new TabClickListener(this, i));
+            tab.addView(icon);
+            tab.addView(label);
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            if (actions.get(i).iconUrl.length() > 0) imageLoader.loadImage(this, actions.get(i).iconUrl, icon, null, 32, 32, null, 0);
+            if (actions.get(i).selected) markTab(i);
+        }
+    }
+
+    private void markTab(int index) {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(i == index);
+            tabBar.getChildAt(i).setBackgroundColor(getResources().getColor(i == index ? R.color.tab_selected : R.color.tab_normal));
+        }
+    }
+
+    /** Marks the tab; with load, opens its action in the content area. */
+    public void selectTab(int index, boolean load) {
+        markTab(index);
+        if (load) {
+            ActionItem item = tabActions.get(index);
+            item.openMode = -1;
+            ActionDispatcher.dispatch(this, item, null);
+        }
+    }
+
+    public void setTitleText(String title) {
+        ((TextView) findViewById(R.id.base_title)).setText(title);
+    }
+
+    public void setRefreshCallback(RefreshCallback callback) {
+        refreshCallback = callback;
+    }
+
+    public void setReloadCallback(ActionCallback callback) {
+        reloadCallback = callback;
+    }
+
+    public void setActivityResultListener(ActivityResultListener listener) {
+        resultListener = listener;
+    }
+
+    /** A short message over the screen; it hides itself, or on a tap. */
+    public void showPopup(String message) {
+        ((TextView) popupView).setText(message);
+        popupView.setVisibility(View.VISIBLE);
+        popupView.postDelayed(new HideViewRunnable(this), 3000);
+    }
+
+    /** A plain dialog: OK closes it, cancel leaves everything as it was. */
+    public void showAlert(String message) {
+        new AlertDialog.Builder(this).setTitle(R.string.tip).setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DismissDialogListener(this))
+                .setNegativeButton(android.R.string.cancel, new NoOpDialogClickListener(this)).show();
+    }
+
+    /** Any touch on the screen closes the popup. */
+    public void handleScreenTouch() {
+        if (popupView.getVisibility() == View.VISIBLE) popupView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 60234) return;
+        if (resultListener != null) {
+            resultListener.onActivityResult(requestCode, resultCode, data);
+        } else if (reloadCallback != null) {
+            reloadCallback.onAction();
+        }
+    }
+
+    public static void setMoving(BaseActivity activity, boolean moving) {
+        activity.moving = moving;
+    }
+
+    public static void moveBy(BaseActivity activity, int distance) {
+        activity.touchView.setTranslationX(activity.touchView.getTranslationX() + distance);
+    }
+}

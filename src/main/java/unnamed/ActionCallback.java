@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the title bar's reload runs. */
+public interface ActionCallback {
+    void onAction();
+}
