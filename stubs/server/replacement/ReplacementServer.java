@@ -44,6 +44,7 @@ public final class ReplacementServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
         ModuleEndpoints.register(this);
+        MediaEndpoints.register(this);
         http.start();
     }
 

@@ -3,18 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 
+import cn.zhui.client2663710.AlbumActivity;
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.ImageViewDialogActivity;
+import cn.zhui.client2663710.MediaPlayerActivity;
 import cn.zhui.client2663710.R;
 
 /**
  * Opens what an action names. The table of action types:
  * <pre>
  *      1  module page (PageLoadTask)
+ * 200002  pictures: the album (AlbumActivity) of the paths in actionParam, split at ","
+ * 200031  media player (MediaPlayerActivity) of pageUrl, on the server when it starts with "/"
+ * 200032  image preview (ImageViewDialogActivity) of sourceId
  * </pre>
  */
 public final class ActionDispatcher {
     public static final int MODULE_PAGE = 1;
+    public static final int PICTURES = 200002;
+    public static final int MEDIA = 200031;
+    public static final int IMAGE_PREVIEW = 200032;
 
     private ActionDispatcher() {
     }
@@ -24,6 +34,17 @@ public final class ActionDispatcher {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new PageLoadTask(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView, null).execute();
+                break;
+            case PICTURES:
+                context.startActivity(new Intent(context, AlbumActivity.class).putExtra("ActionItem", item)
+                        .putExtra("piclist", item.actionParam.split(",")));
+                break;
+            case MEDIA:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class)
+                        .putExtra("url", item.pageUrl.startsWith("/") ? UrlConfig.getServerUrl(context, item.pageUrl) : item.pageUrl));
+                break;
+            case IMAGE_PREVIEW:
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

@@ -19,4 +19,10 @@ public final class ApiClient {
                 + "&param=" + encode(param) + UrlConfig.getAuthQuery(context));
         return new ModulePage(HttpClient.request(context, url, 0, true, false));
     }
+
+    /** The server's picture at path, drawn width by height. */
+    public static String getImageUrl(Context context, String path, int width, int height) {
+        return UrlConfig.getServerUrl(context, "/utility/Image." + UrlConfig.scriptExt + "?path=" + android.net.Uri.encode(path)
+                + "&w=" + width + "&h=" + height);
+    }
 }

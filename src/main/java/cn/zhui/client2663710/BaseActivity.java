@@ -107,7 +107,7 @@ public class BaseActivity extends Activity {
         new ChunkedProgressTask(this).execute((Object[]) new Integer[] {width, -Math.max(1, width / 8)});
     }
 
-    private void showTabs(ArrayList<ActionItem> actions) {
+    void showTabs(ArrayList<ActionItem> actions) {
         tabActions = actions;
         tabBar.setVisibility(View.VISIBLE);
         for (int i = 0; i < actions.size(); i++) {
