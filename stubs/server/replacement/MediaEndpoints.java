@@ -14,10 +14,10 @@ final class MediaEndpoints {
     }
 
     static void register(ReplacementServer server) throws Exception {
-        // A picture the seed holds ("images": path -> colour) comes as a PNG of that colour at the
+        // A picture the seed holds ("pictures": path -> colour) comes as a PNG of that colour at the
         // asked size (w, h; 100 when missing); any other path is not found.
         server.on("/utility/Image", query -> {
-            String colour = server.data.getJSONObject("images").optString(query.getOrDefault("path", ""), null);
+            String colour = server.data.getJSONObject("pictures").optString(query.getOrDefault("path", ""), null);
             if (colour == null) return null;
             BufferedImage image = new BufferedImage(size(query.get("w")), size(query.get("h")), BufferedImage.TYPE_INT_RGB);
             int rgb = Color.decode(colour).getRGB();

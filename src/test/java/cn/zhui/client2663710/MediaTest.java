@@ -105,7 +105,7 @@ public class MediaTest extends AppTestCase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片加载失败: HTTP 404"));
 
-        server.data.getJSONObject("images").put("album/9.png", "#000000");
+        server.data.getJSONObject("pictures").put("album/9.png", "#000000");
         click(textViews(viewer.findViewById(R.id.viewer_actions), "重新加载").get(0));
         WebView web = (WebView) viewer.findViewById(R.id.viewer_web);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
