@@ -45,6 +45,7 @@ public final class ReplacementServer {
         http.createContext("/", this::handle);
         ModuleEndpoints.register(this);
         MediaEndpoints.register(this);
+        AddressEndpoints.register(this);
         http.start();
     }
 

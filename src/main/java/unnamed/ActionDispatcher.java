@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.AlbumActivity;
 import cn.zhui.client2663710.BaseActivity;
@@ -18,6 +19,11 @@ import cn.zhui.client2663710.R;
  * 200002  pictures: the album (AlbumActivity) of the paths in actionParam, split at ","
  * 200031  media player (MediaPlayerActivity) of pageUrl, on the server when it starts with "/"
  * 200032  image preview (ImageViewDialogActivity) of sourceId
+ *    210  the user's receivers (ReceiverAddressOpenTask); "select" returns one with result 10002
+ *    211  new receiver form, opened directly with IsModify=false and IsFirst (result 10003)
+ *    213  receiver edit form, opened directly with IsModify=true and ReceiverInfo (result 10001)
+ * 200004  receiver detail, opened directly with ReceiverInfo
+ * 200005  city picker, opened directly with cityListInfo, level and preCity (result 10000)
  * </pre>
  */
 public final class ActionDispatcher {
@@ -25,6 +31,7 @@ public final class ActionDispatcher {
     public static final int PICTURES = 200002;
     public static final int MEDIA = 200031;
     public static final int IMAGE_PREVIEW = 200032;
+    public static final int RECEIVER_LIST = 210;
 
     private ActionDispatcher() {
     }
@@ -45,6 +52,10 @@ public final class ActionDispatcher {
                 break;
             case IMAGE_PREVIEW:
                 context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+                break;
+            case RECEIVER_LIST:
+                new ReceiverAddressOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

@@ -19,7 +19,7 @@ final class AddNewAddressClickListener implements android.view.View.OnClickListe
         WeShopReceiverAddressMgtView.getProgressDialog(owner.view).show();
         Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.code = 211;
+        actionitem.actionType = 211;
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", actionitem);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 
 /** The server's calls, each answering one parsed object. */
@@ -24,5 +26,28 @@ public final class ApiClient {
     public static String getImageUrl(Context context, String path, int width, int height) {
         return UrlConfig.getServerUrl(context, "/utility/Image." + UrlConfig.scriptExt + "?path=" + android.net.Uri.encode(path)
                 + "&w=" + width + "&h=" + height);
+    }
+
+    /** The sub-regions of a region; region 1 is the whole country, whose sub-regions are the provinces. */
+    public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsCityList." + UrlConfig.scriptExt + "?ParentID=" + parentId
+                + UrlConfig.getAuthQuery(context));
+        return new CityListResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** The signed-in user's receivers. */
+    public static ReceiverInfoBean getReceiverList(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsReceiverList." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
+        return new ReceiverInfoBean(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** Saves every field of an existing receiver (also whether it is the default). */
+    public static ActionMenuData updateReceiver(Context context, ReceiverInfo info) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsReceiverEdit." + UrlConfig.scriptExt + "?ReceiverID=" + info.id
+                + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district
+                + "&postCode=" + encode(info.postCode) + "&address=" + encode(info.address) + "&receiverName=" + encode(info.receiverName)
+                + "&mobileNumber=" + encode(info.mobileNumber) + "&areaCode=" + encode(info.areaCode) + "&phoneNumber=" + encode(info.phoneNumber)
+                + "&phoneExt=" + encode(info.phoneExt) + "&IsDefault=" + info.isDefault + UrlConfig.getAuthQuery(context));
+        return ActionMenuData.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
 }

@@ -28,13 +28,13 @@ final class CityLoadRunnable implements Runnable {
             // A server failure shows its own message, with a button handled by
             // DismissErrorListener.
             if (!localCityListResult.status.success) {
-                new AlertDialog.Builder(
+                WeShopSelectCityView.getActivity(this.clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
                     WeShopSelectCityView.getActivity(this.clickListener.owner.view))
                     .setIcon(2130837662)
                     .setTitle(2131165224)
                     .setMessage(localCityListResult.status.message)
-                    .setNeutralButton(2131165225, new DismissErrorListener(this)).show();
-            } else if (localCityListResult.hasNext) {
+                    .setNeutralButton(2131165225, new DismissErrorListener(this)).show());
+            } else if (localCityListResult.hasCities) {
                 // The clicked city is pushed so the next screen gets the full path. It is popped
                 // again below, so this screen's path is unchanged when the user comes back.
                 // Example: path [A] plus B gives the next screen [A, B], while this screen keeps
@@ -63,19 +63,19 @@ final class CityLoadRunnable implements Runnable {
                             .size() - 1);
                 localIntent.putExtras(localBundle);
                 ActionItem localActionItem = new ActionItem();
-                localActionItem.type = 200005;
+                localActionItem.actionType = 200005;
                 localIntent.putExtra("ActionItem", localActionItem);
                 WeShopSelectCityView.getActivity(this.clickListener.owner.view)
                     .startActivityForResult(localIntent, 60234);
             } else {
                 // No deeper level exists: a fixed message is shown, with a button handled by
                 // ReturnDialogListener.
-                new AlertDialog.Builder(
+                WeShopSelectCityView.getActivity(this.clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
                     WeShopSelectCityView.getActivity(this.clickListener.owner.view))
                     .setIcon(2130837662)
                     .setTitle(2131165224)
                     .setMessage(2131165558)
-                    .setNeutralButton(2131165225, new ReturnDialogListener(this)).show();
+                    .setNeutralButton(2131165225, new ReturnDialogListener(this)).show());
             }
             WeShopSelectCityView.getLoadingDialog(this.clickListener.owner.view)
                 .dismiss();

@@ -24,7 +24,7 @@ final class EditAddressClickListener implements android.view.View.OnClickListene
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.view).receivers.get(position));
         ActionItem actionitem = new ActionItem();
-        actionitem.code = 200004;
+        actionitem.actionType = 200004;
         intent.putExtra("ActionItem", actionitem);
         adapter.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();

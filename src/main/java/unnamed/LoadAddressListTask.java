@@ -18,7 +18,7 @@ public final class LoadAddressListTask implements Runnable {
         try
         {
             ReceiverInfoBean receiverinfobean = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
-            if(receiverinfobean.result.success)
+            if(receiverinfobean.status.success)
             {
                 // A successful response with no receivers leaves the view as it was.
                 if(receiverinfobean.hasReceivers)
@@ -28,7 +28,7 @@ public final class LoadAddressListTask implements Runnable {
                 }
             } else
             {
-                (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662).setTitle(2131165224).setMessage(receiverinfobean.result.message).setNeutralButton(2131165225, new DismissMgtErrorClickListener(this)).show();
+                WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662).setTitle(2131165224).setMessage(receiverinfobean.status.message).setNeutralButton(2131165225, new DismissMgtErrorClickListener(this)).show());
             }
         }
         catch(Exception exception)

@@ -23,7 +23,7 @@ public final class ModifyAddressClickListener implements android.view.View.OnCli
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
         ActionItem actionitem = new ActionItem();
-        actionitem.code = 213;
+        actionitem.actionType = 213;
         intent.putExtra("ActionItem", actionitem);
         WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);
         // startActivityForResult returns at once, so the dialog only covers building the intent.

@@ -27,19 +27,19 @@ public final class ReceiverAddressAddActivityResultListener implements ActivityR
                     .getSelectedCities(this.view).size() > 0) {
                 WeShopReceiverAddressAddView.getProvinceText(this.view)
                         .setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
-                WeShopReceiverAddressAddView.getAddress(this.view).provinceId =
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).province =
                         ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
                 // Deeper levels are optional: a two-item list sets province and city and leaves
                 // the district text and id as they were.
                 if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 1) {
                     WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem)
                             WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).name);
-                    WeShopReceiverAddressAddView.getAddress(this.view).cityId =
+                    WeShopReceiverAddressAddView.getReceiverInfo(this.view).city =
                             ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
                     if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 2) {
                         WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem)
                                 WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).name);
-                        WeShopReceiverAddressAddView.getAddress(this.view).districtId =
+                        WeShopReceiverAddressAddView.getReceiverInfo(this.view).district =
                                 ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
                     }
                 }

@@ -21,7 +21,7 @@ final class ReceiverAddressAddSaveTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final CityListResult result = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.owner.addView), 1);
+            final CityListResult result = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.owner.addView), 1);
             // A server-reported failure is shown through the UI handler, since this code runs on a
             // worker thread.
             if (!result.status.success) {
@@ -37,7 +37,7 @@ final class ReceiverAddressAddSaveTask implements Runnable {
                     bundle.putInt("level", 0);
                     intent.putExtras(bundle);
                     final ActionItem selItem = new ActionItem();
-                    selItem.type = 200005;
+                    selItem.actionType = 200005;
                     intent.putExtra("ActionItem", selItem);
                     // Request code 60234 must match the one
                     // ReceiverAddressAddActivityResultListener checks.

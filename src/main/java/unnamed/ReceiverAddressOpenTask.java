@@ -43,7 +43,7 @@ public final class ReceiverAddressOpenTask extends AsyncTask {
 	 */
 	private ReceiverInfoBean fetchReceiverInfo() {
 		try {
-			this.receiverInfo = ApiClient.getReceiverInfo(this.context);
+			this.receiverInfo = ApiClient.getReceiverList(this.context);
 			return this.receiverInfo;
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -70,12 +70,12 @@ public final class ReceiverAddressOpenTask extends AsyncTask {
 					this.intent = new Intent(this.context, BaseActivity.class);
 					this.intent.putExtra("ReceiverInfo", this.receiverInfo);
 					this.intent.putExtra("ActionItem", this.actionItem);
-					this.intent.putExtra("ZID", this.actionItem.zid);
+					this.intent.putExtra("ZID", this.actionItem.zoneId);
 					this.intent.putExtra("ActionID", this.actionItem.actionId);
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.keepHistory) {
+					if (!this.actionItem.keepInHistory) {
 						this.intent.setFlags(1073741824);
 					}
 					if (mode == 0) {

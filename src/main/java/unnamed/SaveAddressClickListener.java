@@ -51,7 +51,7 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
                         // Joins the parts with single spaces, e.g. "P C D 12 Long Rd".
                         // AddressDetailResultListener splits this back at the first three spaces,
                         // so region names must hold no space.
-                        WeShopReceiverAddressAddView.getReceiverInfo(view).fullAddress = WeShopReceiverAddressAddView.getProvinceView(view).getText() + " " + WeShopReceiverAddressAddView.getCityView(view).getText() + " " + WeShopReceiverAddressAddView.getDistrictView(view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(view).address;
+                        WeShopReceiverAddressAddView.getReceiverInfo(view).fullAddress = WeShopReceiverAddressAddView.getProvinceText(view).getText() + " " + WeShopReceiverAddressAddView.getCityText(view).getText() + " " + WeShopReceiverAddressAddView.getDistrictText(view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(view).address;
                         WeShopReceiverAddressAddView.getReceiverInfo(view).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(view);
                         // SaveAddressTask dismisses this dialog on every path, including
                         // exceptions.

@@ -13,7 +13,7 @@ final class ShowLocalSaveErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopReceiverAddressAddView.showError(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), result.message);
+        WeShopReceiverAddressAddView.showMessage(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), result.message);
     }
 
     private SaveAddressTask owner;

@@ -13,7 +13,7 @@ final class ShowSaveErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopReceiverAddressAddView.showError(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), response.result.message);
+        WeShopReceiverAddressAddView.showMessage(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), response.result.message);
     }
 
     private SaveAddressTask owner;

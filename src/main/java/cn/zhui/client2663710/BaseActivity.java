@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.ModulePageView;
+import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2663710.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -23,6 +27,8 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchAwareListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.CityItem;
+import unnamed.CityListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityListener;
 import unnamed.HideViewClickListener;
@@ -32,6 +38,8 @@ import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.NoOpDialogClickListener;
 import unnamed.PageTabClickListener;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverInfoBean;
 import unnamed.RefreshCallback;
 import unnamed.TabClickListener;
 
@@ -93,6 +101,30 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            return view;
+        }
+        if (intent.hasExtra("IsModify")) {
+            WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+            view.setup(this, intent.getBooleanExtra("IsModify", false), intent.getBooleanExtra("IsFirst", false),
+                    (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            return view;
+        }
+        if (intent.hasExtra("cityListInfo")) {
+            WeShopSelectCityView view = new WeShopSelectCityView(this);
+            view.setup(this, (CityListResult) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0),
+                    intent.<CityItem>getParcelableArrayListExtra("preCity"));
+            return view;
+        }
+        if (intent.hasExtra("ReceiverInfo")) {
+            // the list (210) carries all receivers, the detail (200004) one
+            Object info = intent.getSerializableExtra("ReceiverInfo");
+            if (info instanceof ReceiverInfoBean) {
+                WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+                view.bind(this, (ReceiverInfoBean) info);
+                return view;
+            }
+            WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+            view.setup(this, (ReceiverInfo) info);
             return view;
         }
         return null;

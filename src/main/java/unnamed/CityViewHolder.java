@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** Caches a city row's name view in the row's tag. */
+final class CityViewHolder {
+    TextView nameView;
+
+    CityViewHolder(CityListAdapter adapter, byte unused) {
+    }
+}
