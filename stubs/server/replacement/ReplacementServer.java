@@ -46,6 +46,7 @@ public final class ReplacementServer {
         ModuleEndpoints.register(this);
         MediaEndpoints.register(this);
         AddressEndpoints.register(this);
+        ShopEndpoints.register(this);
         http.start();
     }
 

@@ -16,6 +16,7 @@ import cn.zhui.client2663710.R;
  * Opens what an action names. The table of action types:
  * <pre>
  *      1  module page (PageLoadTask)
+ * 200001  item detail, sourceId = item id (item-detail issue; the shop's goods and cart lines open it)
  * 200002  pictures: the album (AlbumActivity) of the paths in actionParam, split at ","
  * 200031  media player (MediaPlayerActivity) of pageUrl, on the server when it starts with "/"
  * 200032  image preview (ImageViewDialogActivity) of sourceId
@@ -24,6 +25,9 @@ import cn.zhui.client2663710.R;
  *    213  receiver edit form, opened directly with IsModify=true and ReceiverInfo (result 10001)
  * 200004  receiver detail, opened directly with ReceiverInfo
  * 200005  city picker, opened directly with cityListInfo, level and preCity (result 10000)
+ * 200010  shop home, actionParam "&shopId=" (ShopHomeOpenTask)
+ * 200011  shopping cart (ShopCartLoadTask)
+ * 200012  order confirmation, actionParam "&cartIds=1,2" (order issue; the cart's checkout opens it)
  * </pre>
  */
 public final class ActionDispatcher {
@@ -32,6 +36,10 @@ public final class ActionDispatcher {
     public static final int MEDIA = 200031;
     public static final int IMAGE_PREVIEW = 200032;
     public static final int RECEIVER_LIST = 210;
+    public static final int ITEM_DETAIL = 200001;
+    public static final int SHOP_HOME = 200010;
+    public static final int SHOP_CART = 200011;
+    public static final int ORDER_CONFIRM = 200012;
 
     private ActionDispatcher() {
     }
@@ -55,6 +63,10 @@ public final class ActionDispatcher {
                 break;
             case RECEIVER_LIST:
                 new ReceiverAddressOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case SHOP_HOME:
+                new ShopHomeOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             default:

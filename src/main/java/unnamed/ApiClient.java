@@ -50,4 +50,16 @@ public final class ApiClient {
                 + "&phoneExt=" + encode(info.phoneExt) + "&IsDefault=" + info.isDefault + UrlConfig.getAuthQuery(context));
         return ActionMenuData.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /** The signed-in user's shopping cart. */
+    public static ShopCartListResult getCartList(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/order/WsShopCartList." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
+        return new ShopCartListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The picture at a square size (in pixels) the server scales it to; no URL stays none. */
+    public static String getSquareImageUrl(Context context, String imageUrl, int size) {
+        if (imageUrl == null || imageUrl.length() == 0) return "";
+        return imageUrl + (imageUrl.contains("?") ? "&" : "?") + "w=" + size + "&h=" + size;
+    }
 }

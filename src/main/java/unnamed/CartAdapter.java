@@ -152,7 +152,7 @@ public final class CartAdapter extends BaseAdapter {
             holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
          }
 
-         holder.invalidText.setText(item.name);
+         holder.invalidText.setText(item.title);
          // In short rows only the icon reacts to taps.
          holder.icon.setOnClickListener(new InvalidItemIconClickListener(this, position));
       }

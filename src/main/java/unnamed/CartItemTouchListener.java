@@ -19,7 +19,7 @@ final class CartItemTouchListener implements View.OnTouchListener {
       // Records the edit position and its current quantity on touch, before the click fires;
       // returning false lets the click through to EditNumClickListener, which reads that position.
       WeShopCartView.setEditPosition(this.adapter.cartView, this.position);
-      WeShopCartView.setCurrentQuantity(this.adapter.cartView, ((CartItem)this.adapter.items.get(WeShopCartView.getEditPosition(this.adapter.cartView))).quantity);
+      WeShopCartView.setEditQuantity(this.adapter.cartView, ((CartItem)this.adapter.items.get(WeShopCartView.getEditPosition(this.adapter.cartView))).quantity);
       return false;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class DensityUtil {
     private DensityUtil() {
     }
@@ -7,5 +9,9 @@ public final class DensityUtil {
     /** A file-name-safe key for a URL. */
     public static String hashKey(String url) {
         return Integer.toHexString(String.valueOf(url).hashCode());
+    }
+
+    public static int dipToPx(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -20,7 +20,7 @@ final class EditNumClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The dialog is built once and cached in the cart view; later clicks only show it again
-      // until the confirm button clears the cache.
+      // until the confirm button clears the cache or the dialog is cancelled.
       if(WeShopCartView.getEditDialog(this.adapter.cartView) == null) {
          WeShopCartView.setEditDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
          // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.

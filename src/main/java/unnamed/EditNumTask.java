@@ -18,8 +18,8 @@ final class EditNumTask implements Runnable {
          long cartId = ((CartItem)this.parent.parent.adapter.items.get(WeShopCartView.getEditPosition(this.parent.parent.adapter.cartView))).cartId;
          int num = WeShopCartView.getEditQuantity(this.parent.parent.adapter.cartView);
          // For cartId 9 and quantity 3 the query is "?cartid=9&Num=3" plus the common parameters.
-         String url = UrlConfig.getHost(activity, "") + "/weshop/order/WsShopCartEditNum." + UrlConfig.extension + "?cartid=" + cartId + "&Num=" + num + UrlConfig.getCommonParams(activity);
-         ActionMenuData result = new ActionMenuData(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+         String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + UrlConfig.scriptExt + "?cartid=" + cartId + "&Num=" + num + UrlConfig.getAuthQuery(activity);
+         ActionMenuData result = ActionMenuData.of(new org.json.JSONObject(HttpClient.request(activity, url, 0, true, false)));
          // The parsed result is always posted to the UI handler; exceptions are only printed.
          WeShopCartView.getUiHandler(this.parent.parent.adapter.cartView).post(new EditNumResultRunnable(this, result));
       } catch (Exception e) {

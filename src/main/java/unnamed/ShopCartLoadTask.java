@@ -44,13 +44,13 @@ public final class ShopCartLoadTask extends AsyncTask<Void, Void, ShopCartListRe
                     // cartListInfo is the same object passed in as result.
                     launchIntent.putExtra("ShopCartListInfo", cartListInfo);
                     launchIntent.putExtra("ActionItem", actionItem);
-                    launchIntent.putExtra("ZID", actionItem.zid);
+                    launchIntent.putExtra("ZID", actionItem.zoneId);
                     launchIntent.putExtra("ActionID", actionItem.actionId);
                     launchIntent.putExtra("SourceID", actionItem.sourceId);
                     launchIntent.putExtra("ActionParam", actionItem.actionParam);
                     launchIntent.putExtra("InnerItem", innerItem);
 
-                    if(!actionItem.keepHistory) {
+                    if(!actionItem.keepInHistory) {
                         // Clears any other flags, leaving only NO_HISTORY.
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
@@ -68,10 +68,10 @@ public final class ShopCartLoadTask extends AsyncTask<Void, Void, ShopCartListRe
                     container.addView(view);
                 }
             } else {
-                ActionDispatcher.showError((Activity)context, result.status.message, result.status);
+                ActionDispatcher.showMessage((Activity)context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity)context, context.getString(R.string.common_load_failed), null);
+            ActionDispatcher.showMessage((Activity)context, context.getString(R.string.common_load_failed), null);
         }
 
         // Runs on every path, so the dialog shown in the constructor always closes.

@@ -23,7 +23,7 @@ final class ShopCategoryClickListener implements ExpandableListView.OnGroupClick
         // A group without children is selectable itself: reset the search and load its goods
         if(categorygroup.children.size() == 0)
         {
-            WeShopShopHomeView.getKeywordView(owner.owner).setText("");
+            WeShopShopHomeView.getSearchEdit(owner.owner).setText("");
             owner.hide();
             WeShopShopHomeView.setCategory(owner.owner, categorygroup.name);
             WeShopShopHomeView.setKeyword(owner.owner, "");

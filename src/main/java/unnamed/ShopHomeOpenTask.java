@@ -42,7 +42,7 @@ public final class ShopHomeOpenTask extends AsyncTask
 		// request or the parsing threw on a first run.
 		if (result != null)
 		{
-            if (result.status.succeeded)
+            if (result.status.success)
             {
             	// launchMode 0 starts the activity, and 1 starts it for a result with request code
             	// 60234. Other non-negative values build the intent but start nothing. A negative
@@ -51,14 +51,14 @@ public final class ShopHomeOpenTask extends AsyncTask
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ShopHomeIndex", result);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ZID", actionItem.zoneId);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Without keepHistory, the activity is launched with FLAG_ACTIVITY_NO_HISTORY
                     // and is not kept in the back stack after the user leaves it.
-                    if (!actionItem.keepHistory)
+                    if (!actionItem.keepInHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (launchMode == 0)
                         context.startActivity(intent);
@@ -122,9 +122,9 @@ public final class ShopHomeOpenTask extends AsyncTask
             // actionParam, then the client parameters. actionParam is appended unencoded, so it
             // must already be a query string.
             String str = UrlConfig.getServerUrl(context,"");
-            str = str + "/weshop/shop/wsindex." + UrlConfig.extension;
+            str = str + "/weshop/shop/wsindex." + UrlConfig.scriptExt;
             str = str + "?" + paramStr;
-            str = str + UrlConfig.getClientParams(context);
+            str = str + UrlConfig.getAuthQuery(context);
             String responseStr = HttpClient.request(context, str, 0, true, false);
             result = new ShopHomeResult(responseStr);
         }

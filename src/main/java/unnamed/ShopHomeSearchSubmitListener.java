@@ -33,7 +33,7 @@ public final class ShopHomeSearchSubmitListener implements TextView.OnEditorActi
             WeShopShopHomeView.setSearchEditing(this.view, false);
             ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
                     .getWindowToken(), 2);
-            WeShopShopHomeView.setSearchPage(this.view, 0);
+            WeShopShopHomeView.setCurrentPage(this.view, 0);
             if (!WeShopShopHomeView.getSearchEdit(this.view).getText().equals(""))
                 WeShopShopHomeView.setKeyword(this.view, WeShopShopHomeView.getSearchEdit(this.view).getText()
                         .toString());

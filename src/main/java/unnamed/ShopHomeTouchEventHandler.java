@@ -20,7 +20,7 @@ public final class ShopHomeTouchEventHandler implements TouchListener
         this.view = view;
     }
 
-    public final void onTouchEvent(MotionEvent event)
+    public final void onTouch(MotionEvent event)
     {
         WeShopShopHomeView.getActivity(this.view).closeMenu();
         // Logs the search field text to standard output on every event.

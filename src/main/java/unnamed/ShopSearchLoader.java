@@ -45,7 +45,7 @@ public final class ShopSearchLoader implements Runnable
             // The URL is the server URL, then "/weshop/shop/WsSearchItems.<extension>?", then
             // actionParam. After that come cid, tag, keywords, CurrentPage and PageSize, and
             // finally the client parameters.
-            urlStr += ("/weshop/shop/WsSearchItems" + "." + UrlConfig.extension);
+            urlStr += ("/weshop/shop/WsSearchItems" + "." + UrlConfig.scriptExt);
             urlStr += ("?" + paramStr);
             urlStr += ("&cid=" + categoryId);
             urlStr += ("&tag=" + categoryTag);
@@ -54,11 +54,11 @@ public final class ShopSearchLoader implements Runnable
             urlStr += ("&keywords=" + URLEncoder.encode(keyword));
             urlStr += ("&CurrentPage=" + currentPage);
             urlStr += ("&PageSize=" + pageSize);
-            urlStr += UrlConfig.getClientParams(activity);
+            urlStr += UrlConfig.getAuthQuery(activity);
 
             String responseStr = HttpClient.request(activity, urlStr, 0, true, false);
             SearchResult result = new SearchResult(responseStr);
-            if (result.status.succeeded)
+            if (result.status.success)
             {
                 // New items are always added to the full list. On reload, rows are built from the
                 // whole list; otherwise they are built from this page only.
@@ -83,26 +83,26 @@ public final class ShopSearchLoader implements Runnable
                 if (WeShopShopHomeView.getCurrentPage(this.view) == 
                 		WeShopShopHomeView.getPageCount(this.view))
                 {
-                	WeShopShopHomeView.getItemListView(this.view).isLastPage = true;
+                	WeShopShopHomeView.getItemListView(this.view).noMoreData = true;
                 }
                 else
                 {
-                	WeShopShopHomeView.getItemListView(this.view).isLastPage = false;
+                	WeShopShopHomeView.getItemListView(this.view).noMoreData = false;
                 }
                 
                 // Item, row and paging state change here on the worker thread. Only the adapter
                 // and dialog work is posted to the UI thread.
                 WeShopShopHomeView.setReload(this.view, false);
-				WeShopShopHomeView.getHandler(this.view).post(new ShopSearchSuccessPoster(this));
+				WeShopShopHomeView.getUiHandler(this.view).post(new ShopSearchSuccessPoster(this));
             }
             else
             {
-            	WeShopShopHomeView.getHandler(this.view).post(new ShopSearchFailurePoster(this, result));
+            	WeShopShopHomeView.getUiHandler(this.view).post(new ShopSearchFailurePoster(this, result));
             }
         }
         catch (Exception e)
         {
-        	WeShopShopHomeView.getHandler(this.view).post(new ShopSearchErrorPoster(this));
+        	WeShopShopHomeView.getUiHandler(this.view).post(new ShopSearchErrorPoster(this));
             e.printStackTrace();
         }
     }

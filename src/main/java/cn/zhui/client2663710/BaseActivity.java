@@ -19,6 +19,7 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
+import cn.zhui.client2663710.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -41,6 +42,7 @@ import unnamed.PageTabClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverInfoBean;
 import unnamed.RefreshCallback;
+import unnamed.ShopHomeResult;
 import unnamed.TabClickListener;
 
 /**
@@ -127,6 +129,11 @@ public class BaseActivity extends Activity {
             view.setup(this, (ReceiverInfo) info);
             return view;
         }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView view = new WeShopShopHomeView(this);
+            view.setup(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return view;
+        }
         return null;
     }
 
@@ -203,6 +210,10 @@ public class BaseActivity extends Activity {
         new AlertDialog.Builder(this).setTitle(R.string.tip).setMessage(message)
                 .setPositiveButton(android.R.string.ok, new DismissDialogListener(this))
                 .setNegativeButton(android.R.string.cancel, new NoOpDialogClickListener(this)).show();
+    }
+
+    /** Closes the bottom menu. */
+    public void closeMenu() {
     }
 
     /** Any touch on the screen closes the popup. */
