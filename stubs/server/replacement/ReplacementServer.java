@@ -47,6 +47,7 @@ public final class ReplacementServer {
         MediaEndpoints.register(this);
         AddressEndpoints.register(this);
         ShopEndpoints.register(this);
+        MenubarEndpoints.register(this);
         http.start();
     }
 

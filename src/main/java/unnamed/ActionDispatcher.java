@@ -28,6 +28,7 @@ import cn.zhui.client2663710.R;
  * 200010  shop home, actionParam "&shopId=" (ShopHomeOpenTask)
  * 200011  shopping cart (ShopCartLoadTask)
  * 200012  order confirmation, actionParam "&cartIds=1,2" (order issue; the cart's checkout opens it)
+ * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
  * </pre>
  */
 public final class ActionDispatcher {
@@ -40,6 +41,7 @@ public final class ActionDispatcher {
     public static final int SHOP_HOME = 200010;
     public static final int SHOP_CART = 200011;
     public static final int ORDER_CONFIRM = 200012;
+    public static final int TIMELINE = 200105;
 
     private ActionDispatcher() {
     }
@@ -68,6 +70,9 @@ public final class ActionDispatcher {
             case SHOP_HOME:
                 new ShopHomeOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case TIMELINE:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Timeline", true));
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

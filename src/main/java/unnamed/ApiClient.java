@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -61,5 +62,17 @@ public final class ApiClient {
     public static String getSquareImageUrl(Context context, String imageUrl, int size) {
         if (imageUrl == null || imageUrl.length() == 0) return "";
         return imageUrl + (imageUrl.contains("?") ? "&" : "?") + "w=" + size + "&h=" + size;
+    }
+
+    /** The bottom menu's rows. */
+    public static ArrayList<ActionItem> loadBottomMenu(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/module/BottomMenu." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
+        return ActionItem.listOf(new JSONObject(HttpClient.request(context, url, 0, true, false)).optJSONArray("actions"));
+    }
+
+    /** One page of the timeline: StatusInfo, its entries (actions) and pageCount. */
+    public static JSONObject loadTimeline(Context context, int page) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/module/Timeline." + UrlConfig.scriptExt + "?page=" + page + UrlConfig.getAuthQuery(context));
+        return new JSONObject(HttpClient.request(context, url, 0, true, false));
     }
 }

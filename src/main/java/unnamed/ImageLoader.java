@@ -8,7 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-/** Loads images off the UI thread into ImageViews, keeping the ones it has. */
+/** Loads images off the UI thread into ImageViews, keeping the ones it has. A path is on the server. */
 public final class ImageLoader {
     private final Map<String, Bitmap> cache = new HashMap<String, Bitmap>();
 
@@ -27,7 +27,7 @@ public final class ImageLoader {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    final Bitmap bitmap = HttpClient.downloadBitmap(context, url);
+                    final Bitmap bitmap = HttpClient.downloadBitmap(context, url.startsWith("http") ? url : UrlConfig.getServerUrl(context, url));
                     if (bitmap == null) return;
                     synchronized (cache) {
                         cache.put(url, bitmap);

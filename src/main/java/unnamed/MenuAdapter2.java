@@ -79,7 +79,7 @@ public final class MenuAdapter2 extends BaseAdapter {
 
 		// Types 100, 101, 102 and 105 get fixed icons, labels and click handlers. Every other type
 		// falls to default.
-		switch (item.itemType) {
+		switch (item.actionType) {
 		case 100:
 			holder.icon.setBackgroundResource(R.drawable.selector_allmenu);
 			holder.label.setText(menuBar.getResources().getString(R.string.bottom_menu_toggle));

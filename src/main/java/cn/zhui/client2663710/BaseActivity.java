@@ -14,12 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.component.LayoutRelative;
+import cn.zhui.client2663710.view.BaseMenuBar;
 import cn.zhui.client2663710.view.ModulePageView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
+import cn.zhui.client2663710.view.TimelineView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -58,6 +60,7 @@ public class BaseActivity extends Activity {
     public LayoutRelative touchView;
     public View popupView;
     public ClickHandler clickHandler;
+    protected BaseMenuBar menuBar;
     protected ActionItem actionItem;
     private RefreshCallback refreshCallback;
     private ActionCallback reloadCallback;
@@ -78,6 +81,8 @@ public class BaseActivity extends Activity {
         touchView = (LayoutRelative) findViewById(R.id.base_content);
         popupView = findViewById(R.id.base_popup);
         tabBar = (LinearLayout) findViewById(R.id.base_tabs);
+        menuBar = (BaseMenuBar) findViewById(R.id.base_menu_bar);
+        menuBar.setBackHandler(this::finish);
         popupView.setOnClickListener(new HideViewClickListener(this));
         touchView.touchListener = new ActivityTouchListener(this);
         findViewById(R.id.base_title_bar).setOnTouchListener(new ActivityTouchAwareListener(this));
@@ -90,6 +95,7 @@ public class BaseActivity extends Activity {
         };
         Intent intent = getIntent();
         actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+        menuBar.load(this, actionItem == null ? getString(R.string.app_name) : actionItem.title);
         if (actionItem == null) return;
         setTitleText(actionItem.title);
         InnerItem inner = (InnerItem) intent.getSerializableExtra("InnerItem");
@@ -132,6 +138,11 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ShopHomeIndex")) {
             WeShopShopHomeView view = new WeShopShopHomeView(this);
             view.setup(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return view;
+        }
+        if (intent.hasExtra("Timeline")) {
+            TimelineView view = new TimelineView(this);
+            view.setup(this);
             return view;
         }
         return null;

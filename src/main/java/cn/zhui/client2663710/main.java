@@ -14,6 +14,8 @@ public class main extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.base_back).setVisibility(android.view.View.GONE);
+        menuBar.setBackHandler(null);
+        touchView.gestureEnabled = false;
         ActionItem home = new ActionItem();
         home.actionType = unnamed.ActionDispatcher.MODULE_PAGE;
         home.pageUrl = getString(R.string.home_page);

@@ -1,5 +1,6 @@
 package cn.zhui.client2663710.component;
 
+import java.util.ArrayList;
 import java.util.Timer;
 
 import android.app.Activity;
@@ -22,12 +23,14 @@ import unnamed.PageAdapter;
 import unnamed.PageFlipHandler;
 import unnamed.PageFlipTimerTask;
 import unnamed.PageViews;
+import unnamed.SourceItem;
 import unnamed.TextCellView;
 import unnamed.TouchListener;
 
 /**
  * Draws a native module page: each item group in a titled block, as an entry row (layoutType 0),
- * a grid of text cells (1) or a page flipper that turns on a timer (2).
+ * a grid of text cells (1), a page flipper that turns on a timer (2) or the pictures of its actions'
+ * sourceIds (3).
  */
 public class ModulePageLayout extends LinearLayout {
     public Handler flipHandler;
@@ -60,6 +63,12 @@ public class ModulePageLayout extends LinearLayout {
                 addGrid(content, group);
             } else if (group.layoutType == 2 && flipHandler == null && group.actions.size() > 0) {
                 addFlipper(content, group);
+            } else if (group.layoutType == 3) {
+                ArrayList<SourceItem> sources = new ArrayList<SourceItem>();
+                for (ActionItem action : group.actions) sources.add(new SourceItem(action.sourceId));
+                LayoutImageView pictures = new LayoutImageView(getContext());
+                content.addView(pictures);
+                pictures.setImageResource((BaseActivity) activity, sources);
             } else {
                 if (group.iconUrl.length() > 0) {
                     ImageView icon = new ImageView(getContext());

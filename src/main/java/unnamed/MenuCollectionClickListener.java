@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2663710.R;
+
+/** The collection (bookmark) row: closes the menu and opens the collection page. */
+final class MenuCollectionClickListener implements View.OnClickListener {
+    private final MenuAdapter2 adapter;
+
+    MenuCollectionClickListener(MenuAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.menuBar.toggle();
+        ActionItem item = new ActionItem();
+        item.actionType = ActionDispatcher.MODULE_PAGE;
+        item.pageUrl = adapter.activity.getString(R.string.collection_page);
+        item.title = adapter.activity.getString(R.string.bottom_collection);
+        ActionDispatcher.dispatch(adapter.activity, item, null);
+    }
+}
