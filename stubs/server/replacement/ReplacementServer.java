@@ -26,7 +26,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 public final class ReplacementServer {
-    /** One call: the decoded query in, the answer out; null means 404. */
+    /** One call: the decoded query in, the answer out (JSON; a String is HTML, bytes are a file); null means 404. */
     public interface Endpoint {
         Object answer(Map<String, String> query) throws Exception;
     }
@@ -48,6 +48,7 @@ public final class ReplacementServer {
         AddressEndpoints.register(this);
         ShopEndpoints.register(this);
         MenubarEndpoints.register(this);
+        WebShellEndpoints.register(this);
         http.start();
     }
 
@@ -90,6 +91,8 @@ public final class ReplacementServer {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (answer instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) answer);
+            } else if (answer instanceof String) {
+                send(exchange, 200, "text/html; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             }

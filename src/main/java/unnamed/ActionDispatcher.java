@@ -10,6 +10,8 @@ import cn.zhui.client2663710.AlbumActivity;
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.ImageViewDialogActivity;
 import cn.zhui.client2663710.MediaPlayerActivity;
+import cn.zhui.client2663710.HtmlModeActivity;
+import cn.zhui.client2663710.PhoneGap;
 import cn.zhui.client2663710.R;
 
 /**
@@ -28,6 +30,8 @@ import cn.zhui.client2663710.R;
  * 200010  shop home, actionParam "&shopId=" (ShopHomeOpenTask)
  * 200011  shopping cart (ShopCartLoadTask)
  * 200012  order confirmation, actionParam "&cartIds=1,2" (order issue; the cart's checkout opens it)
+ * 200020  web shell, PhoneGap (its pageUrl as extra "url"; none: the shell's start page)
+ * 200021  page full screen, HtmlModeActivity (the page named by actionParam)
  * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
  * </pre>
  */
@@ -42,6 +46,8 @@ public final class ActionDispatcher {
     public static final int SHOP_CART = 200011;
     public static final int ORDER_CONFIRM = 200012;
     public static final int TIMELINE = 200105;
+    public static final int WEB_SHELL = 200020;
+    public static final int HTML_MODE = 200021;
 
     private ActionDispatcher() {
     }
@@ -73,6 +79,14 @@ public final class ActionDispatcher {
                 break;
             case TIMELINE:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Timeline", true));
+                break;
+            case WEB_SHELL:
+                Intent shell = new Intent(context, PhoneGap.class);
+                if (item.pageUrl.length() > 0) shell.putExtra("url", UrlConfig.getServerUrl(context, item.pageUrl));
+                context.startActivity(shell);
+                break;
+            case HTML_MODE:
+                context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

@@ -17,23 +17,24 @@ final class AdPopupSetupTask implements Runnable {
     public final void run() {
         this.task.activity.setContentView(PhoneGap.getRootLayout(this.task.activity));
         PhoneGap.setAdLayout(this.task.activity, new LinearLayout(this.task.activity));
-        PhoneGap.getSizedLayout(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        PhoneGap.getCenteredLayout(this.task.activity).setGravity(17);
-        PhoneGap.getOrientedLayout(this.task.activity).setOrientation(1);
-        PhoneGap.getColoredLayout(this.task.activity).setBackgroundColor(this.task.activity.advConfig.backgroundColor);
+        PhoneGap.getAdContainer(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        PhoneGap.getAdContainer(this.task.activity).setGravity(17);
+        PhoneGap.getAdContainer(this.task.activity).setOrientation(1);
+        PhoneGap.getAdContainer(this.task.activity).setBackgroundColor(this.task.activity.advConfig.backgroundColor);
         if (this.task.activity.advConfig.closeOnTouch) {
-            PhoneGap.getTouchLayout(this.task.activity).setOnTouchListener(new AdPopupTouchListener(this));
+            PhoneGap.getAdContainer(this.task.activity).setOnTouchListener(new AdPopupTouchListener(this));
         }
         switch (this.task.activity.advConfig.displayType) {
             case 0:
             case 1:
                 PhoneGap.setAdImage(this.task.activity, new ImageView(this.task.activity));
                 PhoneGap.getAdImage(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                PhoneGap.getImageContainer(this.task.activity).addView(PhoneGap.getAdImageView(this.task.activity));
-                PhoneGap.getRootContainer(this.task.activity).addView(PhoneGap.getAdContainer(this.task.activity));
-                new IconLoadTask2(this.task.activity, this.task.activity, PhoneGap.getLoaderImage(this.task.activity), this.task.activity.advConfig.actionItems).execute(new String[]{this.task.activity.advConfig.imageUrl});
+                PhoneGap.getAdContainer(this.task.activity).addView(PhoneGap.getAdImage(this.task.activity));
+                PhoneGap.getRootLayout(this.task.activity).addView(PhoneGap.getAdContainer(this.task.activity));
+                new IconLoadTask2(this.task.activity, this.task.activity, PhoneGap.getAdImage(this.task.activity), this.task.activity.advConfig.actionItems).execute(new String[]{this.task.activity.advConfig.imageUrl});
                 return;
             default:
+                PhoneGap.getImageLatch().countDown();
                 return;
         }
     }

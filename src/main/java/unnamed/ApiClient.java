@@ -75,4 +75,16 @@ public final class ApiClient {
         String url = UrlConfig.getServerUrl(context, "/module/Timeline." + UrlConfig.scriptExt + "?page=" + page + UrlConfig.getAuthQuery(context));
         return new JSONObject(HttpClient.request(context, url, 0, true, false));
     }
+
+    /** The web shell's start page and ad. */
+    public static WebShellInfo loadWebShell(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/webshell/WebShell." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context).substring(1));
+        return new WebShellInfo(context, HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A full-screen page, named by its id (the action's param). */
+    public static HtmlModeInfo loadHtmlMode(Context context, String page) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/webshell/HtmlMode." + UrlConfig.scriptExt + "?page=" + encode(page) + UrlConfig.getAuthQuery(context));
+        return new HtmlModeInfo(context, HttpClient.request(context, url, 0, true, false));
+    }
 }

@@ -16,7 +16,7 @@ final class ExitDialogClickListener
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		this.touchListener.holder.outer.activity.setResult(-1);
+		this.touchListener.holder.owner.activity.setResult(-1);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

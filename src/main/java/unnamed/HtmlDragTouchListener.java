@@ -19,7 +19,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int) event.getRawY());
 			HtmlModeActivity.setMoved(this.holder.owner.activity, false);
-			HtmlModeActivity.setDragging(this.holder.owner.activity, true);
+			HtmlModeActivity.setTouching(this.holder.owner.activity, true);
 			break;
 		case MotionEvent.ACTION_UP:
 			if(HtmlModeActivity.isMoved(this.holder.owner.activity)==false&&HtmlModeActivity.getCollapsedView(this.holder.owner.activity).getVisibility()!=View.VISIBLE)
@@ -29,7 +29,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).setVisibility(View.GONE);
 			}
 			
-			HtmlModeActivity.setDragging(this.holder.owner.activity, false);
+			HtmlModeActivity.setTouching(this.holder.owner.activity, false);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Offset since the last applied move. lastTouchY only advances when a move is applied,
@@ -45,7 +45,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			int bottom = v.getBottom()+status;
 			
 			// Moves of 5 px or less are ignored.
-			if (HtmlModeActivity.isDragging(this.holder.owner.activity)&& (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
+			if (HtmlModeActivity.isTouching(this.holder.owner.activity)&& (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
 			{
 				
 				// Clamps the view between 0 and the max bottom while keeping its height.
@@ -63,6 +63,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.getToolsView(this.holder.owner.activity).layout(toolsLeft, top, toolsRight, bottom);
 				
 				HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int) event.getRawY());
+				HtmlModeActivity.setMoved(this.holder.owner.activity, true);
 			}
 			break;
 		}

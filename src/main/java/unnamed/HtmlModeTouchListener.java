@@ -20,48 +20,48 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 		switch (paramMotionEvent.getAction())
 		{
 		case 0:
-			HtmlModeActivity.setLastTouchY(this.holder.outer.activity, (int)paramMotionEvent.getRawY());
-			HtmlModeActivity.setTouching(this.holder.outer.activity, true);
-			HtmlModeActivity.setMoved(this.holder.outer.activity, false);
+			HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
+			HtmlModeActivity.setTouching(this.holder.owner.activity, true);
+			HtmlModeActivity.setMoved(this.holder.owner.activity, false);
 			break;
 		case 1:
 			// a touch without dragging acts as "back": go back in the page history or ask to exit
-			if (!HtmlModeActivity.isMoved(this.holder.outer.activity))
+			if (!HtmlModeActivity.isMoved(this.holder.owner.activity))
 			{
-				if (this.holder.outer.activity.webView.canGoBack())
+				if (this.holder.owner.activity.webView.canGoBack())
 				{
-					this.holder.outer.activity.webView.goBack();
+					this.holder.owner.activity.webView.goBack();
 					return true;
 				}
-				new AlertDialog.Builder(this.holder.outer.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitDialogClickListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+				new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitDialogClickListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
 				return false;
 			}
-			HtmlModeActivity.setTouching(this.holder.outer.activity, false);
+			HtmlModeActivity.setTouching(this.holder.owner.activity, false);
 			break;
 		case 2:
-			int k = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.outer.activity);
+			int k = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
 			int l = paramView.getLeft();
-			int i2 = HtmlModeActivity.getLinkedView(this.holder.outer.activity).getLeft();
+			int i2 = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getLeft();
 			int i3 = paramView.getTop() + k;
 			int i4 = paramView.getRight();
-			int i5 = HtmlModeActivity.getLinkedView(this.holder.outer.activity).getRight();
+			int i5 = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getRight();
 			int i6 = k + paramView.getBottom();
-			if (HtmlModeActivity.isTouching(this.holder.outer.activity) && ((Math.abs(i3 - paramView.getTop()) > 5) || (Math.abs(i6 - paramView.getBottom()) > 5)))
+			if (HtmlModeActivity.isTouching(this.holder.owner.activity) && ((Math.abs(i3 - paramView.getTop()) > 5) || (Math.abs(i6 - paramView.getBottom()) > 5)))
 			{
 				if (i3 < 0)
 				{
 					i6 = paramView.getHeight() + 0;
 					i3 = 0;
 				}
-				if (i6 > HtmlModeActivity.getMaxBottom(this.holder.outer.activity))
+				if (i6 > HtmlModeActivity.getMaxBottom(this.holder.owner.activity))
 				{
-					i6 = HtmlModeActivity.getMaxBottom(this.holder.outer.activity);
+					i6 = HtmlModeActivity.getMaxBottom(this.holder.owner.activity);
 					i3 = i6 - paramView.getHeight();
 				}
 				paramView.layout(l, i3, i4, i6);
-				HtmlModeActivity.getLinkedView(this.holder.outer.activity).layout(i2, i3, i5, i6);
-				HtmlModeActivity.setLastTouchY(this.holder.outer.activity, (int)paramMotionEvent.getRawY());
-				HtmlModeActivity.setMoved(this.holder.outer.activity, true);
+				HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).layout(i2, i3, i5, i6);
+				HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
+				HtmlModeActivity.setMoved(this.holder.owner.activity, true);
 			}
 			break;
 		default:

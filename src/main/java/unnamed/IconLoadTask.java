@@ -62,13 +62,13 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     	   
     	   String url = urls[0];
     	   // The cache file name comes from a hash of the url, so each url maps to one file.
-    	   String localName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url)+".png";
+    	   String localName = "ZHUI_ICONCACHE_" + DensityUtil.hashKey(url)+".png";
     	   
     	   if(activity.getFileStreamPath(localName).exists())
     	   {
     		   result = BitmapFactory.decodeFile(activity.getFileStreamPath(localName).getAbsolutePath());
     	   }else{
-    		   Bitmap srcBit = HttpClient.getBitmap(this.context,url);
+    		   Bitmap srcBit = HttpClient.downloadBitmap(this.context,url);
     		   
     		   final int bFinalH = srcBit.getHeight();
     		   final int bFinalW = srcBit.getWidth();

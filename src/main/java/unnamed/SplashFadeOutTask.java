@@ -15,8 +15,8 @@ public final class SplashFadeOutTask implements Runnable {
     public final void run() {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
-        PhoneGap.getAnimatedView(this.activity).startAnimation(alphaAnimation);
-        PhoneGap.getFadedView(this.activity).setVisibility(8);
+        PhoneGap.getAdContainer(this.activity).startAnimation(alphaAnimation);
+        PhoneGap.getAdContainer(this.activity).setVisibility(8);
         PhoneGap.getPopupLatch().countDown();
     }
 }

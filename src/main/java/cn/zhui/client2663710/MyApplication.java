@@ -1,6 +1,10 @@
 package cn.zhui.client2663710;
 
+import java.util.ArrayList;
+
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,15 +14,30 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     public static int cartCount;
     private boolean pending = true;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
+            public void onActivityDestroyed(Activity activity) { activities.remove(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        });
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedInitTask(this), 2000);
     }
 
     public static void setPending(MyApplication app, boolean pending) {
         app.pending = pending;
+    }
+
+    /** Closes every screen of the app (before the process ends). */
+    public void exitApp() {
+        for (Activity activity : new ArrayList<Activity>(activities)) activity.finish();
     }
 }

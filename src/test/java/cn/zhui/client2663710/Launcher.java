@@ -34,6 +34,22 @@ public class Launcher extends AppTestCase {
         System.out.println("screen saved as target/main.png");
     }
 
+    /** With -Durl=...: the web shell started with that url, its ad closed on its timer; prints what it loads. */
+    @Test
+    public void webShell() {
+        String url = System.getProperty("url");
+        org.junit.Assume.assumeNotNull(url);
+        PhoneGap shell = Robolectric.buildActivity(PhoneGap.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PhoneGap.class).putExtra("url", url)).setup().get();
+        waitFor(() -> PhoneGap.isAdLoaded(shell) || PhoneGap.getPopupLatch().getCount() == 0);
+        if (PhoneGap.isAdLoaded(shell)) {
+            System.out.println("ad shown: " + shell.advConfig.imageUrl);
+            waitFor(() -> shell.getSharedPreferences("login", 0).contains("LastAdvPopupDate"));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(shell.advConfig.showDuration));
+        }
+        waitFor(() -> PhoneGap.getAppView(shell) != null && org.robolectric.Shadows.shadowOf(PhoneGap.getAppView(shell)).getLastLoadedUrl() != null);
+        System.out.println("web shell loaded " + org.robolectric.Shadows.shadowOf(PhoneGap.getAppView(shell)).getLastLoadedUrl());
+    }
+
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) System.out.println(((TextView) view).getText());

@@ -1,0 +1,125 @@
+package cn.zhui.client2663710;
+
+import java.util.concurrent.CountDownLatch;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.DroidGap;
+
+import unnamed.ActionDispatcher;
+import unnamed.AdPopupTask;
+import unnamed.ApiClient;
+import unnamed.PreferenceWrapper;
+import unnamed.SplashFadeOutTask;
+import unnamed.WebShellInfo;
+
+/**
+ * The web shell: a web app in the app view, with the app's plugin (PhoneGapZhuiPlugin). It first
+ * fetches its start page and ad from the server; AdPopupTask shows the ad when it is due, then
+ * registers the plugin and, once the ad is closed, loads the extra "url" or else the start page.
+ */
+public class PhoneGap extends DroidGap {
+    private static CountDownLatch imageLatch;
+    private static CountDownLatch popupLatch;
+
+    public final Handler handler = new Handler();
+    public WebShellInfo.AdvConfig advConfig;
+    private String startUrl;
+    private final Runnable closeRunnable = new SplashFadeOutTask(this);
+    private PreferenceWrapper preferences;
+    private boolean adLoaded;
+    private LinearLayout adLayout;
+    private ImageView adImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageLatch = new CountDownLatch(1);
+        popupLatch = new CountDownLatch(1);
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    WebShellInfo info = ApiClient.loadWebShell(PhoneGap.this);
+                    startUrl = info.startUrl;
+                    advConfig = info.advConfig;
+                } catch (final Exception e) {
+                    handler.post(new Runnable() {
+                        public void run() {
+                            ActionDispatcher.showMessage(PhoneGap.this, e.toString(), null);
+                        }
+                    });
+                }
+                new AdPopupTask(PhoneGap.this).run();
+            }
+        }).start();
+    }
+
+    /** Counted down when the ad's image has loaded or was not shown. */
+    public static CountDownLatch getImageLatch() {
+        return imageLatch;
+    }
+
+    /** Counted down when the ad has closed or was not shown. */
+    public static CountDownLatch getPopupLatch() {
+        return popupLatch;
+    }
+
+    public static Runnable getCloseRunnable(PhoneGap a) {
+        return a.closeRunnable;
+    }
+
+    public static void setPreferences(PhoneGap a, PreferenceWrapper preferences) {
+        a.preferences = preferences;
+    }
+
+    public static PreferenceWrapper getPreferences(PhoneGap a) {
+        return a.preferences;
+    }
+
+    public static boolean isAdLoaded(PhoneGap a) {
+        return a.adLoaded;
+    }
+
+    public static void setAdLoaded(PhoneGap a, boolean loaded) {
+        a.adLoaded = loaded;
+    }
+
+    public static LinearLayout getRootLayout(PhoneGap a) {
+        return a.root;
+    }
+
+    public static void setAdLayout(PhoneGap a, LinearLayout layout) {
+        a.adLayout = layout;
+    }
+
+    /** The ad's full-screen layout, hidden when the ad closes. */
+    public static LinearLayout getAdContainer(PhoneGap a) {
+        return a.adLayout;
+    }
+
+    public static void setAdImage(PhoneGap a, ImageView image) {
+        a.adImage = image;
+    }
+
+    public static ImageView getAdImage(PhoneGap a) {
+        return a.adImage;
+    }
+
+    public static void initAppView(PhoneGap a) {
+        a.init();
+    }
+
+    public static CordovaWebView getAppView(PhoneGap a) {
+        return a.appView;
+    }
+
+    /** Loads the url, or with none the server's start page. */
+    public static void loadStartUrl(PhoneGap a, String url) {
+        if (url == null) url = a.startUrl;
+        if (url != null) a.loadUrl(url);
+    }
+}
