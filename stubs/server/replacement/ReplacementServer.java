@@ -49,6 +49,7 @@ public final class ReplacementServer {
         ShopEndpoints.register(this);
         MenubarEndpoints.register(this);
         WebShellEndpoints.register(this);
+        ContentEndpoints.register(this);
         http.start();
     }
 
@@ -79,6 +80,7 @@ public final class ReplacementServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("\\.aspx$", "").toLowerCase();
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            query.put("Host", String.valueOf(exchange.getRequestHeaders().getFirst("Host")));
             if ("POST".equals(exchange.getRequestMethod())) {
                 query.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             }

@@ -18,6 +18,9 @@ import cn.zhui.client2663710.R;
  * Opens what an action names. The table of action types:
  * <pre>
  *      1  module page (PageLoadTask)
+ *      2  HTML page (PageLoadTask2): ContentShowView, or by viewType a detail view
+ *      3  action form page (ActionLoadTask): ActionView; also the share form (ShareRequestTask)
+ *      4  in-app browser: InnerWebView on pageUrl (a path is on the server)
  * 200001  item detail, sourceId = item id (item-detail issue; the shop's goods and cart lines open it)
  * 200002  pictures: the album (AlbumActivity) of the paths in actionParam, split at ","
  * 200031  media player (MediaPlayerActivity) of pageUrl, on the server when it starts with "/"
@@ -37,6 +40,9 @@ import cn.zhui.client2663710.R;
  */
 public final class ActionDispatcher {
     public static final int MODULE_PAGE = 1;
+    public static final int HTML_PAGE = 2;
+    public static final int ACTION_FORM = 3;
+    public static final int BROWSER = 4;
     public static final int PICTURES = 200002;
     public static final int MEDIA = 200031;
     public static final int IMAGE_PREVIEW = 200032;
@@ -87,6 +93,18 @@ public final class ActionDispatcher {
                 break;
             case HTML_MODE:
                 context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+                break;
+            case HTML_PAGE:
+                new PageLoadTask2(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case ACTION_FORM:
+                new ActionLoadTask(context, item, "", 0, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case BROWSER:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
+                        .putExtra("WebUrl", item.pageUrl.startsWith("/") ? UrlConfig.getServerUrl(context, item.pageUrl) : item.pageUrl));
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

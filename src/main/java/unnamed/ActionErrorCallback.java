@@ -25,8 +25,8 @@ final class ActionErrorCallback implements Runnable {
       .setIcon(R.drawable.failure)
       .setTitle(R.string.s_action_exe_fail1)
       .setMessage(this.exception.getMessage())
-      .setPositiveButton(R.string.btn_retry, new RetryListener(this))
-      .setNegativeButton(R.string.btn_cancel, new ErrorCancelListener(this))
+      .setPositiveButton(R.string.retry, new RetryListener(this))
+      .setNegativeButton(R.string.cancel, new ErrorCancelListener(this))
       .show();
       // Reached only if the dialog was shown. A failure while building it is swallowed, and
       // loading is not marked finished.

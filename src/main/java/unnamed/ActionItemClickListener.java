@@ -28,7 +28,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     // closes the activity.
     if (which < this.actionItem.actions.size()) {
       ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem) this.actionItem.actions.get(which), null);
-    } else if (which == this.actionItem.actions.size() && !this.actionItem.hideRetry) {
+    } else if (which == this.actionItem.actions.size() && !this.actionItem.noRetry) {
       ActionView.getLoadingDialog(actionView).show();
       new Thread(ActionView.getLoadTask(actionView)).start();
     } else if (which == this.items.length - 1) {

@@ -74,7 +74,7 @@ public final class ActionLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					intent.putExtra("ShareType", shareType);
 					// Without keepHistory, the started activity is not kept in the back stack.
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 1 casts context to Activity. The in-place path casts it to BaseActivity

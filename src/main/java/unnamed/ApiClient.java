@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import android.content.Context;
+import android.net.Uri;
 
 /** The server's calls, each answering one parsed object. */
 public final class ApiClient {
@@ -62,6 +63,62 @@ public final class ApiClient {
     public static String getSquareImageUrl(Context context, String imageUrl, int size) {
         if (imageUrl == null || imageUrl.length() == 0) return "";
         return imageUrl + (imageUrl.contains("?") ? "&" : "?") + "w=" + size + "&h=" + size;
+
+    }
+
+    /** An action form (ActionView), or the result of running its action. */
+    public static ActionResponse fetchAction(Context context, int zoneId, int actionId, String sourceId, String param, ActionItem item, boolean noCache) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/action/ActionShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
+                + "&sid=" + encode(sourceId) + "&param=" + encode(param) + UrlConfig.getAuthQuery(context));
+        return new ActionResponse(HttpClient.request(context, url, 0, true, noCache));
+    }
+
+    /**
+     * One page of HTML content, named by its url (the source id at first); pageType 0 asks for the
+     * optimized HTML, 1 for the original; width is the room the content has.
+     */
+    public static HtmlPage getContentShowInfo(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
+            String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+        String address = UrlConfig.getServerUrl(context, "/content/ContentShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
+                + "&url=" + encode(url) + "&param=" + encode(param) + "&page=" + page + "&type=" + pageType + "&nav=" + encode(navId)
+                + "&refresh=" + encode(refresh) + "&width=" + width + UrlConfig.getAuthQuery(context));
+        return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
+    }
+
+    /** The page of a detail view (view types 2, 3, 301): the same call as getContentShowInfo. */
+    public static HtmlPage loadDetailPage(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
+            String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+        return getContentShowInfo(context, zoneId, actionId, url, param, page, pageType, navId, refresh, width, item, noCache);
+    }
+
+    /**
+     * What a link in a web view asks for. The server's Jump links: act=reload (url, nav), act=action
+     * or act=group (param); other http(s) links are original addresses. "actionitems:N" opens the
+     * action group N at once: the module page "actiongroupN".
+     */
+    public static UrlAction parseUrl(Context context, String link) {
+        UrlAction action = new UrlAction();
+        if (link.startsWith("actionitems:")) {
+            ActionItem group = new ActionItem();
+            group.actionType = ActionDispatcher.MODULE_PAGE;
+            group.pageUrl = "actiongroup" + link.substring("actionitems:".length());
+            ActionDispatcher.dispatch(context, group, null);
+        } else if (link.startsWith(UrlConfig.getServerUrl(context, "/Jump.aspx?"))) {
+            Uri uri = Uri.parse(link);
+            String act = String.valueOf(uri.getQueryParameter("act"));
+            action.reload = act.equals("reload");
+            action.type = act.equals("action") ? UrlActionType.ACTION : act.equals("group") ? UrlActionType.ACTIONGROUP : UrlActionType.NONE;
+            action.url = uri.getQueryParameter("url") == null ? "" : uri.getQueryParameter("url");
+            action.navId = uri.getQueryParameter("nav") == null ? "" : uri.getQueryParameter("nav");
+            action.param = uri.getQueryParameter("param") == null ? "" : uri.getQueryParameter("param");
+        } else {
+            action.isOrgUrl = link.startsWith("http://") || link.startsWith("https://");
+        }
+        return action;
+    }
+
+    public static void logDebug(String tag, String message) {
+        Utils.log(tag, message);
     }
 
     /** The bottom menu's rows. */

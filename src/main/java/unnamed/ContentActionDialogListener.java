@@ -25,12 +25,12 @@ public final class ContentActionDialogListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the item count run that action item. The index equal to the count is
 		// retry, which is skipped when noRetry is set. Higher indexes do nothing.
-		if (which < actionInfo.actionItems.size()) {
+		if (which < actionInfo.actions.size()) {
 
 			ActionDispatcher
-					.doAction(this.context, (ActionItem) actionInfo.actionItems
+					.dispatch(this.context, (ActionItem) actionInfo.actions
 							.get(which), null);
-		} else if (which == actionInfo.actionItems.size()) {
+		} else if (which == actionInfo.actions.size()) {
 			if (!actionInfo.noRetry) {
 				new Thread(contentView.loadContent)
 						.start();

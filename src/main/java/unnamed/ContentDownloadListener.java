@@ -19,12 +19,12 @@ public final class ContentDownloadListener implements DownloadListener {
 		// Asks the user before downloading. Only the OK listener receives the URL, so nothing
 		// downloads unless OK is chosen.
 		new AlertDialog.Builder(contentView.context)
-				.setIcon(R.drawable.icon)
+				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.tip)
 				.setMessage(contentView.context.getString(R.string.filedownload))
-				.setPositiveButton(R.string.btnok,
+				.setPositiveButton(R.string.ok,
 						new DownloadConfirmListener(this, url))
-				.setNegativeButton(R.string.btncancel,
+				.setNegativeButton(R.string.dialog_cancel,
 						new DownloadCancelListener(this))
 				.show();
 	}

@@ -29,7 +29,7 @@ public final class ContentLoadRunnable implements Runnable {
 
 				this.contentView.contentshowInfo = ApiClient.getContentShowInfo(
 						this.contentView.context,
-						this.contentView.ai.zid,
+						this.contentView.ai.zoneId,
 						this.contentView.ai.actionId,
 						this.contentView.url,
 						this.contentView.ai.actionParam,
@@ -45,12 +45,12 @@ public final class ContentLoadRunnable implements Runnable {
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();
 				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
-				if (!this.contentView.contentshowInfo.result.success) {
+				if (!this.contentView.contentshowInfo.status.success) {
 					// 判断是否需要立刻弹出界面
 					contentView.progressDialog.dismiss();
 					// A failed result carries its own action menu, which is shown instead of the
 					// content.
-					ActionMenuData actionDialogInfo = this.contentView.contentshowInfo.result;
+					ActionMenuData actionDialogInfo = this.contentView.contentshowInfo.status;
 
 					this.contentView.GetActionDialog(this.contentView.context,
 							actionDialogInfo);

@@ -18,7 +18,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Any touch, unless toolbarMode is 1, hides the toolbar and shows the menu and back
 		// buttons.
-		if (this.actionItem.toolbarMode != 1) {
+		if (this.actionItem.viewType != 1) {
 			this.contentView.toolbar.setVisibility(View.GONE);
 			this.contentView.menu.setVisibility(View.VISIBLE);
 			this.contentView.goback.setVisibility(View.VISIBLE);
@@ -44,9 +44,9 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 			// let the surrounding layout take the swipe only at the left edge
 			if (view.getScrollX() == 0
 					&& this.contentView.x1 - this.contentView.x2 < 0.0F) {
-				this.contentView.context.slideLayout.setTouchable(true);
+				this.contentView.context.touchView.setTouchable(true);
 			} else {
-				this.contentView.context.slideLayout.setTouchable(false);
+				this.contentView.context.touchView.setTouchable(false);
 			}
 			break;
 		}

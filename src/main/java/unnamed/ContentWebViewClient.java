@@ -50,7 +50,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			contentView.historyforward.clear();
 			if (contentView.IsOrgURL
 					&& (url.indexOf("Jump.aspx?") < 0 || !url
-							.startsWith(UrlConfig.getBaseUrl(
+							.startsWith(UrlConfig.getServerUrl(
 									view.getContext(), "")))) {
 				contentView.historyback.push(new HistoryEntry(url,
 						false, true));
@@ -103,7 +103,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				ActionItem actionItem = (ActionItem) actionGroup.actionItems
 						.get(Integer
 								.parseInt(urlAction.param));
-				ActionDispatcher.doAction(contentView.context, actionItem, null);
+				ActionDispatcher.dispatch(contentView.context, actionItem, null);
 			}
 		} else if (urlAction.isOrgUrl) {
 			// This is the only branch that returns false, so original URLs are the only ones the

@@ -11,8 +11,8 @@ public class InnerTitleCallback implements RefreshCallback {
 	}
 
 	@Override
-	public void onTitleChanged() {
-		view.context.updateTitle(view.OrgTitle, null);
+	public void onAction() {
+		view.context.setTitleText(view.OrgTitle);
 	}
 
 }

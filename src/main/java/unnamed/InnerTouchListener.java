@@ -34,9 +34,9 @@ public final class InnerTouchListener implements View.OnTouchListener {
 				// A rightward move with the content scrolled fully left lets the sliding view take
 				// the gesture. Any other move stays in the page.
 				if (v.getScrollX() == 0 && (view.x1 - view.x2) < 0) {
-					view.context.slidingView.setTouchable(true);
+					view.context.touchView.setTouchable(true);
 				} else {
-					view.context.slidingView.setTouchable(false);
+					view.context.touchView.setTouchable(false);
 				}
 				break;
 			case MotionEvent.ACTION_UP:

@@ -63,7 +63,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// True stops the web view from loading the url itself. Only the redirect and pass-through
 		// branches return false, and an unrecognised action also returns true.
 		boolean result = true;
-		UrlAction urlAction = ApiClient.resolveUrl(view.context, url);
+		UrlAction urlAction = ApiClient.parseUrl(view.context, url);
 		// The link goes to the matching installed package when one is found. The web view still
 		// loads it either way.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -82,13 +82,13 @@ public final class InnerWebViewClient extends WebViewClient {
 				}
 			}
 			result = false;
-		} else if (urlAction.passThrough) {
+		} else if (urlAction.isOrgUrl) {
 			super.shouldOverrideUrlLoading(webView, url);
 			result = false;
 		} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 			// The param must be an integer, or parseInt throws NumberFormatException.
 			int actionid = Integer.parseInt(urlAction.param);
-			ApiClient.resolveUrl(view.context, "actionitems:" + actionid);
+			ApiClient.parseUrl(view.context, "actionitems:" + actionid);
 			result = true;
 		}
 		return result;

@@ -12,7 +12,7 @@ final class NumChangeListener implements NumberChangeListener {
    }
 
    @Override
-   public final void onChange(int count) {
+   public final void onValueChanged(int count) {
       // Each change is stored as the edit quantity even when it exceeds stock; the warning toast
       // does not undo it, and confirm checks again.
       WeShopCartView.setEditQuantity(this.parent.adapter.cartView, count);

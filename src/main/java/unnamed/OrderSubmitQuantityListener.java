@@ -14,7 +14,7 @@ final class OrderSubmitQuantityListener implements NumberChangeListener {
 	}
 
 	@Override
-	public final void onNumberChanged(final int newValue) {
+	public final void onValueChanged(final int newValue) {
 		// Compared before the store below, so the flag is set only by a real change; repeating the
 		// same value leaves it untouched.
 		if (newValue != WeShopOrderSubmitView.getQuantity(this.owner.view)) {

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.component.LayoutRelative;
-import cn.zhui.client2663710.view.CommodityDetailPageView;
+//import cn.zhui.client2663710.view.CommodityDetailPageView;
 import cn.zhui.client2663710.view.ContentShowView;
-import cn.zhui.client2663710.view.PersonDetailPageView;
-import cn.zhui.client2663710.view.WeiboDetailPageView;
+//import cn.zhui.client2663710.view.PersonDetailPageView;
+//import cn.zhui.client2663710.view.WeiboDetailPageView;
 
 /**
  * Loads an HtmlPage off the UI thread. A non-negative open mode then opens BaseActivity with it; a
@@ -72,17 +72,17 @@ public final class PageLoadTask2 extends AsyncTask {
 			// other types ask for the screen width.
 			switch (actionItem.viewType) {
 				case 2:
-					page = ApiClient.loadPage(context, actionItem.zid,
+					page = ApiClient.getContentShowInfo(context, actionItem.zoneId,
 							actionItem.actionId, "", actionItem.actionParam + url, 1, 0,
 							"", "", 200, actionItem, true);
 					break;
 				case 3:
-					page = ApiClient.loadDetailPage(context, actionItem.zid,
+					page = ApiClient.loadDetailPage(context, actionItem.zoneId,
 							actionItem.actionId, "", actionItem.actionParam + url, 1, 0,
 							"", "", 200, actionItem, true);
 					break;
 				case 301:
-					page = ApiClient.loadDetailPage(context, actionItem.zid,
+					page = ApiClient.loadDetailPage(context, actionItem.zoneId,
 							actionItem.actionId, "", actionItem.actionParam + url, 1,
 							0, "", "", 200, actionItem, true);
 					break;
@@ -100,7 +100,7 @@ public final class PageLoadTask2 extends AsyncTask {
 							Context.MODE_PRIVATE);
 					// Read from "NoOptimize" in the "htmlshow" preferences, and 0 when unset.
 					int page_type = sp.getInt("NoOptimize", 0);
-					page = ApiClient.loadPage(context, actionItem.zid,
+					page = ApiClient.getContentShowInfo(context, actionItem.zoneId,
 							actionItem.actionId, actionItem.sourceId,
 							actionItem.actionParam + url, 1, page_type, "", "",
 							showwidth, actionItem, false);
@@ -123,13 +123,13 @@ public final class PageLoadTask2 extends AsyncTask {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("HtmlPageInfo", page);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ZID", actionItem.zoneId);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Pages that must not stay in the back stack are opened with NO_HISTORY.
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (openMode == 0) {
@@ -148,32 +148,32 @@ public final class PageLoadTask2 extends AsyncTask {
 									actionItem, page);
 							container.addView(contentShowView);
 							break;
-						case 2:
-							CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
-									context);
-							commodityDetailPageView
-									.setLayoutParams(layoutParams);
-							commodityDetailPageView.init(
-									(BaseActivity) context,
-									actionItem, page);
-							container.addView(commodityDetailPageView);
-							break;
-						case 3:
-							WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
-									context);
-							weiboDetailPageView.setLayoutParams(layoutParams);
-							weiboDetailPageView.init((BaseActivity) context,
-									actionItem, page);
-							container.addView(weiboDetailPageView);
-							break;
-						case 301:
-							PersonDetailPageView personDetailPageView = new PersonDetailPageView(
-									context);
-							personDetailPageView.setLayoutParams(layoutParams);
-							personDetailPageView.init((BaseActivity) context,
-									actionItem, page);
-							container.addView(personDetailPageView);
-							break;
+//						case 2:
+//							CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
+//									context);
+//							commodityDetailPageView
+//									.setLayoutParams(layoutParams);
+//							commodityDetailPageView.init(
+//									(BaseActivity) context,
+//									actionItem, page);
+//							container.addView(commodityDetailPageView);
+//							break;
+//						case 3:
+//							WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
+//									context);
+//							weiboDetailPageView.setLayoutParams(layoutParams);
+//							weiboDetailPageView.init((BaseActivity) context,
+//									actionItem, page);
+//							container.addView(weiboDetailPageView);
+//							break;
+//						case 301:
+//							PersonDetailPageView personDetailPageView = new PersonDetailPageView(
+//									context);
+//							personDetailPageView.setLayoutParams(layoutParams);
+//							personDetailPageView.init((BaseActivity) context,
+//									actionItem, page);
+//							container.addView(personDetailPageView);
+//							break;
 						default:
 							ContentShowView contentShowView2 = new ContentShowView(context);
 							contentShowView2.setLayoutParams(layoutParams);

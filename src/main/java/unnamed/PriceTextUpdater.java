@@ -13,7 +13,7 @@ public final class PriceTextUpdater implements NumberChangeListener {
     }
 
     @Override
-    public final void updatePriceText(int value) {
+    public final void onValueChanged(int value) {
         // The value argument is ignored and the picker is read directly. Quantity 3 at unit price
         // 12.5 shows the prefix followed by "37.50".
         WeShopDetailPageView.getPriceView(this.pageView).setText(WeShopDetailPageView.getDetail(this.pageView).info.price.prefix + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.pageView).getValue() * WeShopDetailPageView.getUnitPrice(this.pageView))));

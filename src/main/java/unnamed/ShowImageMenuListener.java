@@ -19,12 +19,12 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 				.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor editor = prefs.edit();
 		// An unset value counts as 1, so the first click stores 0 and sets the title to the
-		// showimg string.
+		// noshowimg string.
 		int showImg = (prefs.getInt("ShowImg", 1) + 1) % 2;
 		editor.putInt("ShowImg", showImg);
 		editor.commit();
 		item
-				.setTitle(showImg == 0 ? contentView.context
+				.setTitle(showImg == 1 ? contentView.context
 						.getString(R.string.showimg)
 						: contentView.context
 								.getString(R.string.noshowimg));

@@ -28,7 +28,7 @@ public final class TextSizeMenuListener implements
 				: textsize == android.R.style.TextAppearance_Medium ? 1 : 2;
 		contentView.dialog = new AlertDialog.Builder(
 				contentView.context)
-				.setIcon(R.drawable.icon)
+				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.selecttextsize)
 				.setSingleChoiceItems(
 						new CharSequence[] {

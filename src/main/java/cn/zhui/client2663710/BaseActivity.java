@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.BaseMenuBar;
+import cn.zhui.client2663710.view.ActionView;
+import cn.zhui.client2663710.view.ContentShowView;
+import cn.zhui.client2663710.view.InnerWebView;
 import cn.zhui.client2663710.view.ModulePageView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
@@ -26,14 +30,17 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActionResponse;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchAwareListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
 import unnamed.CityItem;
 import unnamed.CityListResult;
+import unnamed.ContentMenuHelper;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityListener;
+import unnamed.HtmlPage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -61,6 +68,8 @@ public class BaseActivity extends Activity {
     public View popupView;
     public ClickHandler clickHandler;
     protected BaseMenuBar menuBar;
+    /** The options menu of the hosted content view, when it has one. */
+    public ContentMenuHelper menuHelper;
     protected ActionItem actionItem;
     private RefreshCallback refreshCallback;
     private ActionCallback reloadCallback;
@@ -145,6 +154,25 @@ public class BaseActivity extends Activity {
             view.setup(this);
             return view;
         }
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView view = new ActionView(this);
+            view.setup(this, actionItem, (ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+            return view;
+        }
+        if (intent.hasExtra("HtmlPageInfo")) {
+            HtmlPage page = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
+            switch (actionItem.viewType) {
+                default:
+                    ContentShowView view = new ContentShowView(this);
+                    view.init(this, actionItem, page);
+                    return view;
+            }
+        }
+        if (intent.hasExtra("WebUrl")) {
+            InnerWebView view = new InnerWebView(this);
+            view.init(this, actionItem, intent.getStringExtra("WebUrl"));
+            return view;
+        }
         return null;
     }
 
@@ -223,6 +251,19 @@ public class BaseActivity extends Activity {
                 .setNegativeButton(android.R.string.cancel, new NoOpDialogClickListener(this)).show();
     }
 
+    /** The content's title and info. */
+    public void showContentInfo(HtmlPage page) {
+        new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info)
+                .setPositiveButton(android.R.string.ok, new DismissDialogListener(this)).show();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper == null) return super.onPrepareOptionsMenu(menu);
+        menuHelper.updateMenu(menu);
+        return true;
+    }
+
     /** Closes the bottom menu. */
     public void closeMenu() {
     }
@@ -235,7 +276,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 60234) return;
+        if (requestCode != 60234 && requestCode != 1) return; // 1: a web view's file chooser
         if (resultListener != null) {
             resultListener.onActivityResult(requestCode, resultCode, data);
         } else if (reloadCallback != null) {
