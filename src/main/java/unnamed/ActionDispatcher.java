@@ -62,7 +62,8 @@ public final class ActionDispatcher {
         BaseActivity host = context instanceof BaseActivity ? (BaseActivity) context : null;
         switch (item.actionType) {
             case MODULE_PAGE:
-                new PageLoadTask(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView, null).execute();
+                new PageLoadTask(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case PICTURES:
                 context.startActivity(new Intent(context, AlbumActivity.class).putExtra("ActionItem", item)
