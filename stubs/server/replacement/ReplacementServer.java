@@ -50,6 +50,7 @@ public final class ReplacementServer {
         MenubarEndpoints.register(this);
         WebShellEndpoints.register(this);
         ContentEndpoints.register(this);
+        CenterEndpoints.register(this);
         http.start();
     }
 

@@ -36,6 +36,10 @@ import cn.zhui.client2663710.R;
  * 200020  web shell, PhoneGap (its pageUrl as extra "url"; none: the shell's start page)
  * 200021  page full screen, HtmlModeActivity (the page named by actionParam)
  * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
+ * 200008  the signed-in user's info page (UserInfoLoadTask; actionParam is handed on as PlusParams)
+ * 200009  a user's homepage, actionParam "&hpUid=" (ActionLoadTask2)
+ *    232  the user's orders in one state, actionParam "FilterType=3/4/5/6/8" (FilterTask, a module page)
+ *    262  the homepages the user likes (LoadTask, a module page)
  * </pre>
  */
 public final class ActionDispatcher {
@@ -54,6 +58,10 @@ public final class ActionDispatcher {
     public static final int TIMELINE = 200105;
     public static final int WEB_SHELL = 200020;
     public static final int HTML_MODE = 200021;
+    public static final int USER_INFO = 200008;
+    public static final int HOMEPAGE = 200009;
+    public static final int ORDER_FILTER = 232;
+    public static final int LIKED_LIST = 262;
 
     private ActionDispatcher() {
     }
@@ -106,6 +114,22 @@ public final class ActionDispatcher {
             case BROWSER:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
                         .putExtra("WebUrl", item.pageUrl.startsWith("/") ? UrlConfig.getServerUrl(context, item.pageUrl) : item.pageUrl));
+                break;
+            case USER_INFO:
+                new UserInfoLoadTask(context, item, item.actionParam, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case HOMEPAGE:
+                new ActionLoadTask2(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case ORDER_FILTER:
+                new FilterTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case LIKED_LIST:
+                new LoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

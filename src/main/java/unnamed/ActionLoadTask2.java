@@ -11,7 +11,7 @@ import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Loads the data for action.h on a worker thread, then either embeds it or opens BaseActivity with
+ * Loads the data for action.actionParam on a worker thread, then either embeds it or opens BaseActivity with
  * it, depending on mode. The loading dialog appears as soon as the task is constructed, before
  * execute is called.
  */
@@ -37,7 +37,7 @@ public final class ActionLoadTask2 extends AsyncTask {
         // Reads the field rather than output. Both hold the same object because loadData returns
         // the field. Null means the call threw.
         if (result != null) {
-            if (result.a.a) {
+            if (result.status.success) {
                 // A negative mode adds the view to container in place, so context must be a
                 // BaseActivity here.
                 if (mode < 0) {
@@ -49,13 +49,13 @@ public final class ActionLoadTask2 extends AsyncTask {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("HomePage", result);
                     intent.putExtra("ActionItem", action);
-                    intent.putExtra("ZID", action.e);
-                    intent.putExtra("ActionID", action.b);
-                    intent.putExtra("SourceID", action.f);
-                    intent.putExtra("ActionParam", action.h);
+                    intent.putExtra("ZID", action.zoneId);
+                    intent.putExtra("ActionID", action.actionId);
+                    intent.putExtra("SourceID", action.sourceId);
+                    intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // The flag is set only when action.o is false.
-                    if (!action.o) {
+                    // The flag is set only when action.keepInHistory is false.
+                    if (!action.keepInHistory) {
                         intent.setFlags(0x40000000);
                     }
                     // Mode 1 uses request code 60234, which ActivityResultListener2 matches. Any
@@ -67,10 +67,10 @@ public final class ActionLoadTask2 extends AsyncTask {
                     }
                 }
             } else {
-                ActionDispatcher.b((Activity) context, result.a.b, result.a);
+                ActionDispatcher.showMessage((Activity) context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.b((Activity) context, context.getString(0x7F05000F), null);
+            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.tipnetwork), null);
         }
         // Dismissed on every path, including both error branches.
         dialog.dismiss();
@@ -84,7 +84,7 @@ public final class ActionLoadTask2 extends AsyncTask {
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
-        dialog = LoadingDialog.a(this.context);
+        dialog = LoadingDialog.create(this.context);
         dialog.show();
     }
 
@@ -94,7 +94,7 @@ public final class ActionLoadTask2 extends AsyncTask {
      */
     private ApiResult loadData() {
         try {
-            result = ApiClient.e(context, action.h, 1, 20);
+            result = ApiClient.getList(context, action.actionParam, 1, 20);
         } catch (Exception exception) {
             exception.printStackTrace();
             dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
-public final class ActivityResultListener2 implements ActivityResultCallback {
+public final class ActivityResultListener2 implements ActivityResultListener {
     final WeShopPersonalCenterView view;
 
     public ActivityResultListener2(WeShopPersonalCenterView view) {
@@ -17,7 +17,7 @@ public final class ActivityResultListener2 implements ActivityResultCallback {
         // and b(view, false) is called before the thread starts.
         if (requestCode == 60234) {
             if (WeShopPersonalCenterView.E(view)) {
-                WeShopPersonalCenterView.b(view, false);
+                WeShopPersonalCenterView.setPendingReload(view, false);
                 new Thread(new ReloadRunnable(this)).start();
             }
         }

@@ -144,4 +144,50 @@ public final class ApiClient {
         String url = UrlConfig.getServerUrl(context, "/webshell/HtmlMode." + UrlConfig.scriptExt + "?page=" + encode(page) + UrlConfig.getAuthQuery(context));
         return new HtmlModeInfo(context, HttpClient.request(context, url, 0, true, false));
     }
+
+    /** A page of a user's homepage list: param names the user ("&hpUid=") and the tab ("&kid="), if not the first. */
+    public static ApiResult getList(Context context, String param, int page, int size) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsHomePage." + UrlConfig.scriptExt + "?page=" + page + "&size=" + size
+                + param + UrlConfig.getAuthQuery(context));
+        return new ApiResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** The signed-in user likes the user targetId. */
+    public static CountResult addLike(Context context, String targetId) throws Exception {
+        return like(context, "WsLikeAdd", targetId);
+    }
+
+    /** The signed-in user no longer likes the user targetId. */
+    public static CountResult removeLike(Context context, String targetId) throws Exception {
+        return like(context, "WsLikeDelete", targetId);
+    }
+
+    private static CountResult like(Context context, String call, String targetId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/" + call + "." + UrlConfig.scriptExt + "?targetId=" + encode(targetId)
+                + UrlConfig.getAuthQuery(context));
+        return new CountResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** The signed-in user's info page. */
+    public static UserInfoResult2 getUserInfo(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsUserInfo." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
+        return new UserInfoResult2(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** The signed-in user's orders in the state param names ("FilterType=3"), as a module page. */
+    public static ModulePage getOrderList(Context context, String param) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsOrderList." + UrlConfig.scriptExt + "?" + param + UrlConfig.getAuthQuery(context));
+        return new ModulePage(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The homepages the signed-in user likes, as a module page. */
+    public static ModulePage getLikedList(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/user/WsLikeList." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
+        return new ModulePage(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The server's picture at path, drawn width square. */
+    public static String resolveImageUrl(Context context, String path, int width) {
+        return getImageUrl(context, path, width, width);
+    }
 }

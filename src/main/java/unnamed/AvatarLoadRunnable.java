@@ -24,6 +24,6 @@ public final class AvatarLoadRunnable implements Runnable {
         WeShopUserInfoView.setAction(this.userInfoView, 200009);
         // The same 70dp value, converted by DensityUtil.dp2px, sizes the requested URL and both
         // target dimensions. At density 2.0 that is 140 px.
-        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.display(WeShopUserInfoView.getActivity(this.userInfoView), ApiClient.resolveImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), this.userInfo.user.avatarUrl, DensityUtil.dp2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), this.avatarView, DensityUtil.dp2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DensityUtil.dp2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiClient.resolveImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), this.userInfo.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), this.avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
     }
 }

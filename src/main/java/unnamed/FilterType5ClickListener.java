@@ -18,9 +18,9 @@ public final class FilterType5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 232;
+        localActionItem.actionType = 232;
         WeShopUserInfoView.setAction(this.userInfoView, 232);
-        localActionItem.param = "FilterType=5";
+        localActionItem.actionParam = "FilterType=5";
         new FilterTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null, null).execute();
     }
 }

@@ -49,6 +49,10 @@ public final class ItemAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override public final int getViewTypeCount() { return 2; }
+
+    @Override public final int getItemViewType(int position) { return ((FeedItem) items.get(position)).b == 4 ? 1 : 0; }
+
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ItemHolder holder;
@@ -58,8 +62,7 @@ public final class ItemAdapter extends BaseAdapter {
         if (item == null) {
             view = null;
         } else {
-            // A recycled view is cast to the holder of the current type, so convertView must come
-            // from a row of the same type.
+            // A recycled view comes from a row of the same type (getItemViewType), whose holder it carries.
             switch (item.b) {
                 case 3:
                     if (convertView == null) {
@@ -89,7 +92,7 @@ public final class ItemAdapter extends BaseAdapter {
                     if ((item.a.c != null) && !item.a.c.equals("")) {
                         // The avatar is requested and drawn at the value DensityUtil.a gives for
                         // 50, on both sides.
-                        this.activity.h.a(this.activity, ApiClient.a(this.activity, item.a.c, DensityUtil.a(this.activity, 50.0F)), holder.avatar, DensityUtil.a(this.activity, 50.0F), DensityUtil.a(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.a.c, DensityUtil.dipToPx(this.activity, 50.0F)), holder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
                     if (item.a.b != null && !item.a.b.equals("")) {
                         holder.titleText.setText(item.a.b);
@@ -97,11 +100,11 @@ public final class ItemAdapter extends BaseAdapter {
                     if (item.c != null && !item.c.equals("")) {
                         holder.subtitleText.setText(item.c);
                     }
-                    if ((item.f.a != null) && !item.f.a.equals("")) {
+                    if ((item.f.a != null) && !item.f.a.isEmpty()) {
                         // The first entry of f.a is loaded at the container's width and height as
                         // read at bind time.
-                        this.activity.h.a(this.activity,
-                                ApiClient.a(this.activity, (String) item.f.a.get(0), holder.imageContainer.getWidth()),
+                        this.activity.imageLoader.loadImage(this.activity,
+                                ApiClient.resolveImageUrl(this.activity, (String) item.f.a.get(0), holder.imageContainer.getWidth()),
                                 holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
                     }
                     if ((item.f.b != null) && (!item.f.b.equals(""))) {
@@ -136,7 +139,7 @@ public final class ItemAdapter extends BaseAdapter {
                     header.divider.setVisibility(View.GONE);
                     header.nameText.setVisibility(View.GONE);
                     if (item.a.c != null && !item.a.c.equals("")) {
-                        this.activity.h.a(this.activity, ApiClient.a(this.activity, item.a.c, DensityUtil.a(this.activity, 50.0F)), header.avatar, DensityUtil.a(this.activity, 50.0F), DensityUtil.a(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.a.c, DensityUtil.dipToPx(this.activity, 50.0F)), header.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
                     if (item.a.b != null && !item.a.b.equals("")) {
                         header.levelText.setText(item.a.b);
@@ -154,15 +157,15 @@ public final class ItemAdapter extends BaseAdapter {
                     }
                     header.orderLayout.setOnClickListener(new ItemButtonClickListener(this, item));
                     // A null g.c hides the banner. Otherwise each string in it is wrapped, in
-                    // order, in an ImageUrl. An empty list still shows the banner.
+                    // order, in a SourceItem. An empty list still shows the banner.
                     if (item.g.c == null) {
                         header.bannerImage.setVisibility(ImageView.GONE);
                     } else {
                         header.bannerImage.setVisibility(ImageView.VISIBLE);
                         ArrayList arrayList = new ArrayList();
                         for (int i = 0; i < item.g.c.size(); i++) {
-                            ImageUrl imageUrl = new ImageUrl();
-                            imageUrl.a = (String) item.g.c.get(i);
+                            SourceItem imageUrl = new SourceItem(null);
+                            imageUrl.id = (String) item.g.c.get(i);
                             arrayList.add(imageUrl);
                         }
                         header.bannerImage.setImageResource(this.activity, arrayList);

@@ -19,7 +19,7 @@ final class ItemButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.a(adapter.activity, item.g.d, null);
-        WeShopPersonalCenterView.b(adapter.view, true);
+        ActionDispatcher.dispatch(adapter.activity, item.g.d, null);
+        WeShopPersonalCenterView.setPendingReload(adapter.view, true);
     }
 }

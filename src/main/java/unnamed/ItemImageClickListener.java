@@ -19,7 +19,7 @@ final class ItemImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.a(adapter.activity, item.f.c, null);
-        WeShopPersonalCenterView.b(adapter.view, true);
+        ActionDispatcher.dispatch(adapter.activity, item.f.c, null);
+        WeShopPersonalCenterView.setPendingReload(adapter.view, true);
     }
 }

@@ -18,7 +18,7 @@ public final class LoadListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 262;
+        localActionItem.actionType = 262;
         new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null, null).execute();
     }
 }

@@ -14,6 +14,6 @@ final class PageLoadFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(loader.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(loader.view).dismiss();
     }
 }

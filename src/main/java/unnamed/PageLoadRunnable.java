@@ -16,12 +16,12 @@ public final class PageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ApiResult result = ApiClient.e(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.b(view).h, WeShopPersonalCenterView.v(view), 20);
-            if (result.a.a) {
-                WeShopPersonalCenterView.l(view).post(new PageLoadUiRunnable(this, result));
+            ApiResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getPageIndex(view), 20);
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PageLoadUiRunnable(this, result));
             }
         } catch (Exception exception) {
-            WeShopPersonalCenterView.l(view).post(new PageLoadFailRunnable(this));
+            WeShopPersonalCenterView.getUiHandler(view).post(new PageLoadFailRunnable(this));
             exception.printStackTrace();
         }
     }

@@ -18,42 +18,42 @@ final class PageLoadUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(loader.view, this.result.d.a);
-        WeShopPersonalCenterView.h(loader.view, this.result.d.b);
+        WeShopPersonalCenterView.setPageIndex(loader.view, this.result.paging.currentPage);
+        WeShopPersonalCenterView.setPageCount(loader.view, this.result.paging.pageCount);
         // f(view).a becomes true exactly when v equals w, and false otherwise.
-        if (WeShopPersonalCenterView.v(loader.view) == WeShopPersonalCenterView.w(loader.view)) {
-            WeShopPersonalCenterView.f(loader.view).a = true;
+        if (WeShopPersonalCenterView.getPageIndex(loader.view) == WeShopPersonalCenterView.getPageCount(loader.view)) {
+            WeShopPersonalCenterView.getListView(loader.view).noMoreData = true;
         } else {
-            WeShopPersonalCenterView.f(loader.view).a = false;
+            WeShopPersonalCenterView.getListView(loader.view).noMoreData = false;
         }
-        WeShopPersonalCenterView.g(loader.view).dismiss();
-        WeShopPersonalCenterView.d(loader.view, result);
+        WeShopPersonalCenterView.getLoadingDialog(loader.view).dismiss();
+        WeShopPersonalCenterView.setListResult(loader.view, result);
         // Above 1, the entries are appended to x and the adapter's d is rebuilt from the whole
         // list. Otherwise f replaces the entries, and the adapter is refreshed only when j is true
         // and y exists.
-        if (WeShopPersonalCenterView.v(loader.view) > 1) {
-            WeShopPersonalCenterView.x(loader.view).addAll(result.e);
-            WeShopPersonalCenterView.e(loader.view, WeShopPersonalCenterView.d(loader.view, WeShopPersonalCenterView.x(loader.view)));
-            WeShopPersonalCenterView.y(loader.view).d = WeShopPersonalCenterView.z(loader.view);
-            WeShopPersonalCenterView.y(loader.view).notifyDataSetChanged();
+        if (WeShopPersonalCenterView.getPageIndex(loader.view) > 1) {
+            WeShopPersonalCenterView.getItems(loader.view).addAll(result.items);
+            WeShopPersonalCenterView.setGridPairs(loader.view, WeShopPersonalCenterView.toPairs(loader.view, WeShopPersonalCenterView.getItems(loader.view)));
+            WeShopPersonalCenterView.getGridAdapter(loader.view).items = WeShopPersonalCenterView.getGridPairs(loader.view);
+            WeShopPersonalCenterView.getGridAdapter(loader.view).notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.f(loader.view, result.e);
-            if (WeShopPersonalCenterView.j(loader.view)) {
-                if (WeShopPersonalCenterView.y(loader.view) != null) {
-                    WeShopPersonalCenterView.a(loader.view, false);
-                    WeShopPersonalCenterView.e(loader.view, WeShopPersonalCenterView.d(loader.view, result.e));
-                    WeShopPersonalCenterView.y(loader.view).d = WeShopPersonalCenterView.z(loader.view);
-                    WeShopPersonalCenterView.y(loader.view).notifyDataSetChanged();
+            WeShopPersonalCenterView.setItems(loader.view, result.items);
+            if (WeShopPersonalCenterView.isRefreshing(loader.view)) {
+                if (WeShopPersonalCenterView.getGridAdapter(loader.view) != null) {
+                    WeShopPersonalCenterView.setRefreshing(loader.view, false);
+                    WeShopPersonalCenterView.setGridPairs(loader.view, WeShopPersonalCenterView.toPairs(loader.view, result.items));
+                    WeShopPersonalCenterView.getGridAdapter(loader.view).items = WeShopPersonalCenterView.getGridPairs(loader.view);
+                    WeShopPersonalCenterView.getGridAdapter(loader.view).notifyDataSetChanged();
                 }
             }
         }
         // Exactly one of f and k stays visible: f when x has entries, k when it is empty.
-        if (WeShopPersonalCenterView.x(loader.view).size() > 0) {
-            WeShopPersonalCenterView.f(loader.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.k(loader.view).setVisibility(View.GONE);
+        if (WeShopPersonalCenterView.getItems(loader.view).size() > 0) {
+            WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(loader.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.f(loader.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.GONE);
         }
     }
 }

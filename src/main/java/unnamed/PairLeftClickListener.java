@@ -19,7 +19,7 @@ final class PairLeftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.a(adapter.activity, item.e, null);
-        WeShopPersonalCenterView.b(adapter.view, true);
+        ActionDispatcher.dispatch(adapter.activity, item.actionItem, null);
+        WeShopPersonalCenterView.setPendingReload(adapter.view, true);
     }
 }

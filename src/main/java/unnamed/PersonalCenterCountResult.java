@@ -24,7 +24,7 @@ final class PersonalCenterCountResult implements Runnable {
 				.getResources().getString(
 						R.string.personalcenter_like_count)
 						+ " "
-						+ (WeShopPersonalCenterView.getLikeInfo(this.task.view).likeCount++));
+						+ (++WeShopPersonalCenterView.getLikeInfo(this.task.view).likeCount));
 		WeShopPersonalCenterView.getLikeButtonText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view)
 				.getResources().getString(
 						R.string.personalcenter_like_del));

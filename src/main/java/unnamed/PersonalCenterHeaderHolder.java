@@ -14,15 +14,15 @@ import cn.zhui.client2663710.view.WeShopPersonalCenterView;
  * callers assign every field themselves.
  */
 public final class PersonalCenterHeaderHolder {
-	RoundImageView avatarImage;
-	TextView firstText;
-	TextView secondText;
-	TextView thirdText;
-	TextView fourthText;
-	LinearLayout contentLayout;
-	View lineView;
-	ImageView iconImage;
-	LayoutImageView layoutImage;
+	RoundImageView avatar;
+	TextView nameText;
+	TextView levelText;
+	TextView pointsText;
+	TextView couponText;
+	LinearLayout orderLayout;
+	View divider;
+	ImageView arrowIcon;
+	LayoutImageView bannerImage;
 
 	PersonalCenterHeaderHolder(final WeShopPersonalCenterView view) {
 	}

@@ -22,7 +22,7 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ActionDispatcher.dispatch(this.owner.context, this.entry.actionItem, null);
-		WeShopPersonalCenterView.setPendingReload(this.owner.centerView, true);
+		ActionDispatcher.dispatch(this.owner.activity, this.entry.actionItem, null);
+		WeShopPersonalCenterView.setPendingReload(this.owner.view, true);
 	}
 }

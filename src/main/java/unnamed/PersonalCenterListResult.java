@@ -29,15 +29,15 @@ final class PersonalCenterListResult implements Runnable {
                 i--;
             }
         }
-        WeShopPersonalCenterView.setPageIndex(this.task.view, this.result.page.current);
-        WeShopPersonalCenterView.setPageCount(this.task.view, this.result.page.total);
+        WeShopPersonalCenterView.setPageIndex(this.task.view, this.result.paging.currentPage);
+        WeShopPersonalCenterView.setPageCount(this.task.view, this.result.paging.pageCount);
         // allLoaded is set only when the current page equals the total page count.
         if (WeShopPersonalCenterView.getPageIndex(this.task.view) == WeShopPersonalCenterView.getPageCount(this.task.view)) {
-            WeShopPersonalCenterView.getListView(this.task.view).allLoaded = true;
+            WeShopPersonalCenterView.getListView(this.task.view).noMoreData = true;
         } else {
-            WeShopPersonalCenterView.getListView(this.task.view).allLoaded = false;
+            WeShopPersonalCenterView.getListView(this.task.view).noMoreData = false;
         }
-        WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(this.task.view).dismiss();
         WeShopPersonalCenterView.setListResult(this.task.view, this.result);
 
         // Pages after the first are appended to the list the adapter already shows.
@@ -64,10 +64,10 @@ final class PersonalCenterListResult implements Runnable {
 
         // The empty hint shows only when no items remain after filtering and merging.
         if (WeShopPersonalCenterView.getItems(this.task.view).size() > 0) {
-            WeShopPersonalCenterView.getEmptyHint(this.task.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.GONE);
             WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.VISIBLE);
         } else {
-            WeShopPersonalCenterView.getEmptyHint(this.task.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.VISIBLE);
             WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.GONE);
         }
     }

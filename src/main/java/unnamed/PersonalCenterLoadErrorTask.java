@@ -14,6 +14,6 @@ final class PersonalCenterLoadErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
+		WeShopPersonalCenterView.getLoadingDialog(this.task.view).dismiss();
 	}
 }

@@ -19,7 +19,7 @@ public final class PersonalCenterLoadFavoriteTask implements Runnable {
         try {
             final String url = WeShopPersonalCenterView.getCenterInfo(this.view).url + "&kid=3";
             final ListResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), url,
-                    WeShopPersonalCenterView.getFavoritePageIndex(this.view), 20);
+                    WeShopPersonalCenterView.getPageIndex(this.view), 20);
             if (result.status.success) {
                 // Only a successful status posts an update; a failed status posts nothing, and an
                 // exception posts PersonalCenterDismisser.

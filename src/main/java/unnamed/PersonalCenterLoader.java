@@ -23,29 +23,29 @@ public final class PersonalCenterLoader implements Runnable
             paramStr = WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=2";
             // Requests the grid's current page with 20 items per page. "&kid=2" is appended to the
             // action's parameters.
-            ListResult result = ApiClient.loadList(WeShopPersonalCenterView.getHostContext(this.view), paramStr, WeShopPersonalCenterView.getGridCurrentPage(this.view), 20);
-            if (result.status.succeeded)
+            ListResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), paramStr, WeShopPersonalCenterView.getPageIndex(this.view), 20);
+            if (result.status.success)
             {
-                WeShopPersonalCenterView.setGridCurrentPage(this.view, result.paging.currentPage);
-                WeShopPersonalCenterView.setGridPageCount(this.view, result.paging.pageCount);
+                WeShopPersonalCenterView.setPageIndex(this.view, result.paging.currentPage);
+                WeShopPersonalCenterView.setPageCount(this.view, result.paging.pageCount);
                 // currentPage equal to pageCount marks the last page, for example 4 of 4. The flag
                 // is set here, before the UI update is posted.
-                if (WeShopPersonalCenterView.getGridCurrentPage(this.view) == WeShopPersonalCenterView.getGridPageCount(this.view))
+                if (WeShopPersonalCenterView.getPageIndex(this.view) == WeShopPersonalCenterView.getPageCount(this.view))
                 {
-                    WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
+                    WeShopPersonalCenterView.getListView(this.view).noMoreData = true;
                 }
                 else
                 {
-                    WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
+                    WeShopPersonalCenterView.getListView(this.view).noMoreData = false;
                 }
-                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterResultPoster(this, result));
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterResultPoster(this, result));
             }
         }
         catch (Exception e)
         {
         	// Any exception, including a null result or null paging, leads only to a dialog
         	// dismissal on the UI thread.
-        	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorPoster(this));
+        	WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterErrorPoster(this));
             e.printStackTrace();
         }
     }

@@ -23,29 +23,28 @@ final class PersonalCenterResultPoster implements Runnable
     public final void run()
     {
         WeShopPersonalCenterView.getLoadingDialog(this.host.view).dismiss();
-        WeShopPersonalCenterView.setGridResult(this.host.view, this.result);
-        // Later pages take only the first detail item of each group, through get(0). Page 1 takes
-        // every detail item.
-        if (WeShopPersonalCenterView.getGridCurrentPage(this.host.view) > 1)
+        WeShopPersonalCenterView.setListResult(this.host.view, this.result);
+        // Later pages append every detail item of each group, as page 1 does.
+        if (WeShopPersonalCenterView.getPageIndex(this.host.view) > 1)
         {
             for (int i = 0; i < this.result.items.size(); i++)
-                WeShopPersonalCenterView.getGridItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(0));
+                WeShopPersonalCenterView.getItems(this.host.view).addAll(((ItemGroup2) this.result.items.get(i)).detail.items);
             // Pairs are rebuilt from the full item list, not only the new page, before the adapter
             // is notified.
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
-            		WeShopPersonalCenterView.getGridItems(this.host.view)));
+            		WeShopPersonalCenterView.getItems(this.host.view)));
             WeShopPersonalCenterView.getGridAdapter(this.host.view).notifyDataSetChanged();
         }
         else if ((WeShopPersonalCenterView.isRefreshing(this.host.view)) && (WeShopPersonalCenterView.getGridAdapter(this.host.view) != null))
         {
             // A refresh clears the old items first and hands the rebuilt pairs to the existing
             // adapter. The refreshing flag is cleared only here.
-            WeShopPersonalCenterView.getGridItems(this.host.view).clear();
+            WeShopPersonalCenterView.getItems(this.host.view).clear();
             for (int i = 0; i < this.result.items.size(); i++)
                 for (int j = 0; j < ((ItemGroup2) this.result.items.get(i)).detail.items.size(); j++)
-                    WeShopPersonalCenterView.getGridItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
+                    WeShopPersonalCenterView.getItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
-            		WeShopPersonalCenterView.getGridItems(this.host.view)));
+            		WeShopPersonalCenterView.getItems(this.host.view)));
             WeShopPersonalCenterView.getGridAdapter(this.host.view).items = WeShopPersonalCenterView.getGridPairs(this.host.view);
             WeShopPersonalCenterView.getGridAdapter(this.host.view).notifyDataSetChanged();
             WeShopPersonalCenterView.setRefreshing(this.host.view, false);
@@ -56,17 +55,17 @@ final class PersonalCenterResultPoster implements Runnable
             // PairItemAdapter is set on the list.
             for (int i = 0; i < this.result.items.size(); i++)
                 for (int j = 0; j < ((ItemGroup2) this.result.items.get(i)).detail.items.size(); j++)
-                    WeShopPersonalCenterView.getGridItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
+                    WeShopPersonalCenterView.getItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
-            		WeShopPersonalCenterView.getGridItems(this.host.view)));
+            		WeShopPersonalCenterView.getItems(this.host.view)));
             WeShopPersonalCenterView.setGridAdapter(this.host.view,
             		new PairItemAdapter(this.host.view, 
-            			WeShopPersonalCenterView.getHostContext(this.host.view), WeShopPersonalCenterView.getGridPairs(this.host.view)));
+            			WeShopPersonalCenterView.getActivity(this.host.view), WeShopPersonalCenterView.getGridPairs(this.host.view)));
             WeShopPersonalCenterView.getListView(this.host.view).setAdapter(WeShopPersonalCenterView.getGridAdapter(this.host.view));
         }
 
         // Visibility follows the final item count, so an empty result shows the empty view.
-        if (WeShopPersonalCenterView.getGridItems(this.host.view).size() > 0)
+        if (WeShopPersonalCenterView.getItems(this.host.view).size() > 0)
         {
         	WeShopPersonalCenterView.getListView(this.host.view).setVisibility(View.VISIBLE);
         	WeShopPersonalCenterView.getEmptyView(this.host.view).setVisibility(View.GONE);

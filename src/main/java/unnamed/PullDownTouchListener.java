@@ -17,7 +17,7 @@ public final class PullDownTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 1 is ACTION_UP. When released past -100, B runs; otherwise C is hidden.
         if (event.getAction() == 1) {
-            if (WeShopPersonalCenterView.A(view).a < -100) {
+            if (WeShopPersonalCenterView.A(view).deltaY < -100) {
                 WeShopPersonalCenterView.B(view);
             } else {
                 WeShopPersonalCenterView.C(view).setVisibility(View.GONE);
@@ -26,16 +26,16 @@ public final class PullDownTouchListener implements View.OnTouchListener {
         LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams();
         // While dragging with a below zero, the top margin follows half the drag. With
         // DensityUtil.a of 150 giving 300 and a = -120, the margin is -(300 - 60) = -240.
-        if (WeShopPersonalCenterView.A(view).a < 0 && event.getAction() == 2) {
-            if (WeShopPersonalCenterView.A(view).a < -100) {
+        if (WeShopPersonalCenterView.A(view).deltaY < 0 && event.getAction() == 2) {
+            if (WeShopPersonalCenterView.A(view).deltaY < -100) {
                 WeShopPersonalCenterView.C(view).setVisibility(View.VISIBLE);
             }
-            layout.setMargins(0, -(DensityUtil.a(WeShopPersonalCenterView.c(view), 150.0f) + (WeShopPersonalCenterView.A(view).a / 2)), 0, 0);
+            layout.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) + (WeShopPersonalCenterView.A(view).deltaY / 2)), 0, 0);
             WeShopPersonalCenterView.D(view).setLayoutParams(layout);
         } else if (event.getAction() == 1 || event.getAction() == 4) {
             // Distance left to slide back: 300 - 240 = 60, animated in steps of -10, which is six
             // updates.
-            int distance = DensityUtil.a(WeShopPersonalCenterView.c(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams()).topMargin);
+            int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams()).topMargin);
             SlideAnimationTask task = new SlideAnimationTask(view);
             task.execute(new Integer[]{Integer.valueOf(distance), Integer.valueOf(-10)});
         }

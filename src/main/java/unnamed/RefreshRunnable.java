@@ -14,9 +14,9 @@ public final class RefreshRunnable implements Runnable {
         try {
             // Fetches with F(view).g.h. Nothing is posted when the result is unsuccessful or the
             // call throws, so the view stays unchanged.
-            UserInfoResult result = ApiClient.e(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).g.h);
-            if (result.a.a) {
-                WeShopPersonalCenterView.l(view).post(new RefreshUiRunnable(this, result));
+            CountResult result = ApiClient.removeLike(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getLikeInfo(view).target.id);
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(view).post(new RefreshUiRunnable(this, result));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 final class RefreshUiRunnable implements Runnable {
-    private UserInfoResult result;
+    private CountResult result;
     private RefreshRunnable refreshRunnable;
 
-    RefreshUiRunnable(RefreshRunnable refreshRunnable, UserInfoResult result) {
+    RefreshUiRunnable(RefreshRunnable refreshRunnable, CountResult result) {
         this.refreshRunnable = refreshRunnable;
         this.result = result;
     }
@@ -14,12 +14,12 @@ final class RefreshUiRunnable implements Runnable {
     @Override
     public final void run() {
         // Clearing f here decides which branch ReloadUiRunnable takes later.
-        WeShopPersonalCenterView.F(refreshRunnable.view).f = false;
-        WeShopPersonalCenterView.J(refreshRunnable.view).setText(WeShopPersonalCenterView.c(refreshRunnable.view).getResources().getString(0x7F05018D) + " " + WeShopPersonalCenterView.F(refreshRunnable.view).e--);
-        WeShopPersonalCenterView.G(refreshRunnable.view).setText(WeShopPersonalCenterView.c(refreshRunnable.view).getResources().getString(0x7F050189) + "TA");
+        WeShopPersonalCenterView.getLikeInfo(refreshRunnable.view).liked = false;
+        WeShopPersonalCenterView.getLikeCountText(refreshRunnable.view).setText(WeShopPersonalCenterView.getActivity(refreshRunnable.view).getResources().getString(R.string.personalcenter_like_count) + " " + --WeShopPersonalCenterView.getLikeInfo(refreshRunnable.view).likeCount);
+        WeShopPersonalCenterView.getLikeButtonText(refreshRunnable.view).setText(WeShopPersonalCenterView.getActivity(refreshRunnable.view).getResources().getString(R.string.personalcenter_like) + "TA");
         // h keeps its previous value when the result carries no c.
-        if (result.c != null) {
-            WeShopPersonalCenterView.F(refreshRunnable.view).h = result.c;
+        if (result.likeId != null) {
+            WeShopPersonalCenterView.getLikeInfo(refreshRunnable.view).likeId = result.likeId;
         }
     }
 }

@@ -14,10 +14,10 @@ final class ReloadRunnable implements Runnable {
         try {
             // Always reloads with 1 and 20. a(view, result.b) is set on this worker thread before
             // the UI update is posted. Failures are only printed.
-            ApiResult result = ApiClient.e(WeShopPersonalCenterView.c(owner.view), WeShopPersonalCenterView.b(owner.view).h, 1, 20);
-            if (result.a.a) {
+            ApiResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getActionItem(owner.view).actionParam, 1, 20);
+            if (result.status.success) {
                 WeShopPersonalCenterView.a(owner.view, result.b);
-                WeShopPersonalCenterView.l(owner.view).post(new ReloadUiRunnable(this));
+                WeShopPersonalCenterView.getUiHandler(owner.view).post(new ReloadUiRunnable(this));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -13,12 +13,12 @@ final class ReloadUiRunnable implements Runnable {
     public final void run() {
         // The label and animation depend on F.f. RefreshUiRunnable clears f, so after a refresh
         // this takes the else branch. J always shows the string, a space, then F.e.
-        if (WeShopPersonalCenterView.F(reloadRunnable.owner.view).f) {
-            WeShopPersonalCenterView.G(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.c(reloadRunnable.owner.view).getResources().getString(0x7F05018F));
+        if (WeShopPersonalCenterView.getLikeInfo(reloadRunnable.owner.view).liked) {
+            WeShopPersonalCenterView.getLikeButtonText(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.getActivity(reloadRunnable.owner.view).getResources().getString(R.string.personalcenter_like_del));
             WeShopPersonalCenterView.I(reloadRunnable.owner.view).startAnimation(WeShopPersonalCenterView.H(reloadRunnable.owner.view));
         } else {
-            WeShopPersonalCenterView.G(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.c(reloadRunnable.owner.view).getResources().getString(0x7F050189) + "TA");
+            WeShopPersonalCenterView.getLikeButtonText(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.getActivity(reloadRunnable.owner.view).getResources().getString(R.string.personalcenter_like) + "TA");
         }
-        WeShopPersonalCenterView.J(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.c(reloadRunnable.owner.view).getResources().getString(0x7F05018D) + " " + WeShopPersonalCenterView.F(reloadRunnable.owner.view).e);
+        WeShopPersonalCenterView.getLikeCountText(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.getActivity(reloadRunnable.owner.view).getResources().getString(R.string.personalcenter_like_count) + " " + WeShopPersonalCenterView.getLikeInfo(reloadRunnable.owner.view).likeCount);
     }
 }

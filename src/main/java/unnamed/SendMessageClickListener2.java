@@ -20,9 +20,9 @@ public final class SendMessageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200009;
+        localActionItem.actionType = 200009;
         // The param starts with "&" so it can follow other query parameters.
-        localActionItem.param = ("&hpUid=" + this.userInfo.user.uid);
+        localActionItem.actionParam = ("&hpUid=" + this.userInfo.user.uid);
         ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, null);
     }
 }

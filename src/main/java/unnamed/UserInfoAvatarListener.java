@@ -22,7 +22,7 @@ public final class UserInfoAvatarListener implements OnClickListener {
         // is clicked.
         ActionDispatcher.dispatch(
         		WeShopUserInfoView.getActivity(this.userInfoView), 
-                this.pageData.avatar.action,
+                this.pageData.avatar.actionItem,
                 null
         );
     }

@@ -23,7 +23,7 @@ public final class UserInfoBannerListener implements OnClickListener {
         // the cover lead to one place.
         ActionDispatcher.dispatch(
         		WeShopUserInfoView.getActivity(this.userInfoView),
-                this.pageData.cover.linkAction,
+                this.pageData.cover.actionItem,
                 null
         );
     }

@@ -23,7 +23,7 @@ public final class UserInfoCoverListener implements OnClickListener {
         // must be non-null when clicked.
         ActionDispatcher.dispatch(
         		WeShopUserInfoView.getActivity(this.userInfoView),
-                this.pageData.cover.linkAction,
+                this.pageData.cover.actionItem,
                 null
         );
     }

@@ -22,7 +22,7 @@ public final class UserInfoFirstItemListener implements OnClickListener {
         // that item must be a PersonalCenterItem, or the click throws.
         ActionDispatcher.dispatch(
         		WeShopUserInfoView.getActivity(this.userInfoView),
-                ((PersonalCenterItem) this.pageData.menu.items.get(1)).action,
+                ((PersonalCenterItem) this.pageData.menu.items.get(1)).actionItem,
                 null
         );
     }

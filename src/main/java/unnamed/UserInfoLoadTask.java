@@ -45,12 +45,12 @@ public final class UserInfoLoadTask extends AsyncTask {
 					this.intent.putExtra("UserInfo", this.userInfo);
 					this.intent.putExtra("PlusParams", plusParams);
 					this.intent.putExtra("ActionItem", this.actionItem);
-					this.intent.putExtra("ZID", this.actionItem.zid);
+					this.intent.putExtra("ZID", this.actionItem.zoneId);
 					this.intent.putExtra("ActionID", this.actionItem.actionId);
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						// FLAG_ACTIVITY_NO_HISTORY
 						this.intent.setFlags(1073741824);
 					}
@@ -71,12 +71,12 @@ public final class UserInfoLoadTask extends AsyncTask {
 					this.container.addView(userInfoPageView);
 				}
 			} else {
-				ActionDispatcher.showAlert((Activity) this.context,
+				ActionDispatcher.showMessage((Activity) this.context,
 						userInfoResult.result.message, userInfoResult.result);
 			}
 		} else {
 			// A null result means the fetch threw, so a network tip is shown.
-			ActionDispatcher.showAlert((Activity) this.context,
+			ActionDispatcher.showMessage((Activity) this.context,
 					this.context.getString(R.string.tipnetwork), null);
 		}
 		progressDialog.dismiss();

@@ -22,7 +22,7 @@ public final class UserInfoSecondItemListener implements OnClickListener {
         // Index 1 belongs to the first-item listener.
         ActionDispatcher.dispatch(
         		WeShopUserInfoView.getActivity(this.userInfoView),
-                ((PersonalCenterItem) this.pageData.menu.items.get(2)).action,
+                ((PersonalCenterItem) this.pageData.menu.items.get(2)).actionItem,
                 null
         );
     }

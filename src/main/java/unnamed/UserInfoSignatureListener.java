@@ -24,7 +24,7 @@ public final class UserInfoSignatureListener implements OnClickListener {
         // signature is clicked.
         ActionDispatcher.dispatch(
         		WeShopUserInfoView.getActivity(this.userInfoView),
-                this.pageData.signature.action,
+                this.pageData.signature.actionItem,
                 null
         );
     }

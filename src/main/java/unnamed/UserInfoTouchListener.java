@@ -55,7 +55,7 @@ public final class UserInfoTouchListener implements OnTouchListener {
 			// minus the size of the present top margin.
 			int offset =  DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView),150.0F) - Math.abs(progressLp.topMargin);
 
-			new ProgressAnimTask(this.userInfoView).execute(offset, -10);
+			new ProgressAnimTask(this.userInfoView).execute(new Integer[] {offset, -10});
 			
         }
 		// Returns false so the touched view still handles the event itself and keeps scrolling.

@@ -26,6 +26,8 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 import cn.zhui.client2663710.view.TimelineView;
+import cn.zhui.client2663710.view.WeShopPersonalCenterView;
+import cn.zhui.client2663710.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -34,6 +36,7 @@ import unnamed.ActionResponse;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchAwareListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ApiResult;
 import unnamed.ChunkedProgressTask;
 import unnamed.CityItem;
 import unnamed.CityListResult;
@@ -53,6 +56,7 @@ import unnamed.ReceiverInfoBean;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
 import unnamed.TabClickListener;
+import unnamed.UserInfoResult2;
 
 /**
  * Hosts every screen: the intent's ActionItem extra and one data extra pick the view that fills
@@ -171,6 +175,16 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("WebUrl")) {
             InnerWebView view = new InnerWebView(this);
             view.init(this, actionItem, intent.getStringExtra("WebUrl"));
+            return view;
+        }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.a(this, actionItem, (ApiResult) intent.getSerializableExtra("HomePage"));
+            return view;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bindUserInfo(this, (UserInfoResult2) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
             return view;
         }
         return null;
