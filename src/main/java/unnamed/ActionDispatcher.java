@@ -131,6 +131,10 @@ public final class ActionDispatcher {
                 new LoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
+            case SHOP_CART:
+                new ShopCartLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);
         }

@@ -24,6 +24,7 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
+import cn.zhui.client2663710.view.WeShopCartView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 import cn.zhui.client2663710.view.TimelineView;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
@@ -54,6 +55,7 @@ import unnamed.PageTabClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverInfoBean;
 import unnamed.RefreshCallback;
+import unnamed.ShopCartListResult;
 import unnamed.ShopHomeResult;
 import unnamed.TabClickListener;
 import unnamed.UserInfoResult2;
@@ -187,6 +189,11 @@ public class BaseActivity extends Activity {
             view.bindUserInfo(this, (UserInfoResult2) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
             return view;
         }
+        if (intent.hasExtra("ShopCartListInfo")) {
+            WeShopCartView view = new WeShopCartView(this);
+            view.showCartList(this, (ShopCartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+            return view;
+        }
         return null;
     }
 
@@ -280,6 +287,7 @@ public class BaseActivity extends Activity {
 
     /** Closes the bottom menu. */
     public void closeMenu() {
+        BaseMenuBar.setMenuShown(menuBar, false);
     }
 
     /** Any touch on the screen closes the popup. */

@@ -21,13 +21,25 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2663710.component.MyRange;
 import cn.zhui.client2663710.component.XListView;
+import cn.zhui.client2663710.view.BaseMenuBar;
+import cn.zhui.client2663710.view.WeShopCartView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
+import unnamed.ApiClient;
 import unnamed.GoodsItem;
+import unnamed.HttpClient;
+import unnamed.UrlConfig;
 
 public class ShopTest extends AppTestCase {
 
@@ -76,6 +88,34 @@ public class ShopTest extends AppTestCase {
 
     private static void touch(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    }
+
+    private WeShopCartView cart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "demo-token").commit();
+        BaseActivity activity = open("购物车");
+        idle(0);
+        return (WeShopCartView) activity.touchView.getChildAt(0);
+    }
+
+    private static View row(WeShopCartView view, int position) {
+        ListView list = view.findViewById(R.id.cart_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the line's quantity: the dialog opens with the line's stock and quantity. */
+    private static EditText editQuantity(WeShopCartView view, int position) {
+        View quantity = row(view, position).findViewById(R.id.cart_quantity);
+        touch(quantity);
+        quantity.performClick();
+        return MyRange.getInput(WeShopCartView.getEditDialog(view).findViewById(R.id.cart_num_range));
+    }
+
+    private static void confirm(WeShopCartView view) {
+        WeShopCartView.getEditDialog(view).findViewById(R.id.cart_num_confirm).performClick();
     }
 
     @Test
@@ -135,6 +175,8 @@ public class ShopTest extends AppTestCase {
         idle(1000);
         assertEquals(View.VISIBLE, view.findViewById(R.id.shop_category_elists).getVisibility());
 
+        BaseActivity activity = WeShopShopHomeView.getActivity(view);
+        BaseMenuBar.setMenuShown(activity.menuBar, true);
         click(field);
         waitFor(() -> shadowOf(keyboard).isSoftInputVisible());
         assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, field.getLayoutParams().width);
@@ -146,6 +188,7 @@ public class ShopTest extends AppTestCase {
         assertFalse(field.isFocusable());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals(View.GONE, view.findViewById(R.id.shop_category_elists).getVisibility());
+        assertEquals(View.GONE, activity.menuBar.getChildAt(0).getVisibility());
 
         // typed text keeps the field open
         click(field);
@@ -182,5 +225,85 @@ public class ShopTest extends AppTestCase {
         assertEquals("[坚果礼盒, 手工月饼]", goods(view).toString());
         idle(1000);
         assertEquals(View.GONE, groups.getVisibility());
+    }
+
+    @Test
+    public void theCartShowsItsLinesAndTheSelectTogglesTheTotal() {
+        WeShopCartView view = cart();
+        View phone = row(view, 0);
+        assertEquals("智能手机 X1", text(phone, R.id.item_name));
+        assertEquals("黑色 64G", text(phone, R.id.cart_spec));
+        assertEquals("¥1999.00", text(phone, R.id.cart_price));
+        assertEquals("1", text(phone, R.id.cart_quantity));
+        assertEquals("2", text(row(view, 1), R.id.cart_quantity));
+        View invalid = row(view, 2);
+        assertEquals("手工月饼", text(invalid, R.id.cart_invalid_name));
+        assertNull(invalid.findViewById(R.id.cart_quantity));
+        assertEquals("合计：¥2117.00", text(view, R.id.cart_total));
+
+        row(view, 1).findViewById(R.id.cart_select_layout).performClick();
+        assertEquals("合计：¥1999.00", text(view, R.id.cart_total));
+        invalid.findViewById(R.id.cart_invalid_icon).performClick();
+        assertEquals(R.drawable.cart_checked, shadowOf(((android.widget.ImageView) row(view, 2).findViewById(R.id.cart_invalid_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals("合计：¥1999.00", text(view, R.id.cart_total));
+    }
+
+    @Test
+    public void aNewQuantityIsKeptByTheServerAndTheTotalFollows() throws Exception {
+        WeShopCartView view = cart();
+        EditText input = editQuantity(view, 0);
+        assertEquals("5", text(WeShopCartView.getEditDialog(view).getWindow().getDecorView(), R.id.cart_num_stock));
+        assertEquals("1", input.getText().toString());
+        input.setText("9");
+        assertEquals("5", input.getText().toString());
+        input.setText("3");
+        confirm(view);
+        waitFor(() -> text(row(view, 0), R.id.cart_quantity).equals("3"));
+        assertEquals("合计：¥6115.00", text(view, R.id.cart_total));
+
+        BaseActivity activity = (BaseActivity) view.getContext();
+        assertEquals(3, ApiClient.getCartList(activity).items.get(0).quantity);
+        String count = HttpClient.request(activity, UrlConfig.getServerUrl(activity, "/weshop/order/WsShopCartListSimple.aspx?" + UrlConfig.getAuthQuery(activity)), 0, true, false);
+        assertEquals(6, new JSONObject(count).getInt("count"));
+    }
+
+    @Test
+    public void anUnchangedQuantityIsSentAsItIsAndACancelledDialogIsNotReused() throws Exception {
+        WeShopCartView view = cart();
+        editQuantity(view, 0).setText("4");
+        WeShopCartView.getEditDialog(view).cancel();
+        idle(0);
+        EditText input = editQuantity(view, 1);
+        assertEquals("20", text(WeShopCartView.getEditDialog(view).getWindow().getDecorView(), R.id.cart_num_stock));
+        assertEquals("2", input.getText().toString());
+        confirm(view);
+        idle(500);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ApiClient.getCartList(view.getContext()).items.get(1).quantity);
+
+        editQuantity(view, 1).setText("0");
+        confirm(view);
+        assertEquals("购买数量必须大于0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aQuantityTheServerRefusesIsShownAndTheLineStays() throws Exception {
+        WeShopCartView view = cart();
+        server.data.getJSONObject("shop").getJSONArray("goods").getJSONObject(0).put("stock", 2);
+        editQuantity(view, 0).setText("4");
+        confirm(view);
+        waitFor(() -> latestAlert() != null);
+        assertEquals("库存不足", shadowOf(latestAlert()).getMessage().toString());
+        assertEquals("1", text(row(view, 0), R.id.cart_quantity));
+    }
+
+    @Test
+    public void withoutASignInTheCartOffersTheLogin() {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> shows(home.getWindow().getDecorView(), "购物车"));
+        click(textViews(home.getWindow().getDecorView(), "购物车").get(0));
+        waitFor(() -> latestAlert() != null);
+        assertEquals("请先登录", shadowOf(latestAlert()).getTitle().toString());
+        assertEquals("登录", shadowOf(latestAlert()).getItems()[0].toString());
     }
 }
