@@ -51,6 +51,7 @@ public final class ReplacementServer {
         WebShellEndpoints.register(this);
         ContentEndpoints.register(this);
         CenterEndpoints.register(this);
+        SettingsEndpoints.register(this, port + 1);
         http.start();
     }
 

@@ -13,6 +13,7 @@ import cn.zhui.client2663710.MediaPlayerActivity;
 import cn.zhui.client2663710.HtmlModeActivity;
 import cn.zhui.client2663710.PhoneGap;
 import cn.zhui.client2663710.R;
+import cn.zhui.client2663710.component.AlertDialogActivity;
 
 /**
  * Opens what an action names. The table of action types:
@@ -35,6 +36,7 @@ import cn.zhui.client2663710.R;
  * 200012  order confirmation, actionParam "&cartIds=1,2" (order issue; the cart's checkout opens it)
  * 200020  web shell, PhoneGap (its pageUrl as extra "url"; none: the shell's start page)
  * 200021  page full screen, HtmlModeActivity (the page named by actionParam)
+ * 200040  message dialog (AlertDialogActivity): title its message, viewType its click type, pageUrl the page its button opens
  * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
  * 200008  the signed-in user's info page (UserInfoLoadTask; actionParam is handed on as PlusParams)
  * 200009  a user's homepage, actionParam "&hpUid=" (ActionLoadTask2)
@@ -62,6 +64,7 @@ public final class ActionDispatcher {
     public static final int HOMEPAGE = 200009;
     public static final int ORDER_FILTER = 232;
     public static final int LIKED_LIST = 262;
+    public static final int DIALOG = 200040;
 
     private ActionDispatcher() {
     }
@@ -134,6 +137,11 @@ public final class ActionDispatcher {
             case SHOP_CART:
                 new ShopCartLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case DIALOG:
+                Intent dialog = new Intent(context, AlertDialogActivity.class).putExtra("ActionItem", item);
+                if (item.openMode == 1 && context instanceof Activity) ((Activity) context).startActivityForResult(dialog, 60234);
+                else context.startActivity(dialog);
                 break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);

@@ -190,4 +190,12 @@ public final class ApiClient {
     public static String resolveImageUrl(Context context, String path, int width) {
         return getImageUrl(context, path, width, width);
     }
+
+    /** The newest message after lastId, or null when there is none. */
+    public static AlarmData checkNew(Context context, long lastId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/push/CheckNew." + UrlConfig.scriptExt + "?LastID=" + lastId + UrlConfig.getAuthQuery(context));
+        JSONObject answer = new JSONObject(HttpClient.request(context, url, 0, true, true));
+        if (!ActionMenuData.of(answer).success) throw new Exception(ActionMenuData.of(answer).message);
+        return answer.has("notice") ? new AlarmData(answer.getJSONObject("notice")) : null;
+    }
 }

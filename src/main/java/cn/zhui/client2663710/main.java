@@ -25,6 +25,12 @@ public class main extends BaseActivity {
         homeView = new ModulePageView(this);
         showContent(homeView);
         homeView.setup(this, home, null);
+        showNewMessage(getIntent());
+    }
+
+    /** A new message that AlarmAlert opened here. */
+    private void showNewMessage(Intent intent) {
+        if (intent.hasExtra("NewContent")) showPopup(intent.getStringExtra("NewContent"));
     }
 
     @Override
@@ -32,5 +38,6 @@ public class main extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.getBooleanExtra("RELOAD", false)) ModulePageView.reloadPage(homeView);
+        showNewMessage(intent);
     }
 }
