@@ -52,6 +52,7 @@ public final class ReplacementServer {
         ContentEndpoints.register(this);
         CenterEndpoints.register(this);
         SettingsEndpoints.register(this, port + 1);
+        AccountEndpoints.register(this);
         http.start();
     }
 

@@ -9,9 +9,11 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2663710.AlbumActivity;
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.ImageViewDialogActivity;
+import cn.zhui.client2663710.LoginActivity;
 import cn.zhui.client2663710.MediaPlayerActivity;
 import cn.zhui.client2663710.HtmlModeActivity;
 import cn.zhui.client2663710.PhoneGap;
+import cn.zhui.client2663710.OptionListActivity;
 import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.AlertDialogActivity;
 
@@ -42,6 +44,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200009  a user's homepage, actionParam "&hpUid=" (ActionLoadTask2)
  *    232  the user's orders in one state, actionParam "FilterType=3/4/5/6/8" (FilterTask, a module page)
  *    262  the homepages the user likes (LoadTask, a module page)
+ * 200141  option menu (OptionListActivity, for result 60234)
+ * 200142  login (LoginActivity, for result 60234)
  * </pre>
  */
 public final class ActionDispatcher {
@@ -65,6 +69,8 @@ public final class ActionDispatcher {
     public static final int ORDER_FILTER = 232;
     public static final int LIKED_LIST = 262;
     public static final int DIALOG = 200040;
+    public static final int OPTION_MENU = 200141;
+    public static final int LOGIN = 200142;
 
     private ActionDispatcher() {
     }
@@ -143,8 +149,23 @@ public final class ActionDispatcher {
                 if (item.openMode == 1 && context instanceof Activity) ((Activity) context).startActivityForResult(dialog, 60234);
                 else context.startActivity(dialog);
                 break;
+            case OPTION_MENU:
+                startForResult(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true));
+                break;
+            case LOGIN:
+                startForResult(context, new Intent(context, LoginActivity.class).putExtra("isExtends", true));
+                break;
             default:
                 Utils.log("ActionDispatcher", "no screen for action type " + item.actionType);
+        }
+    }
+
+    /** Starts the screen for result 60234 from an activity (its result goes to the hosted view). */
+    private static void startForResult(Context context, Intent intent) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -23,7 +23,7 @@ final class ChangePasswordTask
 			String oldPassword = listener.oldPasswordField.getText().toString();
 			String newPassword = listener.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = listener.layout.activity;
-			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getCommonParams(activity);
+			String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.scriptExt + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getAuthQuery(activity);
 			PassportResult result = new PassportResult(HttpClient.request(activity, url, 0, false, true));
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordResultRunnable(this, message));

@@ -23,7 +23,7 @@ final class ChangeUsernameTask
 			String passwordString = listener.passwordField.getText().toString();
 			String usernameString = listener.usernameField.getText().toString();
 			ChangeUsernameActivity activity = listener.layout.activity;
-			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlConfig.pageExtension + "?PassWord=" + URLEncoder.encode(passwordString) + "&NewUserName=" + URLEncoder.encode(usernameString) + UrlConfig.getCommonParams(activity);
+			String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlConfig.scriptExt + "?PassWord=" + URLEncoder.encode(passwordString) + "&NewUserName=" + URLEncoder.encode(usernameString) + UrlConfig.getAuthQuery(activity);
 			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			String str2 = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new ChangeUsernameResultRunnable(this, str2));

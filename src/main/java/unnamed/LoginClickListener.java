@@ -25,5 +25,6 @@ final class LoginClickListener
         String str2 = passwordField.getText().toString().trim();
 		if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
 			new Thread(new LoginTask(this, str1, str2)).start();
+		else layout.activity.showPopup(layout.activity.getString(cn.zhui.client2663710.R.string.enter_name_password));
 	}
 }

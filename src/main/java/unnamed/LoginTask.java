@@ -27,7 +27,7 @@ final class LoginTask
 			LoginActivity activity = listener.layout.activity;
 			String username = this.username;
 			String password = this.password;
-			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(activity);
+			String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserLogin." + UrlConfig.scriptExt + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlConfig.getAuthQuery(activity);
 			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			if (result.status.success)
 			{

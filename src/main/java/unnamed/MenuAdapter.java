@@ -124,7 +124,7 @@ public final class MenuAdapter extends BaseAdapter
 		// Actions 1 to 7 each get their own click listener; other ids get none here.
 		switch(entry.actionId) {
 			case 1:
-				view.setOnClickListener(new MenuAction1ClickListener(this));
+				view.setOnClickListener(new AccountOptionListener(this));
 				break;
 			case 2:
 				view.setOnClickListener(new OpenSettingsClickListener(this));
@@ -133,7 +133,7 @@ public final class MenuAdapter extends BaseAdapter
 				view.setOnClickListener(new CheckUpdateClickListener(this));
 				break;
 			case 4:
-		    	view.setOnClickListener(new MenuAction4ClickListener(this));
+		    	view.setOnClickListener(new LogoutOptionListener(this));
 				break;
 			case 5:
 				view.setOnClickListener(new MenuAction5ClickListener(this));

@@ -28,6 +28,6 @@ final class RegisterClickListener implements View.OnClickListener {
         String email = this.emailInput.getText().toString().trim();
         if (username != null && password != null && !username.equals("") && !password.equals("")) {
             new Thread(new RegisterRequestTask(this, username, password, phone, email)).start();
-        }
+        } else this.view.activity.showPopup(this.view.activity.getString(cn.zhui.client2663710.R.string.enter_name_password));
     }
 }

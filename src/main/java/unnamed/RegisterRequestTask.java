@@ -30,7 +30,7 @@ final class RegisterRequestTask implements Runnable {
             String phoneNumber = this.phone;
             String mail = this.email;
             String str = "";
-            String str2 = UrlConfig.getBaseUrl(activity, str) + "/passport/UserReg." + UrlConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + UrlConfig.getCommonParams(activity);
+            String str2 = UrlConfig.getServerUrl(activity, str) + "/passport/UserReg." + UrlConfig.scriptExt + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + UrlConfig.getAuthQuery(activity);
             if (phoneNumber != null && !phoneNumber.equals("")) {
                 str2 = str2 + "&UserPhone=" + URLEncoder.encode(phoneNumber);
             }
@@ -47,9 +47,10 @@ final class RegisterRequestTask implements Runnable {
                 edit.commit();
                 this.listener.view.activity.setResult(-1);
                 this.listener.view.activity.finish();
-            }
+            } else activity.runOnUiThread(() -> activity.showPopup(loginResult.status.message));
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.listener.view.activity.runOnUiThread(() -> this.listener.view.activity.showPopup(String.valueOf(e2.getMessage())));
         }
     }
 }

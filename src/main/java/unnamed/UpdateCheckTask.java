@@ -19,8 +19,8 @@ final class UpdateCheckTask implements Runnable {
 	{
 		try {
 			final OptionListActivity callerActivity = this.parent.adapter.activity;
-			String updateUrl =  UrlConfig.getBaseUrl(callerActivity, "") + "/utility/Update."+UrlConfig.pageExtension+"?"+UrlConfig.getQueryString(callerActivity);
-			final UpdateInfo resultInfo = new UpdateInfo(HttpClient.fetch(callerActivity, updateUrl, 0, true, true));
+			String updateUrl =  UrlConfig.getServerUrl(callerActivity, "") + "/utility/Update."+UrlConfig.scriptExt+"?"+UrlConfig.getAuthQuery(callerActivity);
+			final UpdateInfo resultInfo = new UpdateInfo(HttpClient.request(callerActivity, updateUrl, 0, true, true));
 			if (resultInfo.result.success)
 			{
 				final String versionInfo = callerActivity.getString(2131165285) + "：" + callerActivity.getString(2131165657) + "\n" + callerActivity.getString(2131165292) + "："+ resultInfo.version + "\n"+ callerActivity.getString(2131165293) + "："+ resultInfo.notes;

@@ -13,6 +13,7 @@ import unnamed.DelayedInitTask;
 public class MyApplication extends Application {
     public static MyApplication instance;
     public static int cartCount;
+    public static boolean shopLoggedIn;
     private boolean pending = true;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 

@@ -45,7 +45,7 @@ public class AddressTest extends AppTestCase {
     }
 
     private main startMain(boolean signedIn) {
-        if (signedIn) RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "demo-token").commit();
+        if (signedIn) RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
         main home = Robolectric.buildActivity(main.class).setup().get();
         tap(home, "收货地址管理", 0);
         return home;

@@ -44,7 +44,7 @@ public class CenterTest extends AppTestCase {
 
     /** From main, signed in as demo, through the home entry. */
     private BaseActivity open(String entry) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "demo-token").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
         main home = Robolectric.buildActivity(main.class).setup().get();
         tap(home, entry);
         return next(home);

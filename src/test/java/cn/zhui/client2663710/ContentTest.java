@@ -118,7 +118,7 @@ public class ContentTest extends AppTestCase {
         ShadowAlertDialog menu = shadowOf(latestAlert());
         assertEquals("请先登录", menu.getTitle().toString());
         assertEquals("登录,重试,关闭", String.join(",", menu.getItems()));
-        page.getSharedPreferences("login", 0).edit().putString("LoginString", "demo-token").commit();
+        page.getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
         menu.clickOnItem(1);
         waitFor(() -> html(v).contains("会员专享内容"));
 

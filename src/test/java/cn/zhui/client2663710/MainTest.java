@@ -68,7 +68,7 @@ public class MainTest extends AppTestCase {
         assertEquals("重试", menu.getItems()[1].toString());
 
         // once logged in, retry shows the page
-        activity.getSharedPreferences("login", 0).edit().putString("LoginString", "demo-token").commit();
+        activity.getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
         menu.clickOnItem(1);
         waitFor(() -> shows(view, "我的积分"));
     }

@@ -91,7 +91,7 @@ public class ShopTest extends AppTestCase {
     }
 
     private WeShopCartView cart() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "demo-token").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
         BaseActivity activity = open("购物车");
         idle(0);
         return (WeShopCartView) activity.touchView.getChildAt(0);
