@@ -53,6 +53,7 @@ public final class ReplacementServer {
         CenterEndpoints.register(this);
         SettingsEndpoints.register(this, port + 1);
         AccountEndpoints.register(this);
+        HtmlPagesEndpoints.register(this);
         http.start();
     }
 

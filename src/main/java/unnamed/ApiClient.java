@@ -85,10 +85,20 @@ public final class ApiClient {
         return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
     }
 
-    /** The page of a detail view (view types 2, 3, 301): the same call as getContentShowInfo. */
+    /** The page of a detail view (view types 3, 301), named by url or param: the arguments of getContentShowInfo. */
     public static HtmlPage loadDetailPage(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
             String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
-        return getContentShowInfo(context, zoneId, actionId, url, param, page, pageType, navId, refresh, width, item, noCache);
+        String address = UrlConfig.getServerUrl(context, "/content/DetailShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
+                + "&url=" + encode(url) + "&param=" + encode(param) + "&page=" + page + "&type=" + pageType + "&nav=" + encode(navId)
+                + "&refresh=" + encode(refresh) + "&width=" + width + UrlConfig.getAuthQuery(context));
+        return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
+    }
+
+    /** A page of a microblog's comments or replies, the list named by baseId. */
+    public static EntryListResult fetchList(Context context, String baseId, int page, boolean noCache) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/content/EntryList." + UrlConfig.scriptExt + "?id=" + encode(baseId) + "&page=" + page
+                + UrlConfig.getAuthQuery(context));
+        return new EntryListResult(new JSONObject(HttpClient.request(context, url, 0, true, noCache)));
     }
 
     /**

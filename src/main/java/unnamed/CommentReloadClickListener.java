@@ -19,7 +19,7 @@ import cn.zhui.client2663710.view.WeiboDetailPageView;
 
 	@Override
 	public void onClick(View v) {
-		WeiboDetailPageView.getLoadingDialog(adapter.pageView).show();
+		WeiboDetailPageView.getProgressDialog(adapter.pageView).show();
 		// Starts the page's reload task on a new thread for each click. The dialog shown here is
 		// not dismissed by this listener.
 		new Thread(WeiboDetailPageView.getReloadTask(adapter.pageView)).start();

@@ -27,10 +27,10 @@ public final class ContextMenuClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int paramInt) {
         // An index below the item count dispatches that item. The index just past the items
-        // reloads the HTML only when hasMore is false. Other indices do nothing.
-        if (paramInt < this.result.items.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(paramInt), null);
-        } else if ((paramInt == this.result.items.size()) && (!this.result.hasMore)) {
+        // reloads the HTML only when noRetry is false. Other indices do nothing.
+        if (paramInt < this.result.actions.size()) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(paramInt), null);
+        } else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry)) {
             new Thread(WeiboDetailPageView.getLoadHtmlRunnable(this.detailView)).start();
         } else {
             CharSequence[] items = this.items;

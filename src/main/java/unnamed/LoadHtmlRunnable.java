@@ -14,14 +14,17 @@ public final class LoadHtmlRunnable implements Runnable {
         // The loading flag skips a run while another load is active.
         if (!WeiboDetailPageView.isLoading(this.detailView)) {
             WeiboDetailPageView.setLoading(this.detailView, true);
-            ApiClient.log("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setHtml(this.detailView, ApiClient.fetchHtml(WeiboDetailPageView.getActivity(this.detailView), WeiboDetailPageView.getDetailPageData(this.detailView).zid, WeiboDetailPageView.getDetailPageData(this.detailView).id, "", WeiboDetailPageView.getDetailPageData(this.detailView).param, 1, 0, "", "", 200, WeiboDetailPageView.getDetailPageData(this.detailView), true));
-                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-                // A failed status is shown through an action dialog posted to the view's handler.
+                WeiboDetailPageView.setHtml(this.detailView, ApiClient.loadDetailPage(WeiboDetailPageView.getActivity(this.detailView), WeiboDetailPageView.getDetailPageData(this.detailView).zoneId, WeiboDetailPageView.getDetailPageData(this.detailView).actionId, "", WeiboDetailPageView.getDetailPageData(this.detailView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailPageData(this.detailView), true));
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                // A failed status is shown through an action dialog posted to the view's handler;
+                // the flag is cleared so that its retry can load again.
                 if (!WeiboDetailPageView.getResult(this.detailView).status.success) {
                     ActionMenuData localObject = WeiboDetailPageView.getResult(this.detailView).status;
-                    WeiboDetailPageView.getHandler(this.detailView).post(new PostResultRunnable(this, localObject));
+                    WeiboDetailPageView.setLoading(this.detailView, false);
+                    WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
+                    WeiboDetailPageView.getMainHandler(this.detailView).post(new PostResultRunnable(this, localObject));
                 } else {
                     // On success, the content is rendered before the flag is cleared and the
                     // progress dialog closed.
@@ -35,7 +38,7 @@ public final class LoadHtmlRunnable implements Runnable {
                 WeiboDetailPageView.setLoading(this.detailView, false);
                 WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
                 // The error dialog is posted so it is built on the handler's thread.
-                WeiboDetailPageView.getHandler(this.detailView).post(new ErrorDialogRunnable(this, localException));
+                WeiboDetailPageView.getMainHandler(this.detailView).post(new ErrorDialogRunnable(this, localException));
             }
         }
     }

@@ -28,10 +28,10 @@ public final class LoadListRunnable implements Runnable {
                 ActionMenuData localObject = WeiboDetailPageView.getListResult(this.detailView).status;
                 // On failure the dialog is posted and progress closed here. On success
                 // UpdateListRunnable closes it.
-                WeiboDetailPageView.getHandler(this.detailView).post(new PostListResultRunnable(this, localObject));
+                WeiboDetailPageView.getMainHandler(this.detailView).post(new PostListResultRunnable(this, localObject));
                 WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
             } else {
-                WeiboDetailPageView.getHandler(this.detailView).post(new UpdateListRunnable(this));
+                WeiboDetailPageView.getMainHandler(this.detailView).post(new UpdateListRunnable(this));
             }
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -12,8 +12,8 @@ import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.component.LayoutRelative;
 //import cn.zhui.client2663710.view.CommodityDetailPageView;
 import cn.zhui.client2663710.view.ContentShowView;
-//import cn.zhui.client2663710.view.PersonDetailPageView;
-//import cn.zhui.client2663710.view.WeiboDetailPageView;
+import cn.zhui.client2663710.view.PersonDetailPageView;
+import cn.zhui.client2663710.view.WeiboDetailPageView;
 
 /**
  * Loads an HtmlPage off the UI thread. A non-negative open mode then opens BaseActivity with it; a
@@ -158,22 +158,22 @@ public final class PageLoadTask2 extends AsyncTask {
 //									actionItem, page);
 //							container.addView(commodityDetailPageView);
 //							break;
-//						case 3:
-//							WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
-//									context);
-//							weiboDetailPageView.setLayoutParams(layoutParams);
-//							weiboDetailPageView.init((BaseActivity) context,
-//									actionItem, page);
-//							container.addView(weiboDetailPageView);
-//							break;
-//						case 301:
-//							PersonDetailPageView personDetailPageView = new PersonDetailPageView(
-//									context);
-//							personDetailPageView.setLayoutParams(layoutParams);
-//							personDetailPageView.init((BaseActivity) context,
-//									actionItem, page);
-//							container.addView(personDetailPageView);
-//							break;
+						case 3:
+							WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
+									context);
+							weiboDetailPageView.setLayoutParams(layoutParams);
+							weiboDetailPageView.init((BaseActivity) context,
+									actionItem, page);
+							container.addView(weiboDetailPageView);
+							break;
+						case 301:
+							PersonDetailPageView personDetailPageView = new PersonDetailPageView(
+									context);
+							personDetailPageView.setLayoutParams(layoutParams);
+							personDetailPageView.init((BaseActivity) context,
+									actionItem, page);
+							container.addView(personDetailPageView);
+							break;
 						default:
 							ContentShowView contentShowView2 = new ContentShowView(context);
 							contentShowView2.setLayoutParams(layoutParams);

@@ -23,10 +23,10 @@ public final class PersonDetailActionDialogListener implements DialogInterface.O
 		// Indexes below the item count run that action item. The index equal to the count is retry
 		// through PersonDetailPageView.getLoadContent on a new thread, unless noRetry is set.
 		// Higher indexes do nothing.
-		if (which < this.actionInfo.actionItems.size()) {
+		if (which < this.actionInfo.actions.size()) {
 
-			ActionDispatcher.doAction(this.context, (ActionItem) this.actionInfo.actionItems.get(which), null);
-		} else if (which == this.actionInfo.actionItems.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actions.get(which), null);
+		} else if (which == this.actionInfo.actions.size()) {
 			if (!this.actionInfo.noRetry) {
 				new Thread(PersonDetailPageView.getLoadContent(personView)).start();
 			}

@@ -14,6 +14,6 @@ public final class PersonDetailActionListener implements RefreshCallback {
     @Override
     public final void onAction() {
         // Passes the last stored detail result to the activity when the refresh callback fires.
-        PersonDetailPageView.getActivity(view).onDetailLoaded(PersonDetailPageView.getDetailResult(view));
+        PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getDetailResult(view));
     }
 }

@@ -93,9 +93,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					holder.icon.setVisibility(View.VISIBLE);
 					// The icon is requested at 32dp square. The dp value is converted to pixels
 					// for both the image URL and the loader.
-					int imgwidth = DensityUtil.dip2px(this.activity,
+					int imgwidth = DensityUtil.dipToPx(this.activity,
 							32.0f);
-					int imgheight = DensityUtil.dip2px(this.activity,
+					int imgheight = DensityUtil.dipToPx(this.activity,
 							32.0f);
 					activity.imageLoader.loadImage(activity,
 							ApiClient.getImageUrl(activity, listItem.icon,
@@ -124,9 +124,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					holder.pureImage.setVisibility(View.VISIBLE);
 					holder.contentLayout.setVisibility(View.GONE);
 					// The image is requested at 150dp square, the same as the info image.
-					int imgwidth = DensityUtil.dip2px(this.activity,
+					int imgwidth = DensityUtil.dipToPx(this.activity,
 							150.0f);
-					int imgheight = DensityUtil.dip2px(this.activity,
+					int imgheight = DensityUtil.dipToPx(this.activity,
 							150.0f);
 					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.image,
 							imgwidth, imgheight), holder.pureImage, activity.defaultImage,
@@ -162,9 +162,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 							holder.infoImage.setVisibility(View.VISIBLE);
 
 							int imgwidth = DensityUtil
-									.dip2px(activity, 150.0f);
+									.dipToPx(activity, 150.0f);
 							int imgheight = DensityUtil
-									.dip2px(activity,
+									.dipToPx(activity,
 											150.0f);
 							activity.imageLoader.loadImage(activity,
 									ApiClient.getImageUrl(activity, itemInfo.image,

@@ -46,8 +46,8 @@ public final class PersonDetailBindTask implements Runnable {
                         // density 2.0. The same size is requested in the image URL.
                         int i = DensityUtil.dipToPx(activity, 64.0F);
                         PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity,
-                                ApiClient.buildImageUrl(activity, profile.avatarUrl, i, i),
-                                PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageOptions, i, i, null, 0);
+                                ApiClient.getImageUrl(activity, profile.avatarUrl, i, i),
+                                PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, i, i, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(8);
                     }
@@ -114,8 +114,9 @@ public final class PersonDetailBindTask implements Runnable {
                 PersonButtonInfo secondaryButton = data.header.secondaryAction;
                 if (secondaryButton != null) {
                     PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
-                    // An inactive secondary button stays visible but disabled. It keeps the text
-                    // and click listener it had from any earlier bind.
+                    // An inactive secondary button stays visible but disabled, with its text. It
+                    // keeps the click listener it had from any earlier bind.
+                    PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
                     if (secondaryButton.active) {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
                         PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);

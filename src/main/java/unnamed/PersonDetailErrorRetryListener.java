@@ -15,9 +15,9 @@ final class PersonDetailErrorRetryListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        // Starts the reload on a new thread, then shows the progress dialog, which the load task
-        // dismisses.
-        new Thread(PersonDetailPageView.getLoadTask(dialog.loader.view)).start();
+        // Shows the progress dialog, which the load task dismisses, then starts the reload on a
+        // new thread.
         PersonDetailPageView.getProgressDialog(dialog.loader.view).show();
+        new Thread(PersonDetailPageView.getLoadContent(dialog.loader.view)).start();
     }
 }

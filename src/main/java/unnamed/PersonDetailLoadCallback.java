@@ -15,8 +15,7 @@ final class PersonDetailLoadCallback implements Runnable {
     @Override
     public final void run()
     {
-        // Shows the failed status on the handler's thread. The loading flag is still set at this
-        // point.
+        // Shows the failed status on the handler's thread.
         loader.view.showResult(PersonDetailPageView.getActivity(loader.view), result);
     }
 }

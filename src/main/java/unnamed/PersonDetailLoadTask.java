@@ -16,8 +16,8 @@ public final class PersonDetailLoadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Skips the call while a load is running. The flag is cleared on success or exception, but
-		// not when the status reports failure.
+		// Skips the call while a load is running. The flag is cleared on success, failure or
+		// exception.
 		if (PersonDetailPageView.isLoading(view)) {
 			return;
 		}
@@ -25,19 +25,21 @@ public final class PersonDetailLoadTask implements Runnable {
 
 		ApiClient.logDebug("AppDebug","StartLoadingHtml");
 		try {
-			PersonDetailPageView.setDetailResult(view, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(view),
-					PersonDetailPageView.getActionItem(view).zid,
+			PersonDetailPageView.setDetailResult(view, ApiClient.loadDetailPage(PersonDetailPageView.getActivity(view),
+					PersonDetailPageView.getActionItem(view).zoneId,
 					PersonDetailPageView.getActionItem(view).actionId, "",
 					PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200,
 					PersonDetailPageView.getActionItem(view), true));
 
 			ApiClient.logDebug("AppDebug","EndLoadingHtml");
 
-			// A failed status is posted to the handler. The loading flag stays set and the
-			// progress dialog stays open.
+			// A failed status is posted to the handler, with the flag cleared so that its retry
+			// can load again.
 			if (!PersonDetailPageView.getDetailResult(view).status.success) {
 
 				ActionMenuData data = PersonDetailPageView.getDetailResult(view).status;
+				PersonDetailPageView.setLoading(view, false);
+				PersonDetailPageView.getProgressDialog(view).dismiss();
 				PersonDetailPageView.getHandler(view).post(new PersonDetailLoadCallback(this, data));
 			} else {
 				// Only pageInfo.content is bound, so pageInfo must be non-null when the status

@@ -12,7 +12,7 @@ public final class PersonDetailReloadListener implements ActionCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onAction() {
         // Reloads the detail into the view's own activity when a reload is requested.
         PersonDetailPageView.loadDetail(view, PersonDetailPageView.getActivity(view));
     }

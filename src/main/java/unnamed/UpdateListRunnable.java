@@ -23,22 +23,22 @@ final class UpdateListRunnable implements Runnable {
                 if (WeiboDetailPageView.getListResult(this.owner.detailView).data.items.list.size() > 0) {
                     try {
                         // drop the trailing "more" row before appending the new page
-                        WeiboDetailPageView.getListAdapter(this.owner.detailView).items
-                            .remove(WeiboDetailPageView.getListAdapter(this.owner.detailView).getCount() - 1);
+                        WeiboDetailPageView.getCommentAdapter(this.owner.detailView).items
+                            .remove(WeiboDetailPageView.getCommentAdapter(this.owner.detailView).getCount() - 1);
                         // Entries keep server order after the existing rows.
                         for (ListEntry localListEntry : (ArrayList<ListEntry>) WeiboDetailPageView.getListResult(this.owner.detailView).data.items.list) {
-                            WeiboDetailPageView.getListAdapter(this.owner.detailView).items.add(localListEntry);
+                            WeiboDetailPageView.getCommentAdapter(this.owner.detailView).items.add(localListEntry);
                         }
                         // Only when another page exists is a new trailing row added and the page
                         // number advanced.
                         if (WeiboDetailPageView.getListResult(this.owner.detailView).data.items.nextPage != null) {
-                            WeiboDetailPageView.getListAdapter(this.owner.detailView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.owner.detailView).getString(2131165323)));
+                            WeiboDetailPageView.getCommentAdapter(this.owner.detailView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.owner.detailView).getString(2131165323)));
                             // Example: page.current 3 makes the next request ask for page 4.
                             WeiboDetailPageView.setPageNum(this.owner.detailView, WeiboDetailPageView.getListResult(this.owner.detailView).page.current + 1);
                         }
                         // The adapter is notified before the height is measured, so the new rows
                         // are counted.
-                        WeiboDetailPageView.getListAdapter(this.owner.detailView).notifyDataSetChanged();
+                        WeiboDetailPageView.getCommentAdapter(this.owner.detailView).notifyDataSetChanged();
                         this.owner.detailView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.owner.detailView));
                     } catch (Exception localException) {
                         localException.printStackTrace();

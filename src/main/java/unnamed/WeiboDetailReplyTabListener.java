@@ -21,7 +21,7 @@ final class WeiboDetailReplyTabListener implements OnClickListener {
 		// Tab 1 is the reply tab, and clicking it again while it is current does nothing. The 500
 		// ms delay lets the loading dialog show first.
 		if (WeiboDetailPageView.getCurrentTab(holder.pageView) != 1) {
-			WeiboDetailPageView.getLoadingDialog(holder.pageView).show();
+			WeiboDetailPageView.getProgressDialog(holder.pageView).show();
 			WeiboDetailPageView.getMainHandler(holder.pageView).postDelayed(new WeiboDetailReplyTabRunnable(this), 500);
 		}
 	}

@@ -25,8 +25,9 @@ final class WeiboDetailReplyTabRunnable implements Runnable {
 			parent.holder.pageView.getResources().getColor(R.color.bg_weibo_tab_selected)
 		);
 		// The reply adapter is built once and reused on later switches. With no replies it stays
-		// null, and the list keeps its current adapter.
+		// null, and the list is emptied.
 		if (WeiboDetailPageView.getReplyAdapter(parent.holder.pageView) == null) {
+			WeiboDetailPageView.getListView(parent.holder.pageView).setAdapter(null);
 			if (parent.holder.detail.replies != null && parent.holder.detail.replies.items.size() > 0) {
 				WeiboDetailPageView.setReplyAdapter(
 					parent.holder.pageView, 
@@ -50,12 +51,14 @@ final class WeiboDetailReplyTabRunnable implements Runnable {
 				);
 			}
 		} else {
+			// The tab's list is the one its reload row pages.
+			WeiboDetailPageView.setReloadAction(parent.holder.pageView, parent.holder.detail.replies.reloadAction);
 			WeiboDetailPageView.getListView(parent.holder.pageView).setAdapter(
 		  		WeiboDetailPageView.getReplyAdapter(parent.holder.pageView)
 			);
 		}
 		// Always dismisses the dialog and marks tab 1 current, even when no adapter was set.
-		WeiboDetailPageView.getLoadingDialog(parent.holder.pageView).dismiss();
+		WeiboDetailPageView.getProgressDialog(parent.holder.pageView).dismiss();
 		WeiboDetailPageView.setCurrentTab(parent.holder.pageView, (byte)1);
 	}
 }

@@ -21,7 +21,7 @@ final class WeiboDetailTabListener implements OnClickListener {
 		// Tab 2 is the comment tab, and clicking it again while it is current does nothing. The
 		// 500 ms delay lets the loading dialog show first.
 		if (WeiboDetailPageView.getCurrentTab(this.holder.pageView) != 2) {
-			WeiboDetailPageView.getLoadingDialog(this.holder.pageView).show();
+			WeiboDetailPageView.getProgressDialog(this.holder.pageView).show();
 			WeiboDetailPageView.getMainHandler(this.holder.pageView).postDelayed(new WeiboDetailTabRunnable(this), 500);
 		}
 	}

@@ -25,8 +25,9 @@ final class WeiboDetailTabRunnable implements Runnable {
 			this.parent.holder.pageView.getResources().getColor(R.color.bg_weibo_tab_selected)
 		);
 		// The comment adapter is built once and reused on later switches. With no comments it
-		// stays null, and the list keeps its current adapter.
+		// stays null, and the list is emptied.
 		if (WeiboDetailPageView.getCommentAdapter(this.parent.holder.pageView) == null) {
+			WeiboDetailPageView.getListView(this.parent.holder.pageView).setAdapter(null);
 			if (this.parent.holder.detail.comments != null && this.parent.holder.detail.comments.items.size() > 0) {
 				WeiboDetailPageView.setCommentAdapter(
 					parent.holder.pageView,
@@ -50,12 +51,14 @@ final class WeiboDetailTabRunnable implements Runnable {
 				);
 			}
 		} else {
+			// The tab's list is the one its reload row pages.
+			WeiboDetailPageView.setReloadAction(parent.holder.pageView, parent.holder.detail.comments.reloadAction);
 			WeiboDetailPageView.getListView(this.parent.holder.pageView).setAdapter(
 		  		WeiboDetailPageView.getCommentAdapter(this.parent.holder.pageView)
 			);
 		}
 		// Always dismisses the dialog and marks tab 2 current, even when no adapter was set.
-		WeiboDetailPageView.getLoadingDialog(this.parent.holder.pageView).dismiss();
+		WeiboDetailPageView.getProgressDialog(this.parent.holder.pageView).dismiss();
 		WeiboDetailPageView.setCurrentTab(this.parent.holder.pageView, (byte)2);
 	}
 }

@@ -13,7 +13,7 @@ public final class WeiboRefreshListener implements RefreshCallback {
     private WeiboDetailPageView detailView;
 
     @Override
-    public final void onRefresh() {
-        WeiboDetailPageView.getActivity(this.detailView).refresh(WeiboDetailPageView.getResult(this.detailView));
+    public final void onAction() {
+        WeiboDetailPageView.getActivity(this.detailView).showContentInfo(WeiboDetailPageView.getResult(this.detailView));
     }
 }

@@ -20,6 +20,8 @@ import cn.zhui.client2663710.view.ActionView;
 import cn.zhui.client2663710.view.ContentShowView;
 import cn.zhui.client2663710.view.InnerWebView;
 import cn.zhui.client2663710.view.ModulePageView;
+import cn.zhui.client2663710.view.PersonDetailPageView;
+import cn.zhui.client2663710.view.WeiboDetailPageView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
@@ -168,6 +170,14 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("HtmlPageInfo")) {
             HtmlPage page = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
             switch (actionItem.viewType) {
+                case 3:
+                    WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+                    weibo.init(this, actionItem, page);
+                    return weibo;
+                case 301:
+                    PersonDetailPageView person = new PersonDetailPageView(this);
+                    person.init(this, actionItem, page);
+                    return person;
                 default:
                     ContentShowView view = new ContentShowView(this);
                     view.init(this, actionItem, page);
