@@ -75,8 +75,15 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void settingsShowSummariesStoreChoicesAndDriveTheService() {
-        LocalSettingsActivity activity = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+    public void settingsFromTheOptionMenuShowSummariesStoreChoicesAndDriveTheService() {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> shows(home.getWindow().getDecorView(), "选项菜单"));
+        click(textViews(home.getWindow().getDecorView(), "选项菜单").get(0));
+        OptionListActivity menu = Robolectric.buildActivity(OptionListActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        click(menu.listView.getAdapter().getView(2, null, menu.listView));
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LocalSettingsActivity.class.getName(), open.getComponent().getClassName());
+        LocalSettingsActivity activity = Robolectric.buildActivity(LocalSettingsActivity.class, open).setup().get();
         assertEquals("22点", activity.findPreference("starttime").getSummary().toString());
         assertEquals("15分钟", activity.findPreference("interval").getSummary().toString());
         assertEquals("新消息时振动", activity.findPreference("vibrate").getSummary().toString());
