@@ -54,6 +54,7 @@ public final class ReplacementServer {
         SettingsEndpoints.register(this, port + 1);
         AccountEndpoints.register(this);
         HtmlPagesEndpoints.register(this);
+        ShareEndpoints.register(this);
         http.start();
     }
 
@@ -75,9 +76,9 @@ public final class ReplacementServer {
         http.stop(0);
     }
 
-    /** Answers path (without its script extension). */
-    public void on(String path, Endpoint endpoint) {
-        endpoints.put(path.toLowerCase(), endpoint);
+    /** Answers path (without its script extension); gives back the endpoint it had before, or null. */
+    public Endpoint on(String path, Endpoint endpoint) {
+        return endpoints.put(path.toLowerCase(), endpoint);
     }
 
     private void handle(HttpExchange exchange) {

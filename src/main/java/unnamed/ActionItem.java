@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -42,6 +43,12 @@ public class ActionItem implements Serializable {
         openMode = json.optInt("openMode");
         selected = json.optBoolean("selected");
         keepInHistory = json.optBoolean("keepInHistory");
+    }
+
+    /** The item as JSON, under the keys it is read from. */
+    public String serialize() throws JSONException {
+        return new JSONObject().put("actionType", actionType).put("zoneId", zoneId).put("actionId", actionId).put("sourceId", sourceId)
+                .put("actionParam", actionParam).put("title", title).put("pageUrl", pageUrl).put("viewType", viewType).toString();
     }
 
     public static ArrayList<ActionItem> listOf(JSONArray array) {

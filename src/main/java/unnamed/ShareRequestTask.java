@@ -30,7 +30,7 @@ final class ShareRequestTask implements Runnable {
                 String imageUrl = ShareActivity.getImageUrl(this.owner.activity);
                 String description = ShareActivity.getDescription(this.owner.activity);
                 String str = "";
-                String url = UrlConfig.getBaseUrl(baseContext, str) + "/content/share2aiidnew." + UrlConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemText) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + UrlConfig.getCommonParams(baseContext);
+                String url = UrlConfig.getServerUrl(baseContext, str) + "/content/share2aiidnew." + UrlConfig.scriptExt + "?ActionItem=" + URLEncoder.encode(actionItemText) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + UrlConfig.getAuthQuery(baseContext);
                 ShareActivity.setResponse(activity, new ActionResponse(HttpClient.request(baseContext, url, 0, true, false)));
                 if (ShareActivity.getResponse(this.owner.activity).status.success) {
                     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
@@ -43,6 +43,7 @@ final class ShareRequestTask implements Runnable {
                     ShareActivity.getProgressDialog(this.owner.activity).dismiss();
                     this.owner.activity.finish();
                 } else {
+                    ShareActivity.getProgressDialog(this.owner.activity).dismiss();
                     ShareActivity.setSharing(this.owner.activity, false);
                     ShareActivity.getHandler(this.owner.activity).post(new ShareSuccessNotifier(this));
                 }

@@ -8,12 +8,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import unnamed.DelayedInitTask;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
     public static int cartCount;
     public static boolean shopLoggedIn;
+    /** The WeChat handle; null (none here): sharing to WeChat goes ahead unchecked. */
+    public static IWXAPI wxApi;
     private boolean pending = true;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 

@@ -47,6 +47,7 @@ import unnamed.HtmlPage;
 import unnamed.LoadingDialog;
 import unnamed.NightModeMenuListener;
 import unnamed.OptimizeMenuListener;
+import unnamed.ShareClickListener;
 import unnamed.ShowImageMenuListener;
 import unnamed.TextSizeMenuListener;
 
@@ -124,6 +125,8 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
         findViewById(R.id.web_back).setOnClickListener(new ContentBackClickListener(this));
         forward.setOnClickListener(new ContentForwardListener(this));
         findViewById(R.id.web_refresh).setOnClickListener(new ContentRefreshListener(this));
+        findViewById(R.id.web_share).setVisibility(VISIBLE);
+        findViewById(R.id.web_share).setOnClickListener(new ShareClickListener(this, item, page));
         goback.setOnTouchListener(new ContentTouchListener(this));
         menu.setOnTouchListener(new ContentToolbarTouchListener(this, item));
         reloadAction = new ContentReloadAction(this);
