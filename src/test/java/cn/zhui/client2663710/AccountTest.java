@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestCase {
@@ -87,8 +88,8 @@ public class AccountTest extends AppTestCase {
         click(row(menu, 2));
         assertEquals(LocalSettingsActivity.class.getName(), started(menu));
         click(row(menu, 5));
-        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(menu).getNextStartedActivity().hasExtra("ModulePage"));
+        // the home's start of the menu is still on the started list: wait for the page itself
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity().hasExtra("ModulePage"));
 
         // HideAccount: no account row, and the icons skip icon_menu1
         OptionListActivity hidden = open(OptionListActivity.class, new Intent(menu, OptionListActivity.class).putExtra("HideAccount", true));
@@ -117,11 +118,22 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void shopLogoutConfirmsThenAnswers10099() throws Exception {
+    public void theUserInfoAccountOptionOpensTheMenuWhoseShopLogoutAnswers10099() throws Exception {
         login("demo-token", "demo");
+        server.data.getJSONObject("userInfo").getJSONObject("1").put("hideAccount", "1");
         MyApplication.shopLoggedIn = true;
-        OptionListActivity menu = open(OptionListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class).putExtra("isFromUserInfo", true));
-        click(row(menu, 4));
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> shows(home.getWindow().getDecorView(), "我的资料"));
+        click(textViews(home.getWindow().getDecorView(), "我的资料").get(0));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null && shadowOf(home).peekNextStartedActivity().hasExtra("UserInfo"));
+        BaseActivity info = open(BaseActivity.class, shadowOf(home).getNextStartedActivity());
+        click(info.findViewById(R.id.ui_account));
+        IntentForResult opened = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(60234, opened.requestCode);
+        assertTrue(opened.intent.getBooleanExtra("isExtends", false) && opened.intent.getBooleanExtra("HideAccount", false));
+        OptionListActivity menu = open(OptionListActivity.class, opened.intent);
+        assertEquals("退出商城登录", ((TextView) row(menu, 3).findViewById(R.id.itemName)).getText().toString());
+        click(row(menu, 3));
         assertEquals("确定要退出商城登录吗？", alertText());
         press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
         waitFor(menu::isFinishing);

@@ -24,6 +24,7 @@ import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
+import unnamed.HideAccountClickListener;
 import unnamed.ItemGroup2;
 import unnamed.LoadListClickListener;
 import unnamed.SendMessageClickListener2;
@@ -75,6 +76,7 @@ public class WeShopUserInfoView extends LinearLayout {
         findViewById(R.id.ui_filter6).setOnClickListener(new FilterType6ClickListener(this));
         findViewById(R.id.ui_filter8).setOnClickListener(new FilterType8ClickListener(this));
         findViewById(R.id.ui_likes).setOnClickListener(new LoadListClickListener(this));
+        findViewById(R.id.ui_account).setOnClickListener(new HideAccountClickListener(this));
         scrollView.scrollTarget = findViewById(R.id.ui_content);
         scrollView.setOnTouchListener(new UserInfoTouchListener(this));
         if (result.result.message.length() > 0) {
