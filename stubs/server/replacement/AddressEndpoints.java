@@ -95,7 +95,7 @@ final class AddressEndpoints {
     }
 
     /** "province city district" when the three ids form a path of the tree, else null. */
-    private static String regionNames(ReplacementServer server, JSONObject receiver) throws Exception {
+    static String regionNames(ReplacementServer server, JSONObject receiver) throws Exception {
         JSONObject country = server.data.getJSONObject("regions");
         JSONObject province = child(country, receiver.optInt("province"));
         JSONObject city = child(province, receiver.optInt("city"));

@@ -55,6 +55,7 @@ public final class ReplacementServer {
         AccountEndpoints.register(this);
         HtmlPagesEndpoints.register(this);
         ShareEndpoints.register(this);
+        OrderEndpoints.register(this);
         http.start();
     }
 

@@ -36,7 +36,7 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200005  city picker, opened directly with cityListInfo, level and preCity (result 10000)
  * 200010  shop home, actionParam "&shopId=" (ShopHomeOpenTask)
  * 200011  shopping cart (ShopCartLoadTask)
- * 200012  order confirmation, actionParam "&cartIds=1,2" (order issue; the cart's checkout opens it)
+ * 200012  order confirmation (OrderSubmitLoadTask), actionParam "&cartIds=1" (one line; the cart's checkout opens it)
  * 200020  web shell, PhoneGap (its pageUrl as extra "url"; none: the shell's start page)
  * 200021  page full screen, HtmlModeActivity (the page named by actionParam)
  * 200040  message dialog (AlertDialogActivity): title its message, viewType its click type, pageUrl the page its button opens
@@ -143,6 +143,10 @@ public final class ActionDispatcher {
                 break;
             case SHOP_CART:
                 new ShopCartLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case ORDER_CONFIRM:
+                new OrderSubmitLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case DIALOG:

@@ -208,4 +208,24 @@ public final class ApiClient {
         if (!ActionMenuData.of(answer).success) throw new Exception(ActionMenuData.of(answer).message);
         return answer.has("notice") ? new AlarmData(answer.getJSONObject("notice")) : null;
     }
+
+    /** The price of qty of a product (its sku) sent to a receiver: the freight and discount with it. */
+    public static PriceResult calculatePrice(Context context, long productId, int qty, long receiverId, long skuId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/order/WsOrderPrice." + UrlConfig.scriptExt + "?ProductID=" + productId + "&SkuID=" + skuId
+                + "&Num=" + qty + "&ReceiverID=" + receiverId + UrlConfig.getAuthQuery(context));
+        return new PriceResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** Places the order of the confirmation at qty for the receiver; the answer holds the order and its pay action. */
+    public static JSONObject submitOrder(Context context, OrderConfirmResult order, int qty, long receiverId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/order/WsOrderSubmit." + UrlConfig.scriptExt + "?ProductID=" + order.product.productId
+                + "&SkuID=" + order.product.skuId + "&Num=" + qty + "&ReceiverID=" + receiverId + "&cartIds=" + encode(order.cartIds) + UrlConfig.getAuthQuery(context));
+        return new JSONObject(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A dialog with an icon, a title, the message and OK. */
+    public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
 }

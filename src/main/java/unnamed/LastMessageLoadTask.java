@@ -49,7 +49,7 @@ public final class LastMessageLoadTask extends AsyncTask {
 					// Passes the field result, the same object doInBackground returned.
 					intent.putExtra("LastMsgItemInfo", this.result);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ZID", actionItem.zoneId);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
@@ -76,10 +76,10 @@ public final class LastMessageLoadTask extends AsyncTask {
 					container.addView(hotCategoryView);
 				}
 			} else {
-				ActionDispatcher.handleError((Activity) context, lastMessageResult.status.message, lastMessageResult.status);
+				ActionDispatcher.showMessage((Activity) context, lastMessageResult.status.message, lastMessageResult.status);
 			}
 		} else {
-			ActionDispatcher.handleError(
+			ActionDispatcher.showMessage(
 				(Activity) context, 
 				context.getString(R.string.msg_data_load_error), 
 				null

@@ -45,13 +45,13 @@ public final class LogisticLoadTask extends AsyncTask<Void, Void, LogisticResult
                     // this field.
                     launchIntent.putExtra("LogisticInfo", logisticInfo);
                     launchIntent.putExtra("ActionItem", actionItem);
-                    launchIntent.putExtra("ZID", actionItem.zid);
+                    launchIntent.putExtra("ZID", actionItem.zoneId);
                     launchIntent.putExtra("ActionID", actionItem.actionId);
                     launchIntent.putExtra("SourceID", actionItem.sourceId);
                     launchIntent.putExtra("ActionParam", actionItem.actionParam);
                     launchIntent.putExtra("InnerItem", innerItem);
 
-                    if(!actionItem.keepHistory) {
+                    if(!actionItem.keepInHistory) {
                         // setFlags replaces every flag, so any further flags must be added after
                         // this line.
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -70,10 +70,10 @@ public final class LogisticLoadTask extends AsyncTask<Void, Void, LogisticResult
                     container.addView(view);
                 }
             } else {
-                ActionDispatcher.showError((BaseActivity)context, result.status.message, result.status);
+                ActionDispatcher.showMessage((BaseActivity)context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity)context, context.getString(R.string.common_load_failed), null);
+            ActionDispatcher.showMessage((Activity)context, context.getString(R.string.common_load_failed), null);
         }
 
         // Runs on every path, both error branches included.

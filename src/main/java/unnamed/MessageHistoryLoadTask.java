@@ -50,7 +50,7 @@ public final class MessageHistoryLoadTask extends AsyncTask {
 					// because fetchHistory stores into it.
 					intent.putExtra("Message", this.result);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ZID", actionItem.zoneId);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
@@ -77,10 +77,10 @@ public final class MessageHistoryLoadTask extends AsyncTask {
 					container.addView(weShopMessageHistroyListView);
 				}
 			} else {
-				ActionDispatcher.handleError((BaseActivity) context, this.result.status.message, this.result.status);
+				ActionDispatcher.showMessage((BaseActivity) context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionDispatcher.handleError(
+			ActionDispatcher.showMessage(
 				(Activity) context, 
 				context.getString(R.string.msg_data_load_error), 
 				null

@@ -21,10 +21,10 @@ final class OrderSubmitAddReceiverTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final ReceiverInfoBean receiver = ApiClient.getReceivers((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
+            final ReceiverInfoBean receiver = ApiClient.getReceiverList((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
             final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
             final ActionItem selItem = new ActionItem();
-            selItem.type = 210;
+            selItem.actionType = 210;
             intent.putExtra("ReceiverInfo", receiver);
             intent.putExtra("ActionItem", selItem);
             WeShopOrderSubmitView.getActivity(this.owner.view).startActivityForResult(intent, 60234);

@@ -38,12 +38,12 @@ final class OrderSubmitFreightResult implements Runnable {
 
             // swap the old discount in the total for the new one
             if (this.result.discountInfo != null && this.result.discountInfo.selected != null && !this.result.discountInfo.selected.value.equals("")) {
-                // The same swap is done for the discount; with no discount selected, the previous
-                // discount stays in the total.
-                WeShopOrderSubmitView.subtractFromTotal(this.task.owner.view, WeShopOrderSubmitView.getDiscount(this.task.owner.view));
+                // The discount is taken off the total: the old one is given back, the new one
+                // taken off; with no discount selected, the previous discount stays in the total.
+                WeShopOrderSubmitView.addToTotal(this.task.owner.view, WeShopOrderSubmitView.getDiscount(this.task.owner.view));
                 WeShopOrderSubmitView.setDiscount(this.task.owner.view,
                         Double.parseDouble(this.result.discountInfo.selected.value));
-                WeShopOrderSubmitView.addToTotal(this.task.owner.view,
+                WeShopOrderSubmitView.subtractFromTotal(this.task.owner.view,
                         WeShopOrderSubmitView.getDiscount(this.task.owner.view));
                 WeShopOrderSubmitView.getTotalPriceText(this.task.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this
                         .task.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.task.owner.view)));

@@ -45,13 +45,13 @@ public final class OrderSubmitLoadTask extends AsyncTask<Void, Void, OrderConfir
                     // field.
                     launchIntent.putExtra("WsOrderInfo", orderInfo);
                     launchIntent.putExtra("ActionItem", actionItem);
-                    launchIntent.putExtra("ZID", actionItem.zid);
+                    launchIntent.putExtra("ZID", actionItem.zoneId);
                     launchIntent.putExtra("ActionID", actionItem.actionId);
                     launchIntent.putExtra("SourceID", actionItem.sourceId);
                     launchIntent.putExtra("ActionParam", actionItem.actionParam);
                     launchIntent.putExtra("InnerItem", innerItem);
 
-                    if(!actionItem.keepHistory) {
+                    if(!actionItem.keepInHistory) {
                         // setFlags overwrites any flags set earlier on this intent.
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
@@ -70,10 +70,10 @@ public final class OrderSubmitLoadTask extends AsyncTask<Void, Void, OrderConfir
                     container.addView(view);
                 }
             } else {
-                ActionDispatcher.showError((Activity)context, result.status.message, result.status);
+                ActionDispatcher.showMessage((Activity)context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity)context, context.getString(R.string.common_load_failed), null);
+            ActionDispatcher.showMessage((Activity)context, context.getString(R.string.common_load_failed), null);
         }
 
         // Runs on success and on both error paths alike.
@@ -100,10 +100,9 @@ public final class OrderSubmitLoadTask extends AsyncTask<Void, Void, OrderConfir
         try {
             Context context = this.context;
             String urlParam = actionItem.actionParam;
-            // actionParam is appended right after the extension with no separator, so it must
-            // bring its own "?" and query. The auth query follows it directly.
+            // actionParam ("&k=v") follows the "?"; the auth query follows it directly.
             String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." +
-                    UrlConfig.scriptExt + urlParam + UrlConfig.getAuthQuery(context);
+                    UrlConfig.scriptExt + "?" + urlParam + UrlConfig.getAuthQuery(context);
 
             String response = HttpClient.request(context, url, 0, true, false);
 

@@ -29,7 +29,7 @@ public final class OrderSubmitReceiverClickListener implements View.OnClickListe
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem selItem = new ActionItem();
-            selItem.type = 211;
+            selItem.actionType = 211;
             intent.putExtra("ActionItem", selItem);
             // Request code 60234 is the one OrderSubmitReceiverResultListener checks; the progress
             // dialog closes right after launch.

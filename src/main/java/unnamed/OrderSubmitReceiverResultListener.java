@@ -32,18 +32,18 @@ public final class OrderSubmitReceiverResultListener implements ActivityResultLi
                 WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(View.VISIBLE);
                 WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(View.VISIBLE);
                 WeShopOrderSubmitView.getNoReceiverHint(this.view).setVisibility(View.GONE);
-                WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.name);
-                WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.phone);
-                WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.address);
+                WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.receiverName);
+                WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.mobileNumber);
+                WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.fullAddress);
 
                 // Set before the area check, so the freight task sends the new receiver id.
                 WeShopOrderSubmitView.setReceiverId(this.view, (long) info.id);
 
                 // a new area may change the freight, so fetch the price again
-                if (WeShopOrderSubmitView.getAreaId(this.view) != info.areaId) {
+                if (WeShopOrderSubmitView.getAreaId(this.view) != info.province) {
                     // The area is stored first, so a repeat result with the same area starts no
                     // second fetch.
-                    WeShopOrderSubmitView.setAreaId(this.view, info.areaId);
+                    WeShopOrderSubmitView.setAreaId(this.view, info.province);
                     new Thread(new OrderSubmitFreightTask(this)).start();
                 }
             }

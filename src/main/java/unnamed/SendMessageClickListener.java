@@ -20,7 +20,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 240;
+        actionItem.actionType = 240;
         actionItem.actionParam = "&toUID=" + this.userId;
         (new MessageHistoryLoadTask(WeShopFinishView.getActivity(this.pageView), actionItem, 0, null, null, null)).execute();
     }

@@ -27,6 +27,7 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 import cn.zhui.client2663710.view.WeShopCartView;
+import cn.zhui.client2663710.view.WeShopOrderSubmitView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 import cn.zhui.client2663710.view.TimelineView;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
@@ -52,6 +53,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ModulePage;
+import unnamed.OrderConfirmResult;
 import unnamed.NoOpDialogClickListener;
 import unnamed.PageTabClickListener;
 import unnamed.ReceiverInfo;
@@ -202,6 +204,11 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ShopCartListInfo")) {
             WeShopCartView view = new WeShopCartView(this);
             view.showCartList(this, (ShopCartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+            return view;
+        }
+        if (intent.hasExtra("WsOrderInfo")) {
+            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+            view.showOrderInfo(this, (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
             return view;
         }
         return null;

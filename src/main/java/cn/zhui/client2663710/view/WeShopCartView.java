@@ -55,6 +55,7 @@ public class WeShopCartView extends LinearLayout {
         order.actionType = ActionDispatcher.ORDER_CONFIRM;
         order.title = activity.getString(R.string.cart_submit);
         order.actionParam = "&cartIds=" + ids;
+        order.keepInHistory = true; // it starts the receiver screens for a result
         ActionDispatcher.dispatch(activity, order, null);
     }
 

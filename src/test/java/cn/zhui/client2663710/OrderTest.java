@@ -1,0 +1,175 @@
+package cn.zhui.client2663710;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client2663710.component.MyRange;
+import cn.zhui.client2663710.view.WeShopCartView;
+import cn.zhui.client2663710.view.WeShopOrderSubmitView;
+import unnamed.ActionItem;
+import unnamed.CityItem;
+
+public class OrderTest extends AppTestCase {
+    private Intent lastIntent;
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The screen the activity started last. */
+    private BaseActivity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        lastIntent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseActivity.class, lastIntent).setup().get();
+    }
+
+    private void tap(Activity a, String text) {
+        waitFor(() -> shows(root(a), text));
+        click(textViews(root(a), text).get(0));
+    }
+
+    private main home() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
+        return Robolectric.buildActivity(main.class).setup().get();
+    }
+
+    /** From the start: the cart, the other line unselected, checkout. */
+    private BaseActivity order(int unselect) {
+        main home = home();
+        tap(home, "购物车");
+        BaseActivity cart = next(home);
+        WeShopCartView view = (WeShopCartView) cart.touchView.getChildAt(0);
+        ListView list = view.findViewById(R.id.cart_list);
+        list.getAdapter().getView(unselect, null, list).findViewById(R.id.cart_select_layout).performClick();
+        click(view.findViewById(R.id.cart_submit));
+        BaseActivity order = next(cart);
+        assertTrue(order.touchView.getChildAt(0) instanceof WeShopOrderSubmitView);
+        return order;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String popup(BaseActivity a) {
+        return a.popupView.getVisibility() == View.VISIBLE ? ((TextView) a.popupView).getText().toString() : "";
+    }
+
+    private static void quantity(BaseActivity order, String typed) {
+        WeShopOrderSubmitView view = (WeShopOrderSubmitView) order.touchView.getChildAt(0);
+        click(order.findViewById(R.id.order_quantity));
+        MyRange.getInput(WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.cart_num_range)).setText(typed);
+        WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.cart_num_confirm).performClick();
+    }
+
+    /** Picks the receiver in the list (210) that the receiver block opens. */
+    private void pickReceiver(BaseActivity order, int index) {
+        click(order.findViewById(R.id.order_receiver));
+        BaseActivity list = next(order);
+        assertEquals(210, ((ActionItem) lastIntent.getSerializableExtra("ActionItem")).actionType);
+        waitFor(() -> textViews(root(list), "选择").size() > index);
+        click(textViews(root(list), "选择").get(index));
+        order.onActivityResult(60234, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void theConfirmationShowsGoodsReceiverFreightDiscountAndTotal() {
+        BaseActivity order = order(1);
+        assertTrue(shows(root(order), "商品：智能手机 X1"));
+        assertTrue(shows(root(order), "单价：¥1999.00"));
+        assertEquals("1", text(order, R.id.order_quantity));
+        assertEquals("张三", text(order, R.id.order_receiver_name));
+        assertEquals("北京市 北京市 朝阳区 建国路88号", text(order, R.id.order_receiver_address));
+        assertEquals(View.GONE, order.findViewById(R.id.order_no_receiver).getVisibility());
+        assertEquals("快递 ¥8.00", text(order, R.id.order_freight));
+        assertEquals("满99包邮 -¥8.00", text(order, R.id.order_discount));
+        assertEquals("¥1999.00", text(order, R.id.order_total));
+    }
+
+    @Test
+    public void twoLinesAreNotCheckedOutTogether() {
+        main home = home();
+        tap(home, "购物车");
+        BaseActivity cart = next(home);
+        click(cart.findViewById(R.id.cart_submit));
+        waitFor(() -> latestAlert() != null);
+        assertEquals("每次只能结算一件商品", shadowOf(latestAlert()).getMessage().toString());
+    }
+
+    @Test
+    public void aNewQuantityGetsANewPriceAndOverTheStockIsRefused() {
+        BaseActivity order = order(0);
+        assertEquals("2", text(order, R.id.order_quantity));
+        assertEquals("¥118.00", text(order, R.id.order_total));
+        quantity(order, "1");
+        waitFor(() -> text(order, R.id.order_quantity).equals("1"));
+        assertEquals("¥67.00", text(order, R.id.order_total));
+        assertEquals("", text(order, R.id.order_discount));
+
+        quantity(order, "30");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> popup(order).equals("库存不足"));
+        assertEquals("1", text(order, R.id.order_quantity));
+        assertEquals("¥67.00", text(order, R.id.order_total));
+    }
+
+    @Test
+    public void pickingAnotherReceiverFetchesTheFreightAndTheTotalFollows() {
+        BaseActivity order = order(0);
+        quantity(order, "1");
+        waitFor(() -> text(order, R.id.order_total).equals("¥67.00"));
+        pickReceiver(order, 1);
+        assertEquals("李四", text(order, R.id.order_receiver_name));
+        waitFor(() -> text(order, R.id.order_total).equals("¥69.00"));
+        assertEquals("快递 ¥10.00", text(order, R.id.order_freight));
+
+        // over the free-freight line the discount follows the freight
+        BaseActivity phone = order(1);
+        pickReceiver(phone, 1);
+        waitFor(() -> text(phone, R.id.order_freight).equals("快递 ¥10.00"));
+        assertEquals("满99包邮 -¥10.00", text(phone, R.id.order_discount));
+        assertEquals("¥1999.00", text(phone, R.id.order_total));
+    }
+
+    @Test
+    public void withoutAReceiverTheFirstIsAddedAndItsFreightCounts() throws Exception {
+        server.data.getJSONObject("receivers").put("1", new JSONArray());
+        BaseActivity order = order(0);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.order_no_receiver).getVisibility());
+        assertEquals("请先选择收货地址", text(order, R.id.order_freight));
+        assertEquals("¥118.00", text(order, R.id.order_total));
+
+        click(order.findViewById(R.id.order_receiver));
+        BaseActivity form = next(order);
+        assertTrue(lastIntent.getBooleanExtra("IsFirst", false));
+        form.onActivityResult(60234, 10000, new Intent().putParcelableArrayListExtra("preCity",
+                new ArrayList<CityItem>(Arrays.asList(new CityItem(44, "广东省"), new CityItem(4401, "广州市"), new CityItem(440106, "天河区")))));
+        for (int[] field : new int[][] {{R.id.addr_street}, {R.id.addr_name}, {R.id.addr_mobile}, {R.id.addr_postcode}}) {
+            ((EditText) form.findViewById(field[0])).setText(field[0] == R.id.addr_street ? "体育西路1号" : field[0] == R.id.addr_name ? "王五"
+                    : field[0] == R.id.addr_mobile ? "13700137000" : "510620");
+        }
+        tap(form, "保存");
+        waitFor(form::isFinishing);
+        order.onActivityResult(60234, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("广东省 广州市 天河区 体育西路1号", text(order, R.id.order_receiver_address));
+        waitFor(() -> text(order, R.id.order_freight).equals("快递 ¥12.00"));
+        assertEquals("¥118.00", text(order, R.id.order_total));
+    }
+}
