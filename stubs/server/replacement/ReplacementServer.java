@@ -56,6 +56,7 @@ public final class ReplacementServer {
         HtmlPagesEndpoints.register(this);
         ShareEndpoints.register(this);
         OrderEndpoints.register(this);
+        ListsEndpoints.register(this);
         http.start();
     }
 

@@ -45,6 +45,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200009  a user's homepage, actionParam "&hpUid=" (ActionLoadTask2)
  *    232  the user's orders in one state, actionParam "FilterType=3/4/5/6/8" (FilterTask, a module page)
  *    262  the homepages the user likes (LoadTask, a module page)
+ * 200050  gallery list (CListGalleryView), the list pageUrl names: its categories and pictures
+ * 200051  grid list (CListGridView), the list pageUrl names: its categories and picture cells
  * 200141  option menu (OptionListActivity, for result 60234)
  * 200142  login (LoginActivity, for result 60234)
  * </pre>
@@ -70,6 +72,8 @@ public final class ActionDispatcher {
     public static final int ORDER_FILTER = 232;
     public static final int LIKED_LIST = 262;
     public static final int DIALOG = 200040;
+    public static final int GALLERY_LIST = 200050;
+    public static final int GRID_LIST = 200051;
     public static final int OPTION_MENU = 200141;
     public static final int LOGIN = 200142;
 
@@ -153,6 +157,10 @@ public final class ActionDispatcher {
                 Intent dialog = new Intent(context, AlertDialogActivity.class).putExtra("ActionItem", item);
                 if (item.openMode == 1 && context instanceof Activity) ((Activity) context).startActivityForResult(dialog, 60234);
                 else context.startActivity(dialog);
+                break;
+            case GALLERY_LIST:
+            case GRID_LIST:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ListView", item.actionType));
                 break;
             case OPTION_MENU:
                 startForResult(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true));

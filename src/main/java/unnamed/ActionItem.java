@@ -26,6 +26,8 @@ public class ActionItem implements Serializable {
     public int openMode;
     public boolean selected;
     public boolean keepInHistory;
+    /** A category row's label icon: 10 or 11. */
+    public int style;
 
     public ActionItem() {
     }
@@ -43,6 +45,7 @@ public class ActionItem implements Serializable {
         openMode = json.optInt("openMode");
         selected = json.optBoolean("selected");
         keepInHistory = json.optBoolean("keepInHistory");
+        style = json.optInt("style");
     }
 
     /** The item as JSON, under the keys it is read from. */

@@ -228,4 +228,24 @@ public final class ApiClient {
         new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /** A page of the category list that item names (pageUrl), for its current param. */
+    public static PoiListResult loadCList(Context context, ActionItem item, int page) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/list/CList." + UrlConfig.scriptExt + "?list=" + encode(item.pageUrl)
+                + "&param=" + encode(item.actionParam) + "&page=" + page + UrlConfig.getAuthQuery(context));
+        return new PoiListResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** What a shake of the pool named key finds (one entry), its pictures size pixels square. */
+    public static PoiListResult loadShakeResult(Context context, String key, String param, int page, int size, boolean noCache) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/list/Shake." + UrlConfig.scriptExt + "?key=" + encode(key) + "&param=" + encode(param)
+                + "&page=" + page + "&size=" + size + UrlConfig.getAuthQuery(context));
+        return new PoiListResult(new JSONObject(HttpClient.request(context, url, 0, true, noCache)));
+    }
+
+    /** The card of the place named id. */
+    public static MapCard loadMapCard(Context context, String id) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/list/MapCard." + UrlConfig.scriptExt + "?id=" + encode(id) + UrlConfig.getAuthQuery(context));
+        return new MapCard(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
 }

@@ -20,7 +20,7 @@ public final class GalleryAdapter extends BaseAdapter {
   private BaseActivity activity;
   final CListGalleryView galleryView;
 
-  GalleryAdapter(CListGalleryView galleryView, BaseActivity activity) {
+  public GalleryAdapter(CListGalleryView galleryView, BaseActivity activity) {
     this.galleryView = galleryView;
     this.items = CListGalleryView.getGalleryItems(galleryView);
     this.activity = activity;

@@ -20,7 +20,7 @@ public final class GridImageAdapter extends BaseAdapter {
     ArrayList items;
     BaseActivity activity;
 
-    GridImageAdapter(CListGridView gridView, BaseActivity act) {
+    public GridImageAdapter(CListGridView gridView, BaseActivity act) {
         listView = gridView;
         this.items = CListGridView.getPoiItems(gridView);
         this.activity = act;
@@ -57,7 +57,7 @@ public final class GridImageAdapter extends BaseAdapter {
         }
         // Runs on every bind, new or recycled, so a reused cell always loads this position's
         // image.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, image.imageUrl, CListGridView.getCellSize(this.listView), CListGridView.getCellSize(this.listView)), mi, this.activity.defaultImage, CListGridView.getCellSize(this.listView), CListGridView.getCellSize(this.listView), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, image.imageUrl, CListGridView.getCellSize(this.listView), CListGridView.getCellSize(this.listView)), mi, this.activity.defaultImage, CListGridView.getCellSize(this.listView), CListGridView.getCellSize(this.listView), null, 0);
         view.setClickable(true);
         // The listener is replaced on each bind, so a recycled cell opens its current item and not
         // the one it showed before.

@@ -18,7 +18,7 @@ final class GridItemClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         CListGridView.setPageIndex(this.adapter.listView, 1);
-        CListGridView.getActionItem(this.adapter.listView).actionParam = this.item.id;
+        CListGridView.getActionItem(this.adapter.listView).actionParam = this.item.actionParam;
         // The flag and dialog are set on the click thread before the load starts on a new thread.
         CListGridView.setLoading(this.adapter.listView, true);
         CListGridView.getLoadingDialog(this.adapter.listView).show();

@@ -10,7 +10,7 @@ public final class GridLoadMoreCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onAction() {
 		// Load-more requests go straight to the grid view.
 		CListGridImgTxtView.loadMore(this.gridView);
 	}

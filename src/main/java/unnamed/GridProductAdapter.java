@@ -21,7 +21,7 @@ public final class GridProductAdapter extends BaseAdapter {
     final CListGridView listView;
     private BaseActivity activity;
 
-    GridProductAdapter(CListGridView gridView, BaseActivity act) {
+    public GridProductAdapter(CListGridView gridView, BaseActivity act) {
         listView = gridView;
         this.items = CListGridView.getGalleryImages(gridView);
         this.activity = act;
@@ -58,7 +58,7 @@ public final class GridProductAdapter extends BaseAdapter {
         GalleryImage image = (GalleryImage) this.items.get(position);
         // Only the width is fixed. The URL is built from the cell width, and 0 is passed as the
         // height.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrlForWidth(this.activity, image.imageUrl, CListGridView.getCellSize(this.listView)), mi, this.activity.defaultImage, CListGridView.getCellSize(this.listView), 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, image.imageUrl, CListGridView.getCellSize(this.listView)), mi, this.activity.defaultImage, CListGridView.getCellSize(this.listView), 0, null, 0);
         view.setClickable(true);
         // The listener is reset on each bind, so recycled cells act on their current image.
         view.setOnClickListener(new GridItemClickListener(this, image));

@@ -10,7 +10,7 @@ public final class GridRefreshCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onAction() {
 		// On refresh, the grid view's current item list is pushed into its adapter.
 		CListGridImgTxtView.getAdapter(this.gridView).setItems(CListGridImgTxtView.getItems(this.gridView));
 	}

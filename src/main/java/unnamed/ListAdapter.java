@@ -72,9 +72,9 @@ public final class ListAdapter extends BaseAdapter {
 
     // 10 shows collapse and 11 shows expansion. Any other value leaves the recycled row's icon
     // unchanged.
-    if (item.expandState == 10) {
+    if (item.style == 10) {
       holder.icon.setImageResource(R.drawable.collapse);
-    } else if (item.expandState == 11) {
+    } else if (item.style == 11) {
       holder.icon.setImageResource(R.drawable.expansion);
     }
 

@@ -14,11 +14,11 @@ public final class MapCardUpdater
 
 	public final void run()
 	{
-        activity.imageLoader.load(activity,
-                Utils.buildImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
+        activity.imageLoader.loadImage(activity,
+                ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
                         MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
                 MapCardActivity.getImageView(this.activity),
-                activity.imageOptions, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+                activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
         MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCard(this.activity).name);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getDetailView(this.activity).setText(MapCardActivity.getCard(this.activity).detail);

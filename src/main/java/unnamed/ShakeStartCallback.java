@@ -12,7 +12,7 @@ public final class ShakeStartCallback implements RefreshCallback {
     /**
      * A refresh of the shake view starts its shake sensor.
      */
-    public final void onRefresh() {
+    public final void onAction() {
         CShakeView.getShakeSensor(this.view).start();
     }
 }

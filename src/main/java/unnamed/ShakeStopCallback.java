@@ -12,7 +12,7 @@ public final class ShakeStopCallback implements CancellableTask {
     /**
      * Cancelling stops the shake view's sensor.
      */
-    public final void cancel() {
+    public final void cancelTasks() {
         CShakeView.getShakeSensor(this.view).stop();
     }
 }

@@ -22,7 +22,7 @@ public final class ShakeUiUpdater implements Runnable {
                 // Type 11 fills the user panel with the avatar, name, and a description prefixed
                 // by the shake_person string.
                 case 11:
-                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.user.avatarUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getUserAvatarView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.user.avatarUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getUserAvatarView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     CShakeView.getUserNameView(this.view).setText(CShakeView.getShakeItem(this.view).detail.user.name);
                     CShakeView.getUserDescriptionView(this.view).setText(new StringBuilder(String.valueOf(CShakeView.getActivity(this.view).getString(R.string.shake_person))).append(CShakeView.getShakeItem(this.view).detail.user.description).toString());
                     // Every panel click dispatches the item's first action, so the item needs at
@@ -33,7 +33,7 @@ public final class ShakeUiUpdater implements Runnable {
                     // Type 12 uses a fixed 32dp icon converted by DensityUtil, not the shake image
                     // size.
                     size = DensityUtil.dipToPx(CShakeView.getActivity(this.view), 32.0f);
-                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.iconUrl, size, size), CShakeView.getMessageIconView(this.view), CShakeView.getActivity(this.view).defaultIcon, size, size, null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.iconUrl, size, size), CShakeView.getMessageIconView(this.view), CShakeView.getActivity(this.view).defaultIcon, size, size, null, 0);
                     // The title gets a trailing colon: "News" becomes "News:". A null title shows
                     // as "null:".
                     CShakeView.getMessageTitleView(this.view).setText(new StringBuilder(String.valueOf(CShakeView.getShakeItem(this.view).detail.message.title)).append(":").toString());
@@ -44,13 +44,13 @@ public final class ShakeUiUpdater implements Runnable {
                         CShakeView.getMessageImageView(this.view).setVisibility(8);
                     } else {
                         CShakeView.getMessageImageView(this.view).setVisibility(0);
-                        CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getMessageImageView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                        CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getMessageImageView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     }
                     CShakeView.getMessagePanel(this.view).setOnClickListener(new ShakeSecondClickListener(this));
                     break;
                 case 18:
                     // Type 18 fills the award panel.
-                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.award.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getAwardImageView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.award.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getAwardImageView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     CShakeView.getAwardTitleView(this.view).setText(CShakeView.getShakeItem(this.view).detail.award.title);
                     // achieved picks the filled cup, otherwise the empty cup.
                     if (CShakeView.getShakeItem(this.view).detail.award.achieved) {
@@ -64,7 +64,7 @@ public final class ShakeUiUpdater implements Runnable {
                     break;
                 case 19:
                     // Type 19 reuses the message imageUrl for its picture.
-                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPictureView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPictureView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     CShakeView.getPicturePanel(this.view).setOnClickListener(new ShakeFourthClickListener(this));
                     break;
             }

@@ -13,6 +13,6 @@ public class ShakeViewController
 
     public void startShake()
     {
-        CShakeView.getShakeDetector(shakeView).start();
+        CShakeView.getShakeSensor(shakeView).start();
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.BaseMenuBar;
+import cn.zhui.client2663710.view.CListGalleryView;
+import cn.zhui.client2663710.view.CListGridView;
 import cn.zhui.client2663710.view.ActionView;
 import cn.zhui.client2663710.view.ContentShowView;
 import cn.zhui.client2663710.view.InnerWebView;
@@ -210,6 +212,18 @@ public class BaseActivity extends Activity {
             WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
             view.showOrderInfo(this, (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
             return view;
+        }
+        if (intent.hasExtra("ListView")) {
+            switch (intent.getIntExtra("ListView", 0)) {
+                case ActionDispatcher.GALLERY_LIST:
+                    CListGalleryView gallery = new CListGalleryView(this);
+                    gallery.setup(this, actionItem);
+                    return gallery;
+                case ActionDispatcher.GRID_LIST:
+                    CListGridView grid = new CListGridView(this);
+                    grid.setup(this, actionItem);
+                    return grid;
+            }
         }
         return null;
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a view stops when it goes away. */
+public interface CancellableTask {
+    void cancelTasks();
+}

@@ -1,0 +1,97 @@
+package cn.zhui.client2663710;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ListsTest extends AppTestCase {
+
+    /** From main through the home entry 列表 to the lists page, then its entry: what that starts. */
+    private Intent openFromStart(String entry) {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> shows(home.getWindow().getDecorView(), "列表"));
+        click(textViews(home.getWindow().getDecorView(), "列表").get(0));
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), entry));
+        click(textViews(page.getWindow().getDecorView(), entry).get(0));
+        return started(page);
+    }
+
+    private static Intent started(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private BaseActivity openList(String entry) {
+        return Robolectric.buildActivity(BaseActivity.class, openFromStart(entry)).setup().get();
+    }
+
+    private static TextView label(View root, String text) {
+        waitFor(() -> shows(root, text));
+        return textViews(root, text).get(0);
+    }
+
+    private static int iconOf(TextView label) {
+        for (int i = 0; i < ((android.view.ViewGroup) label.getParent()).getChildCount(); i++) {
+            View child = ((android.view.ViewGroup) label.getParent()).getChildAt(i);
+            if (child instanceof ImageView) return shadowOf(((ImageView) child).getDrawable()).getCreatedFromResId();
+        }
+        return 0;
+    }
+
+    private static void waitForCount(AdapterView<?> items, int count) {
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == count && items.getChildCount() > 0);
+    }
+
+    @Test
+    public void theGalleryListSelectsACategoryAndListsATappedPicture() {
+        BaseActivity activity = openList("图片列表");
+        View root = activity.getWindow().getDecorView();
+        AdapterView<?> gallery = (AdapterView<?>) activity.findViewById(R.id.clist_items);
+        waitForCount(gallery, 2);
+        int blue = activity.getResources().getColor(R.color.lightblue);
+        assertEquals(blue, label(root, "风景").getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.gallery_white), label(root, "人物").getCurrentTextColor());
+        assertEquals(R.drawable.collapse, iconOf(label(root, "风景")));
+        assertEquals(R.drawable.expansion, iconOf(label(root, "人物")));
+        ImageView first = (ImageView) gallery.getChildAt(0);
+        waitFor(() -> first.getDrawable() instanceof BitmapDrawable);
+        assertEquals(first.getLayoutParams().width, ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth());
+
+        click(first);
+        waitForCount(gallery, 1);
+        click(label(root, "人物"));
+        waitForCount(gallery, 3);
+        waitFor(() -> label(root, "人物").getCurrentTextColor() == blue);
+        assertEquals(activity.getResources().getColor(R.color.gallery_white), label(root, "风景").getCurrentTextColor());
+    }
+
+    @Test
+    public void theGridListSelectsACategoryAndReloadsForATappedCell() {
+        BaseActivity activity = openList("网格列表");
+        View root = activity.getWindow().getDecorView();
+        AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.clist_items);
+        waitForCount(grid, 3);
+        int green = activity.getResources().getColor(R.color.green);
+        assertEquals(green, label(root, "全部").getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.gray), label(root, "门店").getCurrentTextColor());
+        assertEquals(R.drawable.rectangle_label_small, iconOf(label(root, "全部")));
+        assertEquals(R.drawable.circle_label_small, iconOf(label(root, "门店")));
+
+        click(grid.getChildAt(1));
+        waitForCount(grid, 1);
+        click(label(root, "门店"));
+        waitForCount(grid, 2);
+        waitFor(() -> label(root, "门店").getCurrentTextColor() == green);
+    }
+}
