@@ -89,7 +89,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(LocalSettingsActivity.class.getName(), started(menu));
         click(row(menu, 5));
         // the home's start of the menu is still on the started list: wait for the page itself
-        waitFor(() -> shadowOf(menu).peekNextStartedActivity().hasExtra("ModulePage"));
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null && shadowOf(menu).peekNextStartedActivity().hasExtra("ModulePage"));
 
         // HideAccount: no account row, and the icons skip icon_menu1
         OptionListActivity hidden = open(OptionListActivity.class, new Intent(menu, OptionListActivity.class).putExtra("HideAccount", true));
