@@ -47,6 +47,7 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  *    262  the homepages the user likes (LoadTask, a module page)
  * 200050  gallery list (CListGalleryView), the list pageUrl names: its categories and pictures
  * 200051  grid list (CListGridView), the list pageUrl names: its categories and picture cells
+ * 200052  image-text grid (CListGridImgTxtView) of the list pageUrl names, a page at a time
  * 200141  option menu (OptionListActivity, for result 60234)
  * 200142  login (LoginActivity, for result 60234)
  * </pre>
@@ -74,6 +75,7 @@ public final class ActionDispatcher {
     public static final int DIALOG = 200040;
     public static final int GALLERY_LIST = 200050;
     public static final int GRID_LIST = 200051;
+    public static final int GRID_IMGTXT_LIST = 200052;
     public static final int OPTION_MENU = 200141;
     public static final int LOGIN = 200142;
 
@@ -160,6 +162,7 @@ public final class ActionDispatcher {
                 break;
             case GALLERY_LIST:
             case GRID_LIST:
+            case GRID_IMGTXT_LIST:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ListView", item.actionType));
                 break;
             case OPTION_MENU:

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.BaseMenuBar;
 import cn.zhui.client2663710.view.CListGalleryView;
+import cn.zhui.client2663710.view.CListGridImgTxtView;
 import cn.zhui.client2663710.view.CListGridView;
 import cn.zhui.client2663710.view.ActionView;
 import cn.zhui.client2663710.view.ContentShowView;
@@ -223,6 +224,10 @@ public class BaseActivity extends Activity {
                     CListGridView grid = new CListGridView(this);
                     grid.setup(this, actionItem);
                     return grid;
+                case ActionDispatcher.GRID_IMGTXT_LIST:
+                    CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
+                    imgTxt.setup(this, actionItem);
+                    return imgTxt;
             }
         }
         return null;

@@ -1,6 +1,8 @@
 package cn.zhui.client2663710;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +10,14 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import cn.zhui.client2663710.view.CListGridImgTxtView;
 
 public class ListsTest extends AppTestCase {
 
@@ -93,5 +98,31 @@ public class ListsTest extends AppTestCase {
         click(label(root, "门店"));
         waitForCount(grid, 2);
         waitFor(() -> label(root, "门店").getCurrentTextColor() == green);
+    }
+
+    @Test
+    public void theImageTextGridLoadsTheNextPageWhenItsLastEntryShowsUntilTheLastPage() {
+        BaseActivity activity = openList("图文列表");
+        GridView grid = (GridView) activity.findViewById(R.id.clist_items);
+        CListGridImgTxtView view = (CListGridImgTxtView) grid.getParent();
+        waitForCount(grid, 10);
+        assertTrue(shows(grid, "图文1"));
+        grid.setSelection(9);
+        waitForCount(grid, 20);
+        grid.setSelection(19);
+        waitForCount(grid, 22);
+        grid.setSelection(21);
+        waitFor(() -> grid.getLastVisiblePosition() == 21);
+        assertFalse(CListGridImgTxtView.getLoadingDialog(view).isShowing());
+        assertEquals(22, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aScreenReturningItsResultLoadsTheNextImageTextPage() {
+        BaseActivity activity = openList("图文列表");
+        GridView grid = (GridView) activity.findViewById(R.id.clist_items);
+        waitForCount(grid, 10);
+        shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
+        waitForCount(grid, 20);
     }
 }
