@@ -57,6 +57,7 @@ public final class ReplacementServer {
         ShareEndpoints.register(this);
         OrderEndpoints.register(this);
         ListsEndpoints.register(this);
+        CommentsEndpoints.register(this);
         http.start();
     }
 

@@ -22,7 +22,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * <pre>
  *      1  module page (PageLoadTask)
  *      2  HTML page (PageLoadTask2): ContentShowView, or by viewType a detail view (3 microblog:
- *         WeiboDetailPageView, 301 person: PersonDetailPageView; actionParam names the page)
+ *         WeiboDetailPageView, 301 person: PersonDetailPageView, 2 commodity: CommodityDetailPageView;
+ *         actionParam names the page)
  *      3  action form page (ActionLoadTask): ActionView; also the share form (ShareRequestTask)
  *      4  in-app browser: InnerWebView on pageUrl (a path is on the server)
  * 200001  item detail, sourceId = item id (item-detail issue; the shop's goods and cart lines open it)

@@ -94,6 +94,15 @@ public final class ApiClient {
         return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
     }
 
+    /** A commodity's detail page (view type 2), named by url or param: the arguments of getContentShowInfo. */
+    public static HtmlPage loadCommodityDetail(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
+            String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+        String address = UrlConfig.getServerUrl(context, "/content/CommodityShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
+                + "&url=" + encode(url) + "&param=" + encode(param) + "&page=" + page + "&type=" + pageType + "&nav=" + encode(navId)
+                + "&refresh=" + encode(refresh) + "&width=" + width + UrlConfig.getAuthQuery(context));
+        return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
+    }
+
     /** A page of a microblog's comments or replies, the list named by baseId. */
     public static EntryListResult fetchList(Context context, String baseId, int page, boolean noCache) throws Exception {
         String url = UrlConfig.getServerUrl(context, "/content/EntryList." + UrlConfig.scriptExt + "?id=" + encode(baseId) + "&page=" + page

@@ -12,7 +12,7 @@ public final class CommodityDetailCallback implements RefreshCallback {
     /**
      * A refresh shows the last loaded result again instead of fetching a new one.
      */
-    public final void onRefresh() {
-        CommodityDetailPageView.getActivity(this.view).showResult(CommodityDetailPageView.getResult(this.view));
+    public final void onAction() {
+        CommodityDetailPageView.getActivity(this.view).showContentInfo(CommodityDetailPageView.getResult(this.view));
     }
 }

@@ -17,10 +17,11 @@ public final class CommodityDetailLoader implements Runnable {
             CommodityDetailPageView.setLoading(this.view, true);
             ApiClient.logDebug("AppDebug", "StartLoadingHtml");
             try {
-                CommodityDetailPageView.setResult(this.view, ApiClient.loadCommodityDetail(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).zid, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+                CommodityDetailPageView.setResult(this.view, ApiClient.loadCommodityDetail(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).zoneId, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
                 ApiClient.logDebug("AppDebug", "EndLoadingHtml");
-                // On success or a failed status, the loading flag is left set. Only the exception
-                // path below clears it.
+                // Loading is over on success and on a failed status, so the next reload may start.
+                CommodityDetailPageView.setLoading(this.view, false);
+                CommodityDetailPageView.getLoadingDialog(this.view).dismiss();
                 if (CommodityDetailPageView.getResult(this.view).status.success) {
                     this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getResult(this.view).detail.content);
                     CommodityDetailPageView.getLoadingDialog(this.view).dismiss();

@@ -22,7 +22,7 @@ public class HtmlPage implements Serializable {
     public int page;
     public boolean hasMore;
     public ArrayList<ActionItem> actionItems;
-    /** A microblog page's post (view type 3). */
+    /** A microblog page's post (view type 3), or a commodity (view type 2: picture, seller, description). */
     public PageContent<WeiboDetail> detail;
     /** A person's page (view type 301). */
     public PageContent<PersonDetailData> pageInfo;

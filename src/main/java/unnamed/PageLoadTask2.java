@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.component.LayoutRelative;
-//import cn.zhui.client2663710.view.CommodityDetailPageView;
+import cn.zhui.client2663710.view.CommodityDetailPageView;
 import cn.zhui.client2663710.view.ContentShowView;
 import cn.zhui.client2663710.view.PersonDetailPageView;
 import cn.zhui.client2663710.view.WeiboDetailPageView;
@@ -72,7 +72,7 @@ public final class PageLoadTask2 extends AsyncTask {
 			// other types ask for the screen width.
 			switch (actionItem.viewType) {
 				case 2:
-					page = ApiClient.getContentShowInfo(context, actionItem.zoneId,
+					page = ApiClient.loadCommodityDetail(context, actionItem.zoneId,
 							actionItem.actionId, "", actionItem.actionParam + url, 1, 0,
 							"", "", 200, actionItem, true);
 					break;
@@ -148,16 +148,16 @@ public final class PageLoadTask2 extends AsyncTask {
 									actionItem, page);
 							container.addView(contentShowView);
 							break;
-//						case 2:
-//							CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
-//									context);
-//							commodityDetailPageView
-//									.setLayoutParams(layoutParams);
-//							commodityDetailPageView.init(
-//									(BaseActivity) context,
-//									actionItem, page);
-//							container.addView(commodityDetailPageView);
-//							break;
+						case 2:
+							CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
+									context);
+							commodityDetailPageView
+									.setLayoutParams(layoutParams);
+							commodityDetailPageView.init(
+									(BaseActivity) context,
+									actionItem, page);
+							container.addView(commodityDetailPageView);
+							break;
 						case 3:
 							WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
 									context);

@@ -20,6 +20,7 @@ import cn.zhui.client2663710.view.CListGalleryView;
 import cn.zhui.client2663710.view.CListGridImgTxtView;
 import cn.zhui.client2663710.view.CListGridView;
 import cn.zhui.client2663710.view.ActionView;
+import cn.zhui.client2663710.view.CommodityDetailPageView;
 import cn.zhui.client2663710.view.ContentShowView;
 import cn.zhui.client2663710.view.InnerWebView;
 import cn.zhui.client2663710.view.ModulePageView;
@@ -175,6 +176,10 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("HtmlPageInfo")) {
             HtmlPage page = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
             switch (actionItem.viewType) {
+                case 2:
+                    CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+                    commodity.init(this, actionItem, page);
+                    return commodity;
                 case 3:
                     WeiboDetailPageView weibo = new WeiboDetailPageView(this);
                     weibo.init(this, actionItem, page);
