@@ -58,6 +58,7 @@ public final class ReplacementServer {
         OrderEndpoints.register(this);
         ListsEndpoints.register(this);
         CommentsEndpoints.register(this);
+        ItemDetailEndpoints.register(this);
         http.start();
     }
 

@@ -26,8 +26,9 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  *         actionParam names the page)
  *      3  action form page (ActionLoadTask): ActionView; also the share form (ShareRequestTask)
  *      4  in-app browser: InnerWebView on pageUrl (a path is on the server)
- * 200001  item detail, sourceId = item id (item-detail issue; the shop's goods and cart lines open it)
- * 200002  pictures: the album (AlbumActivity) of the paths in actionParam, split at ","
+ * 200001  item detail (ItemDetailTask): WeShopDetailPageView, sourceId = item id (the shop's goods and cart lines open it)
+ * 200002  pictures: the album (AlbumActivity) of the paths in actionParam, split at ","; an item's
+ *         pictures open directly as BaseActivity with Pictures (OpenPicturesClickListener)
  * 200031  media player (MediaPlayerActivity) of pageUrl, on the server when it starts with "/"
  * 200032  image preview (ImageViewDialogActivity) of sourceId
  *    210  the user's receivers (ReceiverAddressOpenTask); "select" returns one with result 10002
@@ -103,6 +104,10 @@ public final class ActionDispatcher {
                 break;
             case RECEIVER_LIST:
                 new ReceiverAddressOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case ITEM_DETAIL:
+                new ItemDetailTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case SHOP_HOME:

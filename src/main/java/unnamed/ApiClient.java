@@ -257,4 +257,29 @@ public final class ApiClient {
         String url = UrlConfig.getServerUrl(context, "/list/MapCard." + UrlConfig.scriptExt + "?id=" + encode(id) + UrlConfig.getAuthQuery(context));
         return new MapCard(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /** The signed-in user no longer favourites the item (of its group). */
+    public static ActionResult cancelFav(Context context, long itemId, long groupId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/item/WsUserFavCancel." + UrlConfig.scriptExt + "?ItemId=" + itemId + "&gid=" + groupId
+                + UrlConfig.getAuthQuery(context));
+        return new ActionResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Posts a comment on the item, as a reply to comment fromId by user toId when they are not 0; sellerId owns the item. */
+    public static CommentPostResult postComment(Context context, long itemId, String text, long fromId, long toId, long sellerId,
+            String images, String tag) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/item/WsCommentPost." + UrlConfig.scriptExt + "?itemId=" + itemId
+                + "&content=" + encode(text) + "&fromId=" + fromId + "&toId=" + toId + "&sellerId=" + sellerId + "&images=" + encode(images)
+                + "&tag=" + encode(tag) + UrlConfig.getAuthQuery(context));
+        return new CommentPostResult(HttpClient.request(context, url, 0, true, true));
+    }
+
+    /** The newest comments on an item, at most size of them. */
+    public static ArrayList<CommentItem> loadItemComments(Context context, long itemId, int size) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/item/WsItemComments." + UrlConfig.scriptExt + "?itemId=" + itemId + "&size=" + size
+                + UrlConfig.getAuthQuery(context));
+        JSONObject answer = new JSONObject(HttpClient.request(context, url, 0, true, true));
+        if (!ActionMenuData.of(answer).success) throw new Exception(ActionMenuData.of(answer).message);
+        return CommentItem.listOf(answer.optJSONArray("comments"));
+    }
 }

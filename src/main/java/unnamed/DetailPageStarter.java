@@ -23,10 +23,10 @@ public final class DetailPageStarter implements RefreshCallback {
    }
 
    @Override
-   public final void load() {
+   public final void onAction() {
       // The cart count is fetched only when a count view exists and the page info has loaded.
       if(WeShopDetailPageView.getCountView(this.detailView) != null && this.data.info.loaded) {
-         WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getOwnerActivity(this.detailView), WeShopDetailPageView.getCountView(this.detailView), null));
+         WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCountView(this.detailView), null));
          // executeOnExecutor exists from API 11; each call gets a fresh pool, so the task does not
          // queue behind other AsyncTasks on the shared default executor.
          if(Build.VERSION.SDK_INT >= 11) {
@@ -38,7 +38,7 @@ public final class DetailPageStarter implements RefreshCallback {
 
       // Comments load only while MyApplication.e is false.
       if(!MyApplication.e) {
-         WeShopDetailPageView.setCommentTask(this.detailView, new DetailCommentTask(WeShopDetailPageView.getOwnerActivity(this.detailView)));
+         WeShopDetailPageView.setCommentTask(this.detailView, new DetailCommentTask(WeShopDetailPageView.getActivity(this.detailView)));
          if(Build.VERSION.SDK_INT >= 11) {
             WeShopDetailPageView.getCommentTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
          } else {

@@ -20,12 +20,12 @@ final class FavToggleTask implements Runnable {
 		ActionResult result;
 		  if(WeShopDetailPageView.getDetail(this.owner.pageView).info.favorited) {
 		     result = ApiClient.cancelFav(WeShopDetailPageView.getActivity(this.owner.pageView), WeShopDetailPageView.getDetail(this.owner.pageView).info.itemId, WeShopDetailPageView.getDetail(this.owner.pageView).info.groupId);
-          WeShopDetailPageView.getDetail(this.owner.pageView).info.favCount--;
 		     if(!result.status.success) {
 		        // View changes are posted through the page handler, because this method runs off
 		        // the thread that started it.
 		        WeShopDetailPageView.getHandler(this.owner.pageView).post(new RemoveFavErrorRunnable(this, result));
 		     } else {
+          WeShopDetailPageView.getDetail(this.owner.pageView).info.favCount--;
 		        WeShopDetailPageView.getHandler(this.owner.pageView).post(new RemoveFavUpdateRunnable(this, result));
 		     }
         } else {
@@ -34,16 +34,16 @@ final class FavToggleTask implements Runnable {
 		     long itemId = WeShopDetailPageView.getDetail(this.owner.pageView).info.itemId;
 		     long groupId = WeShopDetailPageView.getDetail(this.owner.pageView).info.groupId;
 		     String md5 = "";
-          String encryptionKeys2 = UrlConfig.getBaseUrl(activity,md5);
+          String encryptionKeys2 = UrlConfig.getServerUrl(activity,md5);
           // For example, itemId 12 and groupId 3 give
           // ".../weshop/item/WsUserFavAdd.<suffix>?ItemId=12&gid=3" followed by the common params.
-          url = encryptionKeys2 + "/weshop/item/WsUserFavAdd."+UrlConfig.scriptSuffix+"?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(activity);
+          url = encryptionKeys2 + "/weshop/item/WsUserFavAdd."+UrlConfig.scriptExt+"?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getAuthQuery(activity);
 		     String jsonStr = HttpClient.request(activity, url,0, true, false);
 		     result = new ActionResult(jsonStr);
-          WeShopDetailPageView.getDetail(this.owner.pageView).info.favCount++;
 		     if(!result.status.success) {
 		        WeShopDetailPageView.getHandler(this.owner.pageView).post(new AddFavErrorRunnable(this, result));
 		     } else {
+          WeShopDetailPageView.getDetail(this.owner.pageView).info.favCount++;
 		        WeShopDetailPageView.getHandler(this.owner.pageView).post(new AddFavUpdateRunnable(this, result));
 		     }
 		  }

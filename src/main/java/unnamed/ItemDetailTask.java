@@ -51,13 +51,13 @@ public final class ItemDetailTask extends AsyncTask {
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("WeShopItemInfo", this.itemInfo);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
-                    this.intent.putExtra("ActionID", this.actionItem.id);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
+                    this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
-                    this.intent.putExtra("ActionParam", this.actionItem.param);
+                    this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // The flag is set only when the action does not ask for a new window.
-                    if (!this.actionItem.newWindow) {
+                    if (!this.actionItem.keepInHistory) {
                         this.intent.setFlags(1073741824);
                     }
                     // Mode 0 starts plainly. Mode 1 starts for result 60234 and needs the context
@@ -76,10 +76,10 @@ public final class ItemDetailTask extends AsyncTask {
                     this.container.addView(localWeShopDetailPageView);
                 }
             } else {
-                ActionDispatcher.showError((Activity) this.context, this.itemInfo.status.message, this.itemInfo.status);
+                ActionDispatcher.showMessage((Activity) this.context, this.itemInfo.status.message, this.itemInfo.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context
+            ActionDispatcher.showMessage((Activity) this.context, this.context
                 .getString(2131165199), null);
         }
         // Reached on every path, so the dialog shown by the constructor is always closed.
@@ -107,8 +107,8 @@ public final class ItemDetailTask extends AsyncTask {
             // sourceId must be a decimal long. Otherwise the exception is caught and null is
             // returned.
             long itemId = Long.parseLong(this.actionItem.sourceId);
-            String str = UrlConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.EXTENSION + "?" + "itemId" + "=" + itemId + UrlConfig.getCommonParams(this.context);
-            this.itemInfo = new DetailPageData(HttpClient.get(this.context, str, 0, true, false));
+            String str = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.scriptExt + "?" + "itemId" + "=" + itemId + UrlConfig.getAuthQuery(this.context);
+            this.itemInfo = new DetailPageData(HttpClient.request(this.context, str, 0, true, false));
         } catch (Exception localException) {
             localException.printStackTrace();
         }

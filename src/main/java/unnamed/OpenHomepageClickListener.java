@@ -18,7 +18,7 @@ public final class OpenHomepageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).seller.userId;
         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }

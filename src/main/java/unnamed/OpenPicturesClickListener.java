@@ -22,7 +22,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.pageView).pictures);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200002;
+        actionItem.actionType = 200002;
         intent.putExtra("ActionItem", actionItem);
         WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
     }

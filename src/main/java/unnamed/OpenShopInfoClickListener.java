@@ -17,7 +17,7 @@ public final class OpenShopInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200010;
+        actionItem.actionType = 200010;
         actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).seller.shopId;
         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }

@@ -26,7 +26,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
             intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.pageView).info.imageUrls.get(0));
         }
 
-        intent.putExtra("Description", "description");
+        intent.putExtra("Description", WeShopDetailPageView.getDetail(this.pageView).info.description);
         intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.pageView));
         WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
     }

@@ -48,10 +48,10 @@ public final class ShopCartCountTask extends AsyncTask<Void, Void, ShopCartCount
                     cartAdapter.notifyDataSetChanged();
                 }
             } else {
-                ActionDispatcher.showError((Activity)context, result.status.message, result.status);
+                ActionDispatcher.showMessage((Activity)context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity)context, context.getString(R.string.common_load_failed), null);
+            ActionDispatcher.showMessage((Activity)context, context.getString(R.string.common_load_failed), null);
         }
 
         super.onPostExecute(result);

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 
 /**
- * Cancels the page's favourite and comment tasks, passing true to cancel. A task that is null is
+ * Cancels the page's cart count and comment tasks, passing true to cancel. A task that is null is
  * skipped.
  */
 public final class ViewCancelTasks implements CancellableTask {
@@ -15,8 +15,8 @@ public final class ViewCancelTasks implements CancellableTask {
 
     @Override
     public final void cancelTasks() {
-        if (WeShopDetailPageView.getFavTask(this.pageView) != null) {
-            WeShopDetailPageView.getFavTask(this.pageView).cancel(true);
+        if (WeShopDetailPageView.getCartCountTask(this.pageView) != null) {
+            WeShopDetailPageView.getCartCountTask(this.pageView).cancel(true);
         }
 
         if (WeShopDetailPageView.getCommentTask(this.pageView) != null) {

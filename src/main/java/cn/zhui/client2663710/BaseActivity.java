@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2663710.component.LayoutImageView;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.BaseMenuBar;
 import cn.zhui.client2663710.view.CListGalleryView;
@@ -32,6 +33,7 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 import cn.zhui.client2663710.view.WeShopCartView;
 import cn.zhui.client2663710.view.WeShopOrderSubmitView;
+import cn.zhui.client2663710.view.WeShopDetailPageView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 import cn.zhui.client2663710.view.TimelineView;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
@@ -46,9 +48,11 @@ import unnamed.ActivityTouchAwareListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ApiResult;
 import unnamed.ChunkedProgressTask;
+import unnamed.CancellableTask;
 import unnamed.CityItem;
 import unnamed.CityListResult;
 import unnamed.ContentMenuHelper;
+import unnamed.DetailPageData;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityListener;
 import unnamed.HtmlPage;
@@ -88,6 +92,7 @@ public class BaseActivity extends Activity {
     private RefreshCallback refreshCallback;
     private ActionCallback reloadCallback;
     private ActivityResultListener resultListener;
+    private CancellableTask cancelTask;
     private LinearLayout tabBar;
     private ArrayList<ActionItem> tabActions = new ArrayList<ActionItem>();
     private boolean moving;
@@ -209,6 +214,16 @@ public class BaseActivity extends Activity {
             view.bindUserInfo(this, (UserInfoResult2) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
             return view;
         }
+        if (intent.hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView view = new WeShopDetailPageView(this);
+            view.bind(this, actionItem, (DetailPageData) intent.getSerializableExtra("WeShopItemInfo"));
+            return view;
+        }
+        if (intent.hasExtra("Pictures")) {
+            LayoutImageView view = new LayoutImageView(this);
+            view.setImageResource(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+            return view;
+        }
         if (intent.hasExtra("ShopCartListInfo")) {
             WeShopCartView view = new WeShopCartView(this);
             view.showCartList(this, (ShopCartListResult) intent.getSerializableExtra("ShopCartListInfo"));
@@ -293,6 +308,17 @@ public class BaseActivity extends Activity {
 
     public void setReloadCallback(ActionCallback callback) {
         reloadCallback = callback;
+    }
+
+    /** What is cancelled when the screen is left. */
+    public void setCancelTask(CancellableTask task) {
+        cancelTask = task;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelTask != null) cancelTask.cancelTasks();
+        super.onDestroy();
     }
 
     public void setActivityResultListener(ActivityResultListener listener) {

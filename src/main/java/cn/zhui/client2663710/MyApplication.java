@@ -18,6 +18,8 @@ public class MyApplication extends Application {
     public static boolean shopLoggedIn;
     /** The WeChat handle; null (none here): sharing to WeChat goes ahead unchecked. */
     public static IWXAPI wxApi;
+    /** When true, an item's detail page does not load its comments. */
+    public static boolean e;
     private boolean pending = true;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 

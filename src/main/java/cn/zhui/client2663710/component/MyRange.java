@@ -31,6 +31,11 @@ public class MyRange extends LinearLayout {
         input.setText(String.valueOf(count));
     }
 
+    /** The number shown. */
+    public int getValue() {
+        return Integer.parseInt(input.getText().toString());
+    }
+
     public void setMax(int max) {
         maxValue = max;
     }
