@@ -50,6 +50,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200050  gallery list (CListGalleryView), the list pageUrl names: its categories and pictures
  * 200051  grid list (CListGridView), the list pageUrl names: its categories and picture cells
  * 200052  image-text grid (CListGridImgTxtView) of the list pageUrl names, a page at a time
+ * 200055  shake (CShakeView): an entry of the pool actionParam names, shown as viewType says
+ *         (11 user, 12 message, 18 award, 19 picture)
  * 200141  option menu (OptionListActivity, for result 60234)
  * 200142  login (LoginActivity, for result 60234)
  * </pre>
@@ -78,6 +80,7 @@ public final class ActionDispatcher {
     public static final int GALLERY_LIST = 200050;
     public static final int GRID_LIST = 200051;
     public static final int GRID_IMGTXT_LIST = 200052;
+    public static final int SHAKE = 200055;
     public static final int OPTION_MENU = 200141;
     public static final int LOGIN = 200142;
 
@@ -169,6 +172,7 @@ public final class ActionDispatcher {
             case GALLERY_LIST:
             case GRID_LIST:
             case GRID_IMGTXT_LIST:
+            case SHAKE:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ListView", item.actionType));
                 break;
             case OPTION_MENU:

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -14,8 +19,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import cn.zhui.client2663710.view.CListGridImgTxtView;
 
@@ -124,5 +134,95 @@ public class ListsTest extends AppTestCase {
         waitForCount(grid, 10);
         shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
         waitForCount(grid, 20);
+    }
+
+    private SensorManager sensors() {
+        SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        if (manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        return manager;
+    }
+
+    private void shake() {
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[] {30, 0, 9.8f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+    }
+
+    /** Opens the shake entry, shakes and waits for its panel: the activity. */
+    private BaseActivity shaken(String entry) {
+        sensors();
+        BaseActivity activity = openList(entry);
+        assertEquals(View.GONE, activity.findViewById(R.id.shake_result).getVisibility());
+        shake();
+        waitFor(() -> activity.findViewById(R.id.shake_result).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void assertPanelOpens(BaseActivity activity, int panel, String picture) {
+        activity.findViewById(panel).performClick();
+        assertEquals(picture, started(activity).getStringExtra("SourceID"));
+    }
+
+    @Test
+    public void shakingFindsTheNextFriendWhosePanelOpensThemWhileTheViewIsShown() {
+        sensors();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, openFromStart("摇朋友")).setup();
+        BaseActivity activity = controller.get();
+        shake();
+        waitFor(() -> text(activity, R.id.shake_user_name).equals("小美"));
+        assertEquals("简介：爱旅行，爱拍照", text(activity, R.id.shake_user_description));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shake_result).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.shake_award).getVisibility());
+        assertPanelOpens(activity, R.id.shake_user, "avatar/1.png");
+        shake();
+        waitFor(() -> text(activity, R.id.shake_user_name).equals("阿强"));
+        assertPanelOpens(activity, R.id.shake_user, "avatar/3.png");
+
+        controller.destroy();
+        assertTrue(shadowOf(sensors()).getListeners().isEmpty());
+        activity.findViewById(R.id.base_refresh).performClick();
+        assertEquals(1, shadowOf(sensors()).getListeners().size());
+    }
+
+    @Test
+    public void aShakenMessageAwardAndPictureFillTheirPanels() {
+        BaseActivity message = shaken("摇消息");
+        assertEquals("新闻:", text(message, R.id.shake_message_title));
+        assertEquals("本店周末全场八折", text(message, R.id.shake_message_content));
+        assertEquals(View.VISIBLE, message.findViewById(R.id.shake_message_image).getVisibility());
+        assertPanelOpens(message, R.id.shake_message, "album/3.png");
+
+        BaseActivity award = shaken("摇奖品");
+        assertEquals("幸运奖", text(award, R.id.shake_award_title));
+        assertEquals("已领取", text(award, R.id.shake_award_subtitle));
+        assertEquals("优惠券一张", text(award, R.id.shake_award_description));
+        ImageView state = (ImageView) award.findViewById(R.id.shake_award_state);
+        assertEquals(R.drawable.cup_fill_small, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertPanelOpens(award, R.id.shake_award, "album/1.png");
+
+        BaseActivity picture = shaken("摇图片");
+        ImageView image = (ImageView) picture.findViewById(R.id.shake_picture_image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertPanelOpens(picture, R.id.shake_picture, "album/2.png");
+    }
+
+    @Test
+    public void aShakeFindingNothingShowsTheNetworkErrorAndTheNextShakeStillWorks() throws Exception {
+        JSONArray pool = server.data.getJSONObject("shakes").getJSONArray("people");
+        server.data.getJSONObject("shakes").put("people", new JSONArray());
+        sensors();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromStart("摇朋友")).setup().get();
+        shake();
+        waitFor(() -> latestAlert() != null);
+        assertTrue(shows(latestAlert().getWindow().getDecorView(), activity.getString(R.string.shake_network_error_prompt)));
+        latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> latestAlert() == null);
+
+        server.data.getJSONObject("shakes").put("people", pool);
+        shake();
+        waitFor(() -> text(activity, R.id.shake_user_name).equals("小美"));
     }
 }
