@@ -71,6 +71,89 @@ final class OrderEndpoints {
             return ReplacementServer.ok(new JSONObject().put("order", new JSONObject().put("tid", id).put("title", goods.getString("title"))
                     .put("total", money(total)).put("sellerUid", seller)).put("payAction", new JSONObject().put("actionType", 200061).put("actionParam", "&TID=" + id)));
         });
+        // The order to pay (the user's, by TID) and the channels to pay with; an order past state 3 is paid.
+        server.on("/weshop/order/WsOrderPay", query -> {
+            JSONObject user = server.user(query);
+            if (user == null) return loginFirst(server);
+            JSONObject order = order(server, user, query.get("TID"));
+            if (order == null) return ReplacementServer.fail("订单不存在", null);
+            return ReplacementServer.ok(new JSONObject().put("channels", server.data.getJSONObject("orderRules").getJSONArray("payChannels"))
+                    .put("order", new JSONObject().put("tid", order.getInt("id")).put("title", order.getString("title"))
+                            .put("total", money(order.getDouble("price"))).put("paid", order.getInt("state") != 3)));
+        });
+        // The user's orders, newest first: unpaid ones can be paid, sent ones tracked (seed logistics), the seller messaged.
+        server.on("/weshop/order/WsMyOrders", query -> {
+            JSONObject user = server.user(query);
+            if (user == null) return loginFirst(server);
+            JSONArray orders = server.data.getJSONArray("centerOrders"), list = new JSONArray();
+            for (int i = orders.length() - 1; i >= 0; i--) {
+                JSONObject order = orders.getJSONObject(i);
+                if (order.getInt("uid") != user.getInt("id")) continue;
+                int id = order.getInt("id");
+                JSONArray actions = new JSONArray();
+                if (order.getInt("state") == 3) actions.put(action(200061, "付款", "&TID=" + id));
+                if (server.data.getJSONObject("logistics").has(String.valueOf(id))) actions.put(action(200063, "查看物流", "&TID=" + id));
+                actions.put(action(240, "联系卖家", "&toUID=" + order.optInt("sellerUid", server.data.getJSONObject("orderRules").getInt("sellerUid"))));
+                list.put(new JSONObject().put("tid", id).put("title", order.getString("title")).put("total", money(order.getDouble("price")))
+                        .put("state", STATES[order.getInt("state")]).put("actions", actions));
+            }
+            return ReplacementServer.ok(new JSONObject().put("orders", list));
+        });
+        server.on("/weshop/order/WsLogistic", query -> {
+            JSONObject user = server.user(query);
+            if (user == null) return loginFirst(server);
+            JSONObject order = order(server, user, query.get("TID"));
+            JSONObject logistic = order == null ? null : server.data.getJSONObject("logistics").optJSONObject(String.valueOf(order.getInt("id")));
+            if (logistic == null) return ReplacementServer.fail("该订单暂无物流信息", null);
+            return ReplacementServer.ok(new JSONObject(logistic.toString()));
+        });
+        // The newest size messages (page 1) between the user and toUID, oldest first.
+        server.on("/weshop/message/WsMessageHistory", query -> {
+            JSONObject user = server.user(query);
+            if (user == null) return loginFirst(server);
+            int me = user.getInt("id"), other = number(query, "toUID");
+            if (!server.data.getJSONObject("homepages").has(String.valueOf(other)) || other == me) return ReplacementServer.fail("用户不存在", null);
+            JSONArray all = server.data.getJSONArray("messages"), between = new JSONArray(), page = new JSONArray();
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject m = all.getJSONObject(i);
+                if ((m.getInt("from") == me && m.getInt("to") == other) || (m.getInt("from") == other && m.getInt("to") == me)) between.put(m);
+            }
+            int size = Math.max(1, number(query, "size")), end = between.length() - (Math.max(1, number(query, "page")) - 1) * size;
+            for (int i = Math.max(0, end - size); i < end; i++) {
+                page.put(new JSONObject().put("name", name(server, between.getJSONObject(i).getInt("from"))).put("text", between.getJSONObject(i).getString("text")));
+            }
+            return ReplacementServer.ok(new JSONObject().put("toName", name(server, other)).put("messages", page));
+        });
+        server.on("/weshop/message/WsMessageSend", query -> {
+            JSONObject user = server.user(query);
+            if (user == null) return loginFirst(server);
+            int other = number(query, "toUID");
+            String text = query.getOrDefault("text", "").trim();
+            if (!server.data.getJSONObject("homepages").has(String.valueOf(other)) || other == user.getInt("id")) return ReplacementServer.fail("用户不存在", null);
+            if (text.isEmpty()) return ReplacementServer.fail("消息不能为空", null);
+            JSONArray all = server.data.getJSONArray("messages");
+            int id = 1;
+            for (int i = 0; i < all.length(); i++) id = Math.max(id, all.getJSONObject(i).getInt("id") + 1);
+            all.put(new JSONObject().put("id", id).put("from", user.getInt("id")).put("to", other).put("text", text)
+                    .put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+            return ReplacementServer.ok(new JSONObject());
+        });
+        // One row per user the user has messages with, the one with the latest message first.
+        server.on("/weshop/message/WsLastMessages", query -> {
+            JSONObject user = server.user(query);
+            if (user == null) return loginFirst(server);
+            int me = user.getInt("id");
+            JSONArray all = server.data.getJSONArray("messages"), items = new JSONArray();
+            java.util.Set<Integer> seen = new java.util.HashSet<Integer>();
+            for (int i = all.length() - 1; i >= 0 && items.length() < Math.max(1, number(query, "size")); i--) {
+                JSONObject m = all.getJSONObject(i);
+                int other = m.getInt("from") == me ? m.getInt("to") : m.getInt("to") == me ? m.getInt("from") : -1;
+                if (other < 0 || !seen.add(other)) continue;
+                items.put(new JSONObject().put("name", name(server, other)).put("text", m.getString("text")).put("time", m.getString("time"))
+                        .put("action", action(240, name(server, other), "&toUID=" + other)));
+            }
+            return ReplacementServer.ok(new JSONObject().put("items", items));
+        });
     }
 
     /** The goods and the user's receiver that ProductID, Num and ReceiverID name, or what is wrong. */
@@ -99,6 +182,26 @@ final class OrderEndpoints {
                     .put("title", "满" + rules.getInt("freeFreightOver") + "包邮").put("value", money(fee))));
         }
         return answer;
+    }
+
+    private static final String[] STATES = {"", "", "", "待付款", "待发货", "待收货", "已完成", "", "退款/售后"};
+
+    private static JSONObject order(ReplacementServer server, JSONObject user, String tid) throws Exception {
+        JSONArray orders = server.data.getJSONArray("centerOrders");
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (String.valueOf(order.getInt("id")).equals(tid) && order.getInt("uid") == user.getInt("id")) return order;
+        }
+        return null;
+    }
+
+    private static JSONObject action(int type, String title, String param) throws Exception {
+        return new JSONObject().put("actionType", type).put("title", title).put("actionParam", param);
+    }
+
+    /** A user's name, from their homepage. */
+    private static String name(ReplacementServer server, int uid) throws Exception {
+        return server.data.getJSONObject("homepages").getJSONObject(String.valueOf(uid)).getString("name");
     }
 
     private static double amount(JSONObject choice) {

@@ -39,6 +39,11 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200010  shop home, actionParam "&shopId=" (ShopHomeOpenTask)
  * 200011  shopping cart (ShopCartLoadTask)
  * 200012  order confirmation (OrderSubmitLoadTask), actionParam "&cartIds=1" (one line; the cart's checkout opens it)
+ * 200061  pay (PayLaunchTask: WeShopPayActivity for result 60234, actionParam "&TID="; paid: result 60235)
+ * 200062  my orders (BaseActivity with "MyOrder": WeShopMyOrderView)
+ * 200063  an order's logistics, actionParam "&TID=" (LogisticLoadTask)
+ *    240  messages with one user, actionParam "&toUID=" (MessageHistoryLoadTask)
+ * 200064  the latest messages (LastMessageLoadTask)
  * 200020  web shell, PhoneGap (its pageUrl as extra "url"; none: the shell's start page)
  * 200021  page full screen, HtmlModeActivity (the page named by actionParam)
  * 200040  message dialog (AlertDialogActivity): title its message, viewType its click type, pageUrl the page its button opens
@@ -81,6 +86,11 @@ public final class ActionDispatcher {
     public static final int GRID_LIST = 200051;
     public static final int GRID_IMGTXT_LIST = 200052;
     public static final int SHAKE = 200055;
+    public static final int PAY = 200061;
+    public static final int MY_ORDERS = 200062;
+    public static final int LOGISTICS = 200063;
+    public static final int MESSAGE_HISTORY = 240;
+    public static final int LAST_MESSAGES = 200064;
     public static final int OPTION_MENU = 200141;
     public static final int LOGIN = 200142;
 
@@ -162,6 +172,24 @@ public final class ActionDispatcher {
                 break;
             case ORDER_CONFIRM:
                 new OrderSubmitLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case PAY:
+                new PayLaunchTask(context, item).execute();
+                break;
+            case MY_ORDERS:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("MyOrder", true));
+                break;
+            case LOGISTICS:
+                new LogisticLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case MESSAGE_HISTORY:
+                new MessageHistoryLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case LAST_MESSAGES:
+                new LastMessageLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case DIALOG:

@@ -282,4 +282,37 @@ public final class ApiClient {
         if (!ActionMenuData.of(answer).success) throw new Exception(ActionMenuData.of(answer).message);
         return CommentItem.listOf(answer.optJSONArray("comments"));
     }
+
+    /** The signed-in user's orders. */
+    public static OrderInfo getMyOrders(Context context) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/order/WsMyOrders." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
+        return new OrderInfo(new JSONObject(HttpClient.request(context, url, 0, true, true)));
+    }
+
+    /** The logistics of the order param names ("&TID="). */
+    public static LogisticResult getLogisticInfo(Context context, String param) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/order/WsLogistic." + UrlConfig.scriptExt + "?" + param + UrlConfig.getAuthQuery(context));
+        return new LogisticResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** A page (size messages, newest page 1) of the messages with the user param names ("&toUID="). */
+    public static HistoryResult getMessageHistory(Context context, String param, int size, int page) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/message/WsMessageHistory." + UrlConfig.scriptExt + "?size=" + size + "&page=" + page
+                + param + UrlConfig.getAuthQuery(context));
+        return new HistoryResult(new JSONObject(HttpClient.request(context, url, 0, true, true)));
+    }
+
+    /** Sends text to the user param names ("&toUID="). */
+    public static ActionMenuData sendMessage(Context context, String param, String text) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/message/WsMessageSend." + UrlConfig.scriptExt + "?text=" + encode(text)
+                + param + UrlConfig.getAuthQuery(context));
+        return ActionMenuData.of(new JSONObject(HttpClient.request(context, url, 0, true, true)));
+    }
+
+    /** A page of the user's conversations with their last message. */
+    public static LastMessageResult getLastMessages(Context context, int size, int page) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/message/WsLastMessages." + UrlConfig.scriptExt + "?size=" + size + "&page=" + page
+                + UrlConfig.getAuthQuery(context));
+        return new LastMessageResult(new JSONObject(HttpClient.request(context, url, 0, true, true)));
+    }
 }

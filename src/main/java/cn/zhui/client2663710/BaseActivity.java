@@ -35,6 +35,11 @@ import cn.zhui.client2663710.view.WeShopSelectCityView;
 import cn.zhui.client2663710.view.WeShopCartView;
 import cn.zhui.client2663710.view.WeShopOrderSubmitView;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
+import cn.zhui.client2663710.view.WeShopFinishView;
+import cn.zhui.client2663710.view.WeShopMyOrderView;
+import cn.zhui.client2663710.view.WeShopLogisticView;
+import cn.zhui.client2663710.view.WeShopMessageHistroyListView;
+import cn.zhui.client2663710.view.WeShopMessageLastListView;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 import cn.zhui.client2663710.view.TimelineView;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
@@ -62,6 +67,9 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ModulePage;
+import unnamed.HistoryResult;
+import unnamed.LastMessageResult;
+import unnamed.LogisticResult;
 import unnamed.OrderConfirmResult;
 import unnamed.NoOpDialogClickListener;
 import unnamed.PageTabClickListener;
@@ -254,6 +262,31 @@ public class BaseActivity extends Activity {
                     shake.setup(this, actionItem);
                     return shake;
             }
+        }
+        if (intent.hasExtra("OrderFinish")) {
+            WeShopFinishView view = new WeShopFinishView(this);
+            view.setup(this, intent.getStringExtra("OrderFinish"));
+            return view;
+        }
+        if (intent.hasExtra("MyOrder")) {
+            WeShopMyOrderView view = new WeShopMyOrderView(this);
+            view.load(this);
+            return view;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView view = new WeShopLogisticView(this);
+            view.showLogisticInfo(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+            return view;
+        }
+        if (intent.hasExtra("Message")) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.setData(this, (HistoryResult) intent.getSerializableExtra("Message"), actionItem);
+            return view;
+        }
+        if (intent.hasExtra("LastMsgItemInfo")) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            view.setData(this, (LastMessageResult) intent.getSerializableExtra("LastMsgItemInfo"));
+            return view;
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package cn.zhui.client2663710;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zhui.client2663710.component.MyRange;
 import cn.zhui.client2663710.view.WeShopCartView;
 import cn.zhui.client2663710.view.WeShopOrderSubmitView;
+import payment.PayService;
 import unnamed.ActionItem;
 import unnamed.CityItem;
 
@@ -171,5 +175,102 @@ public class OrderTest extends AppTestCase {
         assertEquals("广东省 广州市 天河区 体育西路1号", text(order, R.id.order_receiver_address));
         waitFor(() -> text(order, R.id.order_freight).equals("快递 ¥12.00"));
         assertEquals("¥118.00", text(order, R.id.order_total));
+    }
+
+    /** Submits the phone's order from the confirmation; the pay screen it opens. */
+    private WeShopPayActivity pay(BaseActivity order) {
+        click(order.findViewById(R.id.order_submit));
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(order).getNextStartedActivity();
+        assertEquals(60235, intent.getIntExtra("ResultCode", 0));
+        WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
+        waitFor(() -> shows(root(pay), "快捷支付"));
+        return pay;
+    }
+
+    private static final String PAID = "resultStatus={9000};memo={};result={partner=\"%s\"&out_trade_no=\"1004\"&success=\"true\"}";
+
+    @Test
+    public void submittingPlacesTheOrderAndTheUnpaidAnswerIsShownAsTheHandlerShowsIt() throws Exception {
+        BaseActivity order = order(1);
+        WeShopPayActivity pay = pay(order);
+        assertTrue(shows(root(pay), "金额：¥1999.00"));
+        JSONObject placed = server.data.getJSONArray("centerOrders").getJSONObject(3);
+        assertEquals(1004, placed.getInt("id"));
+        assertEquals(3, placed.getInt("state"));
+        assertEquals(4, server.data.getJSONObject("shop").getJSONArray("goods").getJSONObject(0).getInt("stock"));
+        assertEquals(2, server.data.getJSONObject("carts").getJSONArray("1").length());
+
+        click(textViews(root(pay), "快捷支付").get(0));
+        waitFor(() -> latestAlert() != null);
+        assertEquals("支付未完成，订单未付款", shadowOf(latestAlert()).getMessage().toString());
+        assertFalse(pay.isFinishing());
+
+        latestAlert().dismiss();
+        PayService.answerNext(String.format(PAID, "someone-else"));
+        click(textViews(root(pay), "快捷支付").get(0));
+        waitFor(() -> latestAlert() != null);
+        assertEquals("支付结果校验失败", shadowOf(latestAlert()).getMessage().toString());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void paidTheFinishedPageConfirmsMessagesTheSellerAndGoesBackToMain() {
+        BaseActivity order = order(1);
+        WeShopPayActivity pay = pay(order);
+        PayService.answerNext(String.format(PAID, "2088000000000001"));
+        click(textViews(root(pay), "快捷支付").get(0));
+        waitFor(pay::isFinishing);
+        assertEquals(60235, shadowOf(pay).getResultCode());
+
+        order.onActivityResult(60234, 60235, null);
+        BaseActivity finish = next(order);
+        assertTrue(shows(root(finish), "订单1004已支付"));
+        tap(finish, "确认完成");
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(finish).getResultCode() == 1);
+
+        tap(finish, "联系卖家");
+        BaseActivity chat = next(finish);
+        assertTrue(shows(root(chat), "小美：您好，订单已经发货了"));
+        tap(finish, "返回首页");
+        assertEquals(main.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myOrdersComeFromTheServerAndASentOneShowsItsLogistics() {
+        main home = home();
+        tap(home, "订单与消息");
+        BaseActivity page = next(home);
+        tap(page, "我的订单");
+        BaseActivity orders = next(page);
+        waitFor(() -> shows(root(orders), "订单1002 珍珠耳环 ¥59.00 待收货"));
+        assertTrue(shows(root(orders), "订单1001 春季连衣裙 ¥129.00 待付款"));
+        assertEquals(1, textViews(root(orders), "付款").size());
+        tap(orders, "查看物流");
+        BaseActivity logistic = next(orders);
+        assertTrue(shows(root(logistic), "顺丰速运 运单号 SF1002003004"));
+        assertTrue(shows(root(logistic), "2026-12-12 08:05 派送中，快递员 王师傅 13700137000"));
+    }
+
+    @Test
+    public void theLatestMessagesOpenAHistoryWhereASentMessageIsReadBack() {
+        main home = home();
+        tap(home, "订单与消息");
+        BaseActivity page = next(home);
+        tap(page, "最新消息");
+        BaseActivity last = next(page);
+        waitFor(() -> shows(root(last), "小明：周末一起去拍日落吗？  2026-12-12 20:01"));
+        tap(last, "小美：好的，谢谢  2026-12-10 09:20");
+        BaseActivity chat = next(last);
+        assertEquals("小美", text(chat, R.id.base_title));
+        assertTrue(shows(root(chat), "demo：好的，谢谢"));
+
+        tap(chat, "发送");
+        waitFor(() -> popup(chat).equals("消息不能为空"));
+        ((EditText) chat.findViewById(R.id.msg_input)).setText("什么时候到？");
+        tap(chat, "发送");
+        waitFor(() -> shows(root(chat), "demo：什么时候到？"));
+        assertEquals("", text(chat, R.id.msg_input));
     }
 }
