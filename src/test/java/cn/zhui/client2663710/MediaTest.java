@@ -130,7 +130,8 @@ public class MediaTest extends AppTestCase {
         TextView time = (TextView) player.findViewById(R.id.media_time);
         waitFor(() -> time.getText().toString().equals("00:15 / 01:00"));
         SeekBar seek = (SeekBar) player.findViewById(R.id.media_seek);
-        assertEquals(seek.getMax() / 4, seek.getProgress());
+        // a quarter in: the time text shows whole seconds, the bar the fraction within the second
+        assertTrue(String.valueOf(seek.getProgress()), Math.abs(seek.getProgress() - seek.getMax() / 4) <= 1);
 
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, seek.getMax() / 2, true);
         shadowOf(Looper.getMainLooper()).idle();

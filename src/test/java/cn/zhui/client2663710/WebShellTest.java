@@ -55,7 +55,8 @@ public class WebShellTest extends AppTestCase {
         assertEquals(View.VISIBLE, ad.getVisibility());
         String imageUrl = shell.advConfig.imageUrl;
         assertTrue(shell.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hashKey(imageUrl) + ".png").exists());
-        assertTrue(shell.getSharedPreferences("login", 0).contains("LastAdvPopupDate"));
+        // the shell's thread saves the date once the image shows
+        waitFor(() -> shell.getSharedPreferences("login", 0).contains("LastAdvPopupDate"));
         assertNull(loaded(shell));
 
         PhoneGap.getAdImage(shell).performClick();
@@ -129,9 +130,12 @@ public class WebShellTest extends AppTestCase {
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals("资讯频道", ((unnamed.ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 
+        // the fade is scheduled by the loader's thread once the icon shows: let its time pass until it runs
         HtmlModeActivity again = openHtmlMode();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(View.GONE, HtmlModeActivity.getIconPanel(again).getVisibility());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            return HtmlModeActivity.getIconPanel(again).getVisibility() == View.GONE;
+        });
     }
 
     @Test
