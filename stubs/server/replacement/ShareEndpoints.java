@@ -15,8 +15,8 @@ final class ShareEndpoints {
 
     static void register(ReplacementServer server) {
         // The share form for an item (ActionItem as JSON, title, description, imgurl) to a network
-        // of the seed's "shareTargets" (sharetype -> name): the text, the picture when it is on this
-        // server, a box for the words to go with it and the send action. The share waits in
+        // of the seed's "shareTargets" (sharetype -> name): the text, the picture when this server
+        // has it, a box for the words to go with it and the send action. The share waits in
         // "shares" until sent. Another sharetype fails.
         server.on("/content/share2aiidnew", query -> {
             String target = server.data.getJSONObject("shareTargets").optString(query.getOrDefault("sharetype", ""), null);
@@ -29,7 +29,7 @@ final class ShareEndpoints {
             JSONObject form = new JSONObject().put("title", "分享到" + target).put("content", text).put("postBox", true)
                     .put("param", "&share=" + (shares.length() - 1))
                     .put("actions", new JSONArray().put(new JSONObject().put("actionType", 3).put("actionId", SEND).put("title", "发送")));
-            if (image.startsWith("/")) form.put("thumb", image);
+            if (server.data.getJSONObject("pictures").has(image)) form.put("thumb", new JSONObject().put("sourceId", image));
             return ReplacementServer.ok(form);
         });
         // Its send action (param share, text: the words) marks the share sent, once; the other

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * An action form as the server describes it: text, rows, a thumbnail, the actions (the first is
+ * An action form as the server describes it: text, rows, a picture, the actions (the first is
  * what the form runs), the param it runs them with, and whether it has a checkbox and a post box.
  */
 public class ActionResponse implements Serializable {
@@ -18,7 +18,8 @@ public class ActionResponse implements Serializable {
     public String param;
     public String title;
     public String content;
-    public String thumb;
+    /** The form's picture, or null. */
+    public ActionImageItem thumb;
     public ArrayList<String> rows = new ArrayList<String>();
     public String checkBox;
     public boolean postBox;
@@ -30,7 +31,7 @@ public class ActionResponse implements Serializable {
         param = json.optString("param");
         title = json.optString("title");
         content = json.optString("content");
-        thumb = json.optString("thumb");
+        thumb = json.optJSONObject("thumb") == null ? null : new ActionImageItem(json.optJSONObject("thumb"));
         JSONArray array = json.optJSONArray("rows");
         for (int i = 0; array != null && i < array.length(); i++) {
             rows.add(array.optString(i));

@@ -4,7 +4,7 @@ import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.view.WeiboDetailPageView;
 
 /**
- * Shows a loaded post on the UI thread: its picture opens the image preview, the two tab labels
+ * Shows a loaded post on the UI thread: its picture and the link under it open the image preview, the two tab labels
  * switch between comments and replies, and the comments tab is shown first.
  */
 public final class WeiboDetailContext implements Runnable {
@@ -20,7 +20,7 @@ public final class WeiboDetailContext implements Runnable {
 
     @Override
     public void run() {
-        pageView.showPost(detail, new ImageThumbListener(this, detail));
+        pageView.showPost(detail, new ImageThumbListener(this, detail), new ImagePreviewListener(this, detail));
         WeiboDetailPageView.getCommentTabLabel(pageView).setOnClickListener(new WeiboDetailTabListener(this));
         WeiboDetailPageView.getReplyTabLabel(pageView).setOnClickListener(new WeiboDetailReplyTabListener(this));
         WeiboDetailPageView.getCommentTabLabel(pageView).performClick();

@@ -99,6 +99,19 @@ public class MediaTest extends AppTestCase {
     }
 
     @Test
+    public void aFormsPictureAndAPostsPreviewLinkOpenThePreview() {
+        BaseActivity form = ContentTest.openEntry("意见反馈");
+        waitFor(() -> form.findViewById(R.id.thumb) != null);
+        form.findViewById(R.id.thumb).performClick();
+        assertEquals("feedback.png", started(form).getStringExtra("SourceID"));
+
+        BaseActivity post = HtmlPagesTest.open("微博详情");
+        waitFor(() -> post.findViewById(R.id.weibo_preview).getVisibility() == View.VISIBLE);
+        post.findViewById(R.id.weibo_preview).performClick();
+        assertEquals("album/1.png", started(post).getStringExtra("SourceID"));
+    }
+
+    @Test
     public void aPictureTheServerLacksIsToldInAToastAndReloadTriesAgain() throws Exception {
         Intent intent = new Intent().putExtra("SourceID", "album/9.png");
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();

@@ -28,18 +28,19 @@ import unnamed.ActionItemClickListener;
 import unnamed.ActionMenuData;
 import unnamed.ActionResponse;
 import unnamed.ActionRunTask;
+import unnamed.ApiClient;
 import unnamed.CharCountWatcher;
 import unnamed.CheckBoxLayout;
 import unnamed.FirstItemClickListener;
+import unnamed.ImageViewClickListener;
 import unnamed.LoadingDialog;
 import unnamed.PostInputLayout;
 import unnamed.StringPair;
-import unnamed.UrlConfig;
 
 /**
- * An action form: its text and rows, a thumbnail with a button that runs the first action, a
- * checkbox and a post box (140 characters). Running an action of this kind fetches it into this
- * view (ActionRunTask); any other action is dispatched.
+ * An action form: its text and rows, a thumbnail (a tap previews it) with a button that runs the
+ * first action, a checkbox and a post box (140 characters). Running an action of this kind fetches
+ * it into this view (ActionRunTask); any other action is dispatched.
  */
 public class ActionView extends FrameLayout {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -109,9 +110,12 @@ public class ActionView extends FrameLayout {
             content.setText(response.content);
             body.addView(content);
         }
-        if (response.thumb.length() > 0 || response.actions.size() > 0) {
+        if (response.thumb != null || response.actions.size() > 0) {
             ActionButtonsLayout buttons = new ActionButtonsLayout(this, activity);
-            if (response.thumb.length() > 0) activity.imageLoader.loadImage(activity, UrlConfig.getServerUrl(activity, response.thumb), buttons.thumb, 64, 64, null, 0);
+            if (response.thumb != null) {
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, response.thumb.sourceId, 64, 64), buttons.thumb, 64, 64, null, 0);
+                buttons.thumb.setOnClickListener(new ImageViewClickListener(this, response.thumb));
+            }
             if (response.actions.size() > 0) {
                 buttons.actionButton.setText(response.actions.get(0).title);
                 buttons.actionButton.setOnClickListener(new FirstItemClickListener(this, response));

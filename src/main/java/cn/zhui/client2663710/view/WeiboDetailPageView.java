@@ -78,7 +78,7 @@ public class WeiboDetailPageView extends FrameLayout {
     }
 
     /** Fills the post and resets both tabs; WeiboDetailContext shows the comments then. */
-    public void showPost(WeiboDetail post, View.OnClickListener onImage) {
+    public void showPost(WeiboDetail post, View.OnClickListener onImage, View.OnClickListener onPreview) {
         if (result.title.length() > 0) activity.setTitleText(result.title);
         ImageView avatar = (ImageView) findViewById(R.id.weibo_avatar);
         avatar.setVisibility(post.user.avatarUrl.length() > 0 ? VISIBLE : GONE);
@@ -90,6 +90,8 @@ public class WeiboDetailPageView extends FrameLayout {
         showContent(this, post.contentParts, (TextView) findViewById(R.id.weibo_content));
         ImageView image = (ImageView) findViewById(R.id.weibo_image);
         image.setVisibility(post.image == null ? GONE : VISIBLE);
+        findViewById(R.id.weibo_preview).setVisibility(post.image == null ? GONE : VISIBLE);
+        findViewById(R.id.weibo_preview).setOnClickListener(onPreview);
         if (post.image != null) {
             size = DensityUtil.dipToPx(activity, 120);
             activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, post.image.sourceId, size, size), image, activity.defaultImage, size, size, null, 0);
