@@ -1,7 +1,6 @@
 package cn.zhui.client2663710;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import cn.zhui.client2663710.component.LayoutImageView;
 import cn.zhui.client2663710.component.MyRange;
 import cn.zhui.client2663710.view.WeShopCartView;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
+import unnamed.ActionItem;
 import unnamed.CommentItem;
 
 public class ItemDetailTest extends AppTestCase {
@@ -67,6 +67,10 @@ public class ItemDetailTest extends AppTestCase {
         return shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity();
     }
 
+    private static ActionItem action(WeShopDetailPageView page) {
+        return (ActionItem) next(page).getSerializableExtra("ActionItem");
+    }
+
     private JSONObject lastComment() throws Exception {
         JSONArray all = server.data.getJSONArray("itemComments");
         return all.getJSONObject(all.length() - 1);
@@ -107,7 +111,6 @@ public class ItemDetailTest extends AppTestCase {
         waitFor(() -> gallery.getSelectedItemPosition() == 1);
         assertTrue(System.currentTimeMillis() - start > 2000);
         gallery.setSelection(2);
-        WeShopDetailPageView.setReverse(page, false);
         waitFor(() -> WeShopDetailPageView.isReverse(page));
         waitFor(() -> gallery.getSelectedItemPosition() == 1);
     }
@@ -262,10 +265,10 @@ public class ItemDetailTest extends AppTestCase {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("album/1.png", share.getStringExtra("ImageURL"));
         assertEquals("6.1 英寸屏幕，双卡双待，续航一整天。", share.getStringExtra("Description"));
-        assertEquals("101", ((unnamed.ActionItem) share.getSerializableExtra("ActionItem")).sourceId);
+        assertEquals("101", ((ActionItem) share.getSerializableExtra("ActionItem")).sourceId);
 
         click(page.findViewById(R.id.detail_seller));
-        assertEquals("&hpUid=2", ((unnamed.ActionItem) next(page).getSerializableExtra("ActionItem")).actionParam);
+        assertEquals("&hpUid=2", action(page).actionParam);
         click(page.findViewById(R.id.detail_seller_home));
         assertTrue(next(page).hasExtra("HomePage"));
         click(page.findViewById(R.id.detail_shop_info));
@@ -273,16 +276,16 @@ public class ItemDetailTest extends AppTestCase {
         click(page.findViewById(R.id.detail_open_shop));
         assertTrue(next(page).hasExtra("ShopHomeIndex"));
         click(page.findViewById(R.id.detail_seller_chat));
-        assertEquals("卖家小美：您好，有什么可以帮您？", ((unnamed.ActionItem) next(page).getSerializableExtra("ActionItem")).title);
+        assertEquals("卖家小美：您好，有什么可以帮您？", action(page).title);
         click(page.findViewById(R.id.detail_chat));
         assertEquals(AlertDialogActivity.class.getName(), next(page).getComponent().getClassName());
         click(page.findViewById(R.id.detail_shop_chat));
-        assertEquals("客服在线时间 9:00-21:00", ((unnamed.ActionItem) next(page).getSerializableExtra("ActionItem")).title);
+        assertEquals("客服在线时间 9:00-21:00", action(page).title);
         click(page.findViewById(R.id.detail_attr0));
         assertTrue(next(page).hasExtra("ModulePage"));
         click(page.findViewById(R.id.detail_attr1));
         assertTrue(next(page).hasExtra("ShopHomeIndex"));
         click(page.findViewById(R.id.detail_attr2));
-        assertEquals("签收后七天内可无理由退换", ((unnamed.ActionItem) next(page).getSerializableExtra("ActionItem")).title);
+        assertEquals("签收后七天内可无理由退换", action(page).title);
     }
 }
