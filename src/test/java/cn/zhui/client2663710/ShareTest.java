@@ -87,7 +87,7 @@ public class ShareTest extends AppTestCase {
 
         server.stop();
         pick(share, "新浪微博");
-        waitFor(() -> alertMessage().contains("Connection refused"));
+        waitFor(() -> String.valueOf(alertMessage()).contains("Connection refused"));
         assertFalse(ShareActivity.getProgressDialog(share).isShowing());
         assertFalse(ShareActivity.isSharing(share));
         assertFalse(share.isFinishing());
