@@ -50,6 +50,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
  * 200008  the signed-in user's info page (UserInfoLoadTask; actionParam is handed on as PlusParams)
  * 200009  a user's homepage, actionParam "&hpUid=" (ActionLoadTask2)
+ *    221  an item's comments, actionParam "&itemId=" (CommentLoadTask2): WeShopCommentListView
+ *    222  the comments with a tag, actionParam "&tag=", with approvals (CommentLoadTask2)
  *    232  the user's orders in one state, actionParam "FilterType=3/4/5/6/8" (FilterTask, a module page)
  *    262  the homepages the user likes (LoadTask, a module page)
  * 200050  gallery list (CListGalleryView), the list pageUrl names: its categories and pictures
@@ -79,6 +81,8 @@ public final class ActionDispatcher {
     public static final int HTML_MODE = 200021;
     public static final int USER_INFO = 200008;
     public static final int HOMEPAGE = 200009;
+    public static final int COMMENT_LIST = 221;
+    public static final int TAG_COMMENTS = 222;
     public static final int ORDER_FILTER = 232;
     public static final int LIKED_LIST = 262;
     public static final int DIALOG = 200040;
@@ -156,6 +160,11 @@ public final class ActionDispatcher {
                 break;
             case HOMEPAGE:
                 new ActionLoadTask2(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                break;
+            case COMMENT_LIST:
+            case TAG_COMMENTS:
+                new CommentLoadTask2(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case ORDER_FILTER:

@@ -103,6 +103,29 @@ public final class ApiClient {
         return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
     }
 
+    /** A page of an item's comments; param is the list's query ("&itemId=101"). */
+    public static CommentListResult loadComments(Context context, String param, int page, int size) throws Exception {
+        return commentList(context, "WsCommentList", param, page, size);
+    }
+
+    /** A page of the comments that carry a tag, with their approvals; param is the list's query ("&tag=..."). */
+    public static CommentListResult loadShopComments(Context context, String param, int page, int size) throws Exception {
+        return commentList(context, "WsTagCommentList", param, page, size);
+    }
+
+    private static CommentListResult commentList(Context context, String call, String param, int page, int size) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/item/" + call + "." + UrlConfig.scriptExt + "?page=" + page + "&size=" + size
+                + param + UrlConfig.getAuthQuery(context));
+        return new CommentListResult(HttpClient.request(context, url, 0, true, true));
+    }
+
+    /** Deletes one of the signed-in user's comments. */
+    public static ActionMenuData deleteComment(Context context, long commentId) throws Exception {
+        String url = UrlConfig.getServerUrl(context, "/weshop/item/WsCommentDelete." + UrlConfig.scriptExt + "?commentId=" + commentId
+                + UrlConfig.getAuthQuery(context));
+        return ActionMenuData.of(new JSONObject(HttpClient.request(context, url, 0, true, true)));
+    }
+
     /** A page of a microblog's comments or replies, the list named by baseId. */
     public static EntryListResult fetchList(Context context, String baseId, int page, boolean noCache) throws Exception {
         String url = UrlConfig.getServerUrl(context, "/content/EntryList." + UrlConfig.scriptExt + "?id=" + encode(baseId) + "&page=" + page

@@ -17,10 +17,10 @@ final class ApproveClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // The request runs on its own thread and only when checkNetwork returns true; every result
-      // path of ApproveTask dismisses this dialog.
-      WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-      if(DensityUtil.checkNetwork(this.adapter.activity)) {
+      // The request runs on its own thread and only when there is a network; every result path
+      // of ApproveTask dismisses this dialog.
+      if(DensityUtil.isNetworkAvailable(this.adapter.activity)) {
+         WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
          (new Thread(new ApproveTask(this))).start();
       }
 

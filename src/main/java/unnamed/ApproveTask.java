@@ -21,9 +21,9 @@ final class ApproveTask implements Runnable {
          long commentId = this.parent.comment.commentId;
          // For commentId 42 the path ends in "WsCommentApproval.<extension>?commentId=42",
          // followed by the common parameters.
-         String url = UrlConfig.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
+         String url = UrlConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.scriptExt + "?commentId=" + commentId + UrlConfig.getAuthQuery(activity);
          // Only the "StatusInfo" child of the response is parsed into the result.
-         ActionMenuData result = new ActionMenuData(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+         ActionMenuData result = ActionMenuData.of(new org.json.JSONObject(HttpClient.request(activity, url, 0, true, false)));
          if(result.success) {
             WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new ApproveSuccessRunnable(this, result));
          } else {

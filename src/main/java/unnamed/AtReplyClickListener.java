@@ -18,14 +18,14 @@ final class AtReplyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(2130837578);
-      WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
+      WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837578);
+      WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
       WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.name + ":");
-      WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
+      WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
       // The prefix is two characters longer than the name: for "Ann", "@Ann:" has length 5, so the
       // cursor lands at 5, its end.
-      WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(2 + this.comment.name.length());
-      ((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+      WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(2 + this.comment.name.length());
+      ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
       // Reply and comment ids come from the list entry at position when clicked, not from the
       // captured comment.
       WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).replyId);

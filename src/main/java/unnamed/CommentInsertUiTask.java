@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class CommentInsertUiTask implements Runnable {
-    private CommentPostTask outer;
+    private CommentListPostTask outer;
     private CommentPostResult comment;
 
-    CommentInsertUiTask(CommentPostTask paramPostTask, CommentPostResult paramCommentPostResult)
+    CommentInsertUiTask(CommentListPostTask paramPostTask, CommentPostResult paramCommentPostResult)
     {
         outer = paramPostTask;
         comment = paramCommentPostResult;
@@ -21,7 +21,7 @@ final class CommentInsertUiTask implements Runnable {
         WeShopCommentListView.getCommentInput(outer.view).setText("");
         WeShopCommentListView.getCommentInput(outer.view).setBackgroundResource(2130837520);
         WeShopCommentListView.getCommentInput(outer.view).clearFocus();
-        WeShopCommentListView.getComments(outer.view).add(0, comment.item);
+        WeShopCommentListView.getComments(outer.view).add(0, comment.comment);
         WeShopCommentListView.getAdapter(outer.view).notifyDataSetChanged();
     }
 }

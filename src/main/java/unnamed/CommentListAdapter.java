@@ -83,7 +83,7 @@ public final class CommentListAdapter extends BaseItemAdapter {
          }
 
          // list type 222 shows the approval button instead of the reply icon
-         if (WeShopCommentListView.getListInfo(this.listView).type == 222) {
+         if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
             holder.replyLayout.setVisibility(0);
             holder.deleteIcon.setVisibility(8);
             // The count label is the string resource, a space and replyCount, e.g. "<label> 3".
@@ -104,7 +104,7 @@ public final class CommentListAdapter extends BaseItemAdapter {
 
          if (!comment.avatarUrl.equals("")) {
             holder.avatar.setVisibility(0);
-            this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, this.activity.defaultImage, this.iconSize, this.iconSize, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, this.activity.defaultImage, this.iconSize, this.iconSize, null, 0);
          } else {
             holder.avatar.setVisibility(8);
          }

@@ -16,8 +16,8 @@ public final class CommentLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // The flag is set with no early return if a load is already running. It is cleared here
-        // only on exception, otherwise by the list update.
+        // The flag is set with no early return if a load is already running. It is cleared on a
+        // failed status or an exception, otherwise by the list update.
         WeShopCommentListView.setLoading(view, true);
 
         try {
@@ -32,17 +32,16 @@ public final class CommentLoadTask implements Runnable {
                         WeShopCommentListView.getCurrentPage(view), 20));
             }
 
-            // The failure branch leaves the loading flag set.
             if (!WeShopCommentListView.getResult(view).status.success) {
                 //获取失败，提示失败原因
-                WeShopCommentListView.getHandler(view).post(new CommentLoadSuccessTask(this));
+                WeShopCommentListView.setLoading(view, false);
+                WeShopCommentListView.getUiHandler(view).post(new CommentLoadSuccessTask(this));
             } else {
                 //获取成功，更新分页信息并刷新列表
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).paging.pageCount);
                 WeShopCommentListView.setTotalCount(view, WeShopCommentListView.getResult(view).paging.totalCount);
-                // Paging stops only when the current page equals the page count, for example page
-                // 3 of 3. A page count of 0 never matches a page of 1 or more.
-                if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getPageCount(view)) {
+                // Paging stops at the last page, for example page 3 of 3, and when there is none.
+                if (WeShopCommentListView.getCurrentPage(view) >= WeShopCommentListView.getPageCount(view)) {
                     WeShopCommentListView.getListView(view).noMoreData = true ;
                 } else {
                     WeShopCommentListView.getListView(view).noMoreData = false;
@@ -51,7 +50,7 @@ public final class CommentLoadTask implements Runnable {
             }
         } catch (Exception e) {
             WeShopCommentListView.setLoading(view, false);
-            WeShopCommentListView.getHandler(view).post(new CommentLoadErrorTask(this,e));
+            WeShopCommentListView.getUiHandler(view).post(new CommentLoadErrorTask(this,e));
         }
     }
 }

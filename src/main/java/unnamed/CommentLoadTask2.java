@@ -45,14 +45,14 @@ public final class CommentLoadTask2 extends AsyncTask {
                     // passed in.
                     this.intent.putExtra("Comment", this.result);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // The flag, given as a raw int, is set only when the action does not ask for a
                     // new task.
-                    if(!this.actionItem.newTask) {
+                    if(!this.actionItem.keepInHistory) {
                         this.intent.setFlags(1073741824);
                     }
 
@@ -97,8 +97,8 @@ public final class CommentLoadTask2 extends AsyncTask {
         try {
             // Type 222 loads comments by tag, and every other type loads them plainly. Both use
             // page 1 with size 20.
-            if(this.actionItem.type == 222) {
-                this.result = ApiClient.loadCommentsByTag(this.context, this.actionItem.actionParam, 1, 20);
+            if(this.actionItem.actionType == 222) {
+                this.result = ApiClient.loadShopComments(this.context, this.actionItem.actionParam, 1, 20);
             } else {
                 this.result = ApiClient.loadComments(this.context, this.actionItem.actionParam, 1, 20);
             }

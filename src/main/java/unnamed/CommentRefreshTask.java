@@ -20,15 +20,15 @@ public final class CommentRefreshTask implements Runnable
 	{
 		try
 		{
-			// Always fetches page 1 of shop comments, 20 per page, whatever the action type.
-			CommentListResult localCommentListResult = ApiClient
-					.loadShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
+			// Fetches page 1, 20 per page, from the list of the action type (tag comments for 222).
+			CommentListResult localCommentListResult = WeShopCommentListView.getActionItem(view).actionType == 222 ? ApiClient
+					.loadShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20)
+					: ApiClient.loadComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 
-			// Checks the result already stored in the view. The fetched result replaces it only
-			// when that stored status was successful.
-			if (WeShopCommentListView.getResult(view).status.success)
+			// The fetched result replaces the stored one only when it succeeded; the list update
+			// clears the old rows on the UI thread.
+			if (localCommentListResult.status.success)
 			{
-				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setResult(view, localCommentListResult);
 				WeShopCommentListView.postListUpdate(view);
 			}

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class CommentReloadUiTask implements Runnable {
-    private CommentPostTask outer;
+    private CommentListPostTask outer;
     private CommentPostResult comment;
 
-    CommentReloadUiTask(CommentPostTask paramPostTask, CommentPostResult paramCommentPostResult)
+    CommentReloadUiTask(CommentListPostTask paramPostTask, CommentPostResult paramCommentPostResult)
     {
         outer = paramPostTask;
         comment = paramCommentPostResult;

@@ -16,7 +16,7 @@ final class FadeOutListener implements Animation.AnimationListener {
       // The comment is removed by identity only after the fade ends, so the row stays in place
       // while animating; the adapter is then refreshed.
       WeShopCommentListView.getComments(this.parent.parent.parent.adapter.listView).remove(this.parent.parent.parent.comment);
-      WeShopCommentListView.getCommentAdapter(this.parent.parent.parent.adapter.listView).notifyDataSetChanged();
+      WeShopCommentListView.getAdapter(this.parent.parent.parent.adapter.listView).notifyDataSetChanged();
    }
 
    @Override

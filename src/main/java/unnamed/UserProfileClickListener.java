@@ -16,11 +16,11 @@ final class UserProfileClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Opens the user's page only for a positive userId and never in list type 222; userId 15
-      // sends params "&hpUid=15".
-      if(this.comment.userId > 0L && WeShopCommentListView.getListInfo(this.adapter.listView).type != 222) {
+      // sends actionParam "&hpUid=15".
+      if(this.comment.userId > 0L && WeShopCommentListView.getActionItem(this.adapter.listView).actionType != 222) {
          ActionItem item = new ActionItem();
-         item.type = 200009;
-         item.params = "&hpUid=" + this.comment.userId;
+         item.actionType = 200009;
+         item.actionParam = "&hpUid=" + this.comment.userId;
          ActionDispatcher.dispatch(this.adapter.activity, item, null);
       }
 

@@ -33,6 +33,7 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 import cn.zhui.client2663710.view.WeShopCartView;
+import cn.zhui.client2663710.view.WeShopCommentListView;
 import cn.zhui.client2663710.view.WeShopOrderSubmitView;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 import cn.zhui.client2663710.view.WeShopFinishView;
@@ -57,6 +58,7 @@ import unnamed.ChunkedProgressTask;
 import unnamed.CancellableTask;
 import unnamed.CityItem;
 import unnamed.CityListResult;
+import unnamed.CommentListResult;
 import unnamed.ContentMenuHelper;
 import unnamed.DetailPageData;
 import unnamed.DismissDialogListener;
@@ -207,6 +209,11 @@ public class BaseActivity extends Activity {
                     view.init(this, actionItem, page);
                     return view;
             }
+        }
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.bind(this, actionItem, (CommentListResult) intent.getSerializableExtra("Comment"));
+            return view;
         }
         if (intent.hasExtra("WebUrl")) {
             InnerWebView view = new InnerWebView(this);
