@@ -10,6 +10,7 @@ import cn.zhui.client2663710.AlbumActivity;
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.ImageViewDialogActivity;
 import cn.zhui.client2663710.LoginActivity;
+import cn.zhui.client2663710.MapCardActivity;
 import cn.zhui.client2663710.MediaPlayerActivity;
 import cn.zhui.client2663710.HtmlModeActivity;
 import cn.zhui.client2663710.PhoneGap;
@@ -57,6 +58,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200050  gallery list (CListGalleryView), the list pageUrl names: its categories and pictures
  * 200051  grid list (CListGridView), the list pageUrl names: its categories and picture cells
  * 200052  image-text grid (CListGridImgTxtView) of the list pageUrl names, a page at a time
+ * 200053  map list (CListMapView): the places of the list pageUrl names, as markers
+ * 200054  a place's card (MapCardActivity), sourceId names the place (the map list's markers open it)
  * 200055  shake (CShakeView): an entry of the pool actionParam names, shown as viewType says
  *         (11 user, 12 message, 18 award, 19 picture)
  * 200141  option menu (OptionListActivity, for result 60234)
@@ -89,6 +92,8 @@ public final class ActionDispatcher {
     public static final int GALLERY_LIST = 200050;
     public static final int GRID_LIST = 200051;
     public static final int GRID_IMGTXT_LIST = 200052;
+    public static final int MAP_LIST = 200053;
+    public static final int MAP_CARD = 200054;
     public static final int SHAKE = 200055;
     public static final int PAY = 200061;
     public static final int MY_ORDERS = 200062;
@@ -210,7 +215,11 @@ public final class ActionDispatcher {
             case GRID_LIST:
             case GRID_IMGTXT_LIST:
             case SHAKE:
+            case MAP_LIST:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ListView", item.actionType));
+                break;
+            case MAP_CARD:
+                context.startActivity(new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
                 break;
             case OPTION_MENU:
                 startForResult(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true));

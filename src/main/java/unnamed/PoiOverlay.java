@@ -22,7 +22,7 @@ public final class PoiOverlay extends ItemizedOverlay<OverlayItem> {
     }
 
     @Override
-    protected boolean onTap(int index) {
+    public boolean onTap(int index) {
         ActionDispatcher.dispatch(CListMapView.getActivity(view), items.get(index).actions.get(0), null);
         return true;
     }

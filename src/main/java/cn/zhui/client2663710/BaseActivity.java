@@ -20,6 +20,7 @@ import cn.zhui.client2663710.view.BaseMenuBar;
 import cn.zhui.client2663710.view.CListGalleryView;
 import cn.zhui.client2663710.view.CListGridImgTxtView;
 import cn.zhui.client2663710.view.CListGridView;
+import cn.zhui.client2663710.view.CListMapView;
 import cn.zhui.client2663710.view.CShakeView;
 import cn.zhui.client2663710.view.ActionView;
 import cn.zhui.client2663710.view.CommodityDetailPageView;
@@ -264,6 +265,10 @@ public class BaseActivity extends Activity {
                     CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
                     imgTxt.setup(this, actionItem);
                     return imgTxt;
+                case ActionDispatcher.MAP_LIST:
+                    CListMapView map = new CListMapView(this);
+                    map.setup(this, actionItem);
+                    return map;
                 case ActionDispatcher.SHAKE:
                     CShakeView shake = new CShakeView(this);
                     shake.setup(this, actionItem);

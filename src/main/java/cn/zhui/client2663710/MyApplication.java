@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.BaiduGeneralListener;
 import unnamed.DelayedInitTask;
 
 public class MyApplication extends Application {
@@ -21,12 +24,17 @@ public class MyApplication extends Application {
     /** When true, an item's detail page does not load its comments. */
     public static boolean e;
     private boolean pending = true;
+    /** Cleared when the map engine rejects the map key. */
+    public boolean mapKeyValid = true;
+    public BMapManager mapManager;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new BaiduGeneralListener());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
             public void onActivityDestroyed(Activity activity) { activities.remove(activity); }

@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Parcelable;
 import android.os.SystemClock;
+import android.util.SparseArray;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -26,8 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import com.baidu.mapapi.map.MapView;
 
 import cn.zhui.client2663710.view.CListGridImgTxtView;
+import cn.zhui.client2663710.view.CListMapView;
+import unnamed.ActionItem;
+import unnamed.BaiduGeneralListener;
+import unnamed.PoiOverlay;
 
 public class ListsTest extends AppTestCase {
 
@@ -108,6 +117,8 @@ public class ListsTest extends AppTestCase {
         click(label(root, "门店"));
         waitForCount(grid, 2);
         waitFor(() -> label(root, "门店").getCurrentTextColor() == green);
+        click(grid.getChildAt(1));
+        assertEquals("2", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).sourceId);
     }
 
     @Test
@@ -224,5 +235,71 @@ public class ListsTest extends AppTestCase {
         server.data.getJSONObject("shakes").put("people", pool);
         shake();
         waitFor(() -> text(activity, R.id.shake_user_name).equals("小美"));
+    }
+
+    @Test
+    public void theMapListCentresOnTheFirstPlaceAndAMarkerOpensThePlacesCardWhosePhoneRowDials() {
+        BaseActivity activity = openList("周边门店");
+        waitFor(() -> CListMapView.getMapView().getOverlays().size() == 1);
+        MapView map = CListMapView.getMapView();
+        assertEquals(14, map.getZoomLevel(), 0);
+        assertEquals(39983000, map.getMapCenter().getLatitudeE6());
+        assertEquals(116307000, map.getMapCenter().getLongitudeE6());
+        PoiOverlay markers = (PoiOverlay) map.getOverlays().get(0);
+        assertEquals(2, markers.size());
+        assertEquals("望京店", markers.getItem(1).getTitle());
+        assertEquals(View.GONE, CListMapView.getPopView().getVisibility());
+
+        markers.onTap(1);
+        Intent intent = started(activity);
+        assertEquals(MapCardActivity.class.getName(), intent.getComponent().getClassName());
+        MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, intent).setup().get();
+        waitFor(() -> text(card, R.id.item_name).equals("望京店"));
+        assertEquals("望京店", text(card, R.id.base_title));
+        assertEquals("朝阳区望京街10号", text(card, R.id.map_card_address));
+        assertEquals("营业时间 10:00-22:00", text(card, R.id.map_card_detail));
+        assertEquals("010-64781234", text(card, R.id.map_card_phone));
+        ImageView image = (ImageView) card.findViewById(R.id.map_card_image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(MapCardActivity.getImageWidth(card), ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        card.findViewById(R.id.map_card_phone_row).performClick();
+        Intent dial = started(card);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-64781234", dial.getDataString());
+    }
+
+    @Test
+    public void theLocateButtonSwitchesLocatingAndTheCompassAndTheMapKeepsItsStateAndPauses() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, openFromStart("周边门店")).setup();
+        CListMapView view = (CListMapView) controller.get().findViewById(R.id.clist_map);
+        waitFor(() -> CListMapView.getMapView().getOverlays().size() == 1);
+        View locate = CListMapView.getLocateButton(view);
+        click(locate);
+        waitFor(() -> CListMapView.getLocationClient(view).isStarted());
+        assertTrue(CListMapView.getLocationOverlay(view).isCompassEnable());
+        assertTrue(CListMapView.getMapView().getOverlays().contains(CListMapView.getLocationOverlay(view)));
+        assertEquals(R.drawable.location_fill, shadowOf(locate.getBackground()).getCreatedFromResId());
+        click(locate);
+        waitFor(() -> !CListMapView.getLocationClient(view).isStarted());
+        assertFalse(CListMapView.getLocationOverlay(view).isCompassEnable());
+        assertEquals(R.drawable.location_nofill, shadowOf(locate.getBackground()).getCreatedFromResId());
+
+        SparseArray<Parcelable> state = new SparseArray<Parcelable>();
+        view.saveHierarchyState(state);
+        CListMapView.getMapView().getController().setZoom(10);
+        view.restoreHierarchyState(state);
+        assertEquals(14, CListMapView.getMapView().getZoomLevel(), 0);
+        controller.pause().stop().destroy();
+        assertTrue(CListMapView.getMapView().isPaused());
+    }
+
+    @Test
+    public void aRejectedMapKeyIsToldAndMarked() {
+        MyApplication app = MyApplication.instance;
+        new BaiduGeneralListener().onGetPermissionState(300);
+        assertTrue(app.mapKeyValid);
+        new BaiduGeneralListener().onGetPermissionState(0);
+        assertFalse(app.mapKeyValid);
+        assertEquals(app.getString(R.string.map_key_error), ShadowToast.getTextOfLatestToast());
     }
 }
