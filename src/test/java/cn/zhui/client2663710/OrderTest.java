@@ -129,7 +129,8 @@ public class OrderTest extends AppTestCase {
 
         quantity(order, "30");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> popup(order).equals("库存不足"));
+        waitFor(() -> latestAlert() != null);
+        assertEquals("库存不足", shadowOf(latestAlert()).getMessage().toString());
         assertEquals("1", text(order, R.id.order_quantity));
         assertEquals("¥67.00", text(order, R.id.order_total));
     }
@@ -238,7 +239,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void myOrdersComeFromTheServerAndASentOneShowsItsLogistics() {
+    public void myOrdersComeFromTheServerWhereAPaidOneIsNotPaidAgainAndASentOneShowsItsLogistics() throws Exception {
         main home = home();
         tap(home, "订单与消息");
         BaseActivity page = next(home);
@@ -247,6 +248,15 @@ public class OrderTest extends AppTestCase {
         waitFor(() -> shows(root(orders), "订单1002 珍珠耳环 ¥59.00 待收货"));
         assertTrue(shows(root(orders), "订单1001 春季连衣裙 ¥129.00 待付款"));
         assertEquals(1, textViews(root(orders), "付款").size());
+        server.data.getJSONArray("centerOrders").getJSONObject(0).put("state", 4); // paid meanwhile
+        tap(orders, "付款");
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        waitFor(() -> latestAlert() != null);
+        assertEquals("该订单已支付", shadowOf(latestAlert()).getMessage().toString());
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(60235, shadowOf(pay).getResultCode());
         tap(orders, "查看物流");
         BaseActivity logistic = next(orders);
         assertTrue(shows(root(logistic), "顺丰速运 运单号 SF1002003004"));

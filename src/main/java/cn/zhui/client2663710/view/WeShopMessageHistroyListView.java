@@ -55,7 +55,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
                 e.printStackTrace();
             }
             final ActionMenuData done = status;
-            post(() -> {
+            activity.runOnUiThread(() -> {
                 if (done != null && done.success) {
                     input.setText("");
                     new MessageHistoryLoader(this).loadHistory();

@@ -36,7 +36,7 @@ public class WeShopMyOrderView extends ScrollView {
                 e.printStackTrace();
             }
             final OrderInfo done = info;
-            post(() -> binder.setOrders(done));
+            activity.runOnUiThread(() -> binder.setOrders(done));
         }).start();
     }
 

@@ -2,6 +2,7 @@ package cn.zhui.client2663710.view;
 
 import org.json.JSONObject;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import unnamed.ActionMenuData;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmResult;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.OrderSubmitDisplayInfo;
 import unnamed.OrderSubmitHolder;
 import unnamed.OrderSubmitReceiverClickListener;
@@ -74,6 +76,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         activity.setActivityResultListener((requestCode, resultCode, data) -> {
             if (resultCode == 60235) showFinish();
             else receiverListener.onActivityResult(requestCode, resultCode, data);
+            result.receiverStatus.hasReceiver |= receiverId > 0;
         });
         if (receiver != null) {
             areaId = receiver.province;
@@ -128,7 +131,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public static BaseActivity getActivity(WeShopOrderSubmitView v) { return v.activity; }
     public static Handler getUiHandler(WeShopOrderSubmitView v) { return v.uiHandler; }
-    public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) { ActionDispatcher.showMessage(activity, message, null); }
+    public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
+        new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message).setPositiveButton(android.R.string.ok, new OrderSubmitDialogDismissListener(v)).show();
+    }
     public static LoadingDialog getProgressDialog(WeShopOrderSubmitView v) { return v.progressDialog; }
     public static Dialog getQuantityDialog(WeShopOrderSubmitView v) { return v.quantityDialog; }
     public static void setQuantityDialog(WeShopOrderSubmitView v, Dialog dialog) { v.quantityDialog = dialog; }
