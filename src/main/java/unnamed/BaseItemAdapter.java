@@ -10,11 +10,9 @@ import cn.zhui.client2663710.BaseActivity;
 
 /** A list adapter over items whose rows its subclass builds in getItemView. */
 public abstract class BaseItemAdapter extends BaseAdapter {
-    private final BaseActivity activity;
     private final ArrayList items;
 
     public BaseItemAdapter(BaseActivity activity, AdapterCallback callback, ArrayList items) {
-        this.activity = activity;
         this.items = items;
     }
 

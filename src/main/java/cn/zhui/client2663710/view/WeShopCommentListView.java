@@ -45,7 +45,6 @@ public class WeShopCommentListView extends LinearLayout implements AdapterCallba
     private int pageCount;
     private int totalCount;
     private volatile boolean refreshing;
-    private volatile boolean loading;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LoadingDialog progressDialog;
     private final XListView listView;
@@ -110,12 +109,7 @@ public class WeShopCommentListView extends LinearLayout implements AdapterCallba
 
     /** The end of a load: the footer is ready for the next page, or hidden when there is none. */
     public static void setLoading(WeShopCommentListView view, boolean loading) {
-        view.loading = loading;
         if (!loading) view.handler.post(view.listView::stopLoadMore);
-    }
-
-    public static boolean isLoading(WeShopCommentListView view) {
-        return view.loading;
     }
 
     public static BaseActivity getActivity(WeShopCommentListView view) {
@@ -196,10 +190,6 @@ public class WeShopCommentListView extends LinearLayout implements AdapterCallba
 
     public static void setReplyPrefix(WeShopCommentListView view, String prefix) {
         view.replyPrefix = prefix;
-    }
-
-    public static long getReplyId(WeShopCommentListView view) {
-        return view.replyId;
     }
 
     public static void setReplyId(WeShopCommentListView view, long replyId) {
