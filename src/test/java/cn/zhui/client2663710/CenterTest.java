@@ -39,6 +39,9 @@ public class CenterTest extends AppTestCase {
     private BaseActivity next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         lastIntent = shadowOf(from).getNextStartedActivity();
+        // a start for result stays on the for-result list too: drop it, so later waits see only new starts
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+        }
         return Robolectric.buildActivity(BaseActivity.class, lastIntent).setup().get();
     }
 

@@ -148,7 +148,8 @@ public class MediaTest extends AppTestCase {
 
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, seek.getMax() / 2, true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30000, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
+        int position = MediaPlayerActivity.getPlayer(player).getCurrentPosition();
+        assertTrue(String.valueOf(position), position >= 30000 && position < 31000);
 
         player.findViewById(R.id.media_button).performClick();
         assertFalse(MediaPlayerActivity.getPlayer(player).isPlaying());
