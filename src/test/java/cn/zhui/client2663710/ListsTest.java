@@ -16,6 +16,7 @@ import android.util.SparseArray;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -65,12 +66,9 @@ public class ListsTest extends AppTestCase {
         return textViews(root, text).get(0);
     }
 
+    /** The icon in front of a category's label. */
     private static int iconOf(TextView label) {
-        for (int i = 0; i < ((android.view.ViewGroup) label.getParent()).getChildCount(); i++) {
-            View child = ((android.view.ViewGroup) label.getParent()).getChildAt(i);
-            if (child instanceof ImageView) return shadowOf(((ImageView) child).getDrawable()).getCreatedFromResId();
-        }
-        return 0;
+        return shadowOf(((ImageView) ((ViewGroup) label.getParent()).getChildAt(0)).getDrawable()).getCreatedFromResId();
     }
 
     private static void waitForCount(AdapterView<?> items, int count) {
@@ -98,6 +96,17 @@ public class ListsTest extends AppTestCase {
         waitForCount(gallery, 3);
         waitFor(() -> label(root, "人物").getCurrentTextColor() == blue);
         assertEquals(activity.getResources().getColor(R.color.gallery_white), label(root, "风景").getCurrentTextColor());
+    }
+
+    @Test
+    public void aPictureNamingWhatTheServerLacksShowsItsMessageAndKeepsThePictures() throws Exception {
+        server.data.getJSONObject("clists").getJSONObject("gallery").getJSONObject("nodes").remove("lake");
+        AdapterView<?> gallery = (AdapterView<?>) openList("图片列表").findViewById(R.id.clist_items);
+        waitForCount(gallery, 2);
+        click(gallery.getChildAt(0));
+        waitFor(() -> latestAlert() != null);
+        assertTrue(shows(latestAlert().getWindow().getDecorView(), "没有找到：lake"));
+        assertEquals(2, gallery.getAdapter().getCount());
     }
 
     @Test
