@@ -6,17 +6,27 @@ import android.widget.TextView;
 
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
-/** The views of one homepage_user row, its two cells: layout, icon, name and price of each. */
-final class PairItemHolder {
-    LinearLayout layoutFirst;
-    LinearLayout layoutSecond;
-    ImageView iconFirst;
-    ImageView iconSecond;
-    TextView labelFirst;
-    TextView labelSecond;
-    TextView labelThird;
-    TextView labelFourth;
+/**
+ * Fields for a row's two halves; the constructor ignores its view argument, so callers assign
+ * every field.
+ */
+public final class PairItemHolder {
+	LinearLayout layoutFirst;
 
-    PairItemHolder(WeShopPersonalCenterView view) {
-    }
+	LinearLayout layoutSecond;
+
+	ImageView iconFirst;
+
+	ImageView iconSecond;
+
+	TextView labelFirst;
+
+	TextView labelSecond;
+
+	TextView labelThird;
+
+	TextView labelFourth;
+
+	PairItemHolder(final WeShopPersonalCenterView view) {
+	}
 }
