@@ -79,25 +79,25 @@ public final class ApiClient {
      */
     public static HtmlPage getContentShowInfo(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
             String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
-        String address = UrlConfig.getServerUrl(context, "/content/ContentShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
-                + "&url=" + encode(url) + "&param=" + encode(param) + "&page=" + page + "&type=" + pageType + "&nav=" + encode(navId)
-                + "&refresh=" + encode(refresh) + "&width=" + width + UrlConfig.getAuthQuery(context));
-        return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
+        return htmlPage(context, "ContentShow", zoneId, actionId, url, param, page, pageType, navId, refresh, width, noCache);
     }
 
     /** The page of a detail view (view types 3, 301), named by url or param: the arguments of getContentShowInfo. */
     public static HtmlPage loadDetailPage(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
             String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
-        String address = UrlConfig.getServerUrl(context, "/content/DetailShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
-                + "&url=" + encode(url) + "&param=" + encode(param) + "&page=" + page + "&type=" + pageType + "&nav=" + encode(navId)
-                + "&refresh=" + encode(refresh) + "&width=" + width + UrlConfig.getAuthQuery(context));
-        return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
+        return htmlPage(context, "DetailShow", zoneId, actionId, url, param, page, pageType, navId, refresh, width, noCache);
     }
 
     /** A commodity's detail page (view type 2), named by url or param: the arguments of getContentShowInfo. */
     public static HtmlPage loadCommodityDetail(Context context, int zoneId, int actionId, String url, String param, int page, int pageType,
             String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
-        String address = UrlConfig.getServerUrl(context, "/content/CommodityShow." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
+        return htmlPage(context, "CommodityShow", zoneId, actionId, url, param, page, pageType, navId, refresh, width, noCache);
+    }
+
+    /** A page of /content/{path} with the arguments of getContentShowInfo. */
+    private static HtmlPage htmlPage(Context context, String path, int zoneId, int actionId, String url, String param, int page, int pageType,
+            String navId, String refresh, int width, boolean noCache) throws Exception {
+        String address = UrlConfig.getServerUrl(context, "/content/" + path + "." + UrlConfig.scriptExt + "?zid=" + zoneId + "&id=" + actionId
                 + "&url=" + encode(url) + "&param=" + encode(param) + "&page=" + page + "&type=" + pageType + "&nav=" + encode(navId)
                 + "&refresh=" + encode(refresh) + "&width=" + width + UrlConfig.getAuthQuery(context));
         return new HtmlPage(HttpClient.request(context, address, 0, true, noCache));
