@@ -42,7 +42,7 @@ public class AccountTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String started(Activity activity) {
+    private static String startedClass(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -86,7 +86,7 @@ public class AccountTest extends AppTestCase {
             assertEquals(icon(menu, i), icon);
         }
         click(row(menu, 2));
-        assertEquals(LocalSettingsActivity.class.getName(), started(menu));
+        assertEquals(LocalSettingsActivity.class.getName(), startedClass(menu));
         click(row(menu, 5));
         // the home's start of the menu is still on the started list: wait for the page itself
         waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null && shadowOf(menu).peekNextStartedActivity().hasExtra("ModulePage"));

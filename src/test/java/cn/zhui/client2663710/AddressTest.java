@@ -34,8 +34,7 @@ public class AddressTest extends AppTestCase {
 
     /** The screen the activity started last. */
     private BaseActivity next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        lastIntent = shadowOf(from).getNextStartedActivity();
+        lastIntent = started(from);
         return Robolectric.buildActivity(BaseActivity.class, lastIntent).setup().get();
     }
 

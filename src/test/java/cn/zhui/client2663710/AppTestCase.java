@@ -6,9 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,6 +80,23 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** What the activity started next, once it has started something. */
+    public static Intent started(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** From main through the home entry to its module page, then that page's entry: what the entry starts. */
+    public static Intent openFromHome(String homeEntry, String entry) {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> shows(home.getWindow().getDecorView(), homeEntry));
+        click(textViews(home.getWindow().getDecorView(), homeEntry).get(0));
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), entry));
+        click(textViews(page.getWindow().getDecorView(), entry).get(0));
+        return started(page);
     }
 
     public static boolean shows(View root, String text) {

@@ -37,8 +37,7 @@ public class CenterTest extends AppTestCase {
     }
 
     private BaseActivity next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        lastIntent = shadowOf(from).getNextStartedActivity();
+        lastIntent = started(from);
         // a start for result stays on the for-result list too: drop it, so later waits see only new starts
         while (shadowOf(from).getNextStartedActivityForResult() != null) {
         }

@@ -63,11 +63,6 @@ public class HtmlPagesTest extends AppTestCase {
         });
     }
 
-    static Intent started(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Test
     public void theMicroblogShowsItsPostAndCommentsWhoseUsersOpenTheirPages() {
         BaseActivity page = open("微博详情");

@@ -41,24 +41,8 @@ import unnamed.PoiOverlay;
 
 public class ListsTest extends AppTestCase {
 
-    /** From main through the home entry 列表 to the lists page, then its entry: what that starts. */
-    private Intent openFromStart(String entry) {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> shows(home.getWindow().getDecorView(), "列表"));
-        click(textViews(home.getWindow().getDecorView(), "列表").get(0));
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
-        waitFor(() -> shows(page.getWindow().getDecorView(), entry));
-        click(textViews(page.getWindow().getDecorView(), entry).get(0));
-        return started(page);
-    }
-
-    private static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private BaseActivity openList(String entry) {
-        return Robolectric.buildActivity(BaseActivity.class, openFromStart(entry)).setup().get();
+        return Robolectric.buildActivity(BaseActivity.class, openFromHome("列表", entry)).setup().get();
     }
 
     private static TextView label(View root, String text) {
@@ -189,7 +173,7 @@ public class ListsTest extends AppTestCase {
     @Test
     public void shakingFindsTheNextFriendWhosePanelOpensThemWhileTheViewIsShown() {
         sensors();
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, openFromStart("摇朋友")).setup();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, openFromHome("列表", "摇朋友")).setup();
         BaseActivity activity = controller.get();
         shake();
         waitFor(() -> text(activity, R.id.shake_user_name).equals("小美"));
@@ -234,7 +218,7 @@ public class ListsTest extends AppTestCase {
         JSONArray pool = server.data.getJSONObject("shakes").getJSONArray("people");
         server.data.getJSONObject("shakes").put("people", new JSONArray());
         sensors();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromStart("摇朋友")).setup().get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromHome("列表", "摇朋友")).setup().get();
         shake();
         waitFor(() -> latestAlert() != null);
         assertTrue(shows(latestAlert().getWindow().getDecorView(), activity.getString(R.string.shake_network_error_prompt)));
@@ -279,7 +263,7 @@ public class ListsTest extends AppTestCase {
 
     @Test
     public void theLocateButtonSwitchesLocatingAndTheCompassAndTheMapKeepsItsStateAndPauses() {
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, openFromStart("周边门店")).setup();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, openFromHome("列表", "周边门店")).setup();
         CListMapView view = (CListMapView) controller.get().findViewById(R.id.clist_map);
         waitFor(() -> CListMapView.getMapView().getOverlays().size() == 1);
         View locate = CListMapView.getLocateButton(view);

@@ -32,25 +32,9 @@ import unnamed.ErrorWebViewClient;
 
 public class MediaTest extends AppTestCase {
 
-    /** From main through the home entry to the pictures-and-media page, then its entry: what it starts. */
-    private Intent openFromStart(String entry) {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> shows(home.getWindow().getDecorView(), "图片影音"));
-        click(textViews(home.getWindow().getDecorView(), "图片影音").get(0));
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
-        waitFor(() -> shows(page.getWindow().getDecorView(), entry));
-        click(textViews(page.getWindow().getDecorView(), entry).get(0));
-        return started(page);
-    }
-
-    private static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void theAlbumShowsItsPicturesWithTheIndex() {
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, openFromStart("相册")).setup().get();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, openFromHome("图片影音", "相册")).setup().get();
         TextView index = (TextView) album.findViewById(R.id.album_index);
         assertEquals("1/3", index.getText().toString());
         assertEquals("相册", ((TextView) album.findViewById(R.id.base_title)).getText().toString());
@@ -68,7 +52,7 @@ public class MediaTest extends AppTestCase {
 
     @Test
     public void thePreviewOpensTheViewerWithItsActions() {
-        Intent intent = openFromStart("图片预览");
+        Intent intent = openFromHome("图片影音", "图片预览");
         assertEquals("album/2.png", intent.getStringExtra("SourceID"));
         ImageViewDialogActivity preview = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
         ImageView image = (ImageView) preview.findViewById(R.id.preview_image);
@@ -129,7 +113,7 @@ public class MediaTest extends AppTestCase {
 
     @Test
     public void thePlayerPlaysShowsTheTimeSeeksAndPauses() {
-        Intent intent = openFromStart("视频");
+        Intent intent = openFromHome("图片影音", "视频");
         String url = intent.getStringExtra("url");
         assertTrue(url, url.endsWith("/media/film.wav"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));

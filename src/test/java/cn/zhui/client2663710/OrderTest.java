@@ -39,8 +39,7 @@ public class OrderTest extends AppTestCase {
 
     /** The screen the activity started last. */
     private BaseActivity next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        lastIntent = shadowOf(from).getNextStartedActivity();
+        lastIntent = started(from);
         return Robolectric.buildActivity(BaseActivity.class, lastIntent).setup().get();
     }
 

@@ -25,11 +25,6 @@ public class ShareTest extends AppTestCase {
         MyApplication.wxApi = null;
     }
 
-    private static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Picks the target with this label from the share list. */
     private static void pick(ShareActivity share, String label) {
         waitFor(() -> shows(share.getWindow().getDecorView(), label));

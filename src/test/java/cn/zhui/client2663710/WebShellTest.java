@@ -25,18 +25,6 @@ import unnamed.DensityUtil;
 
 public class WebShellTest extends AppTestCase {
 
-    /** From the start: home, its web-apps page, then the entry; the intent that entry starts. */
-    private Intent openFromHome(String entry) {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> shows(home.getWindow().getDecorView(), "网页应用"));
-        click(textViews(home.getWindow().getDecorView(), "网页应用").get(0));
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(page.getWindow().getDecorView(), entry));
-        click(textViews(page.getWindow().getDecorView(), entry).get(0));
-        return shadowOf(page).getNextStartedActivity();
-    }
-
     private static PhoneGap startShell(String url) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PhoneGap.class);
         if (url != null) intent.putExtra("url", url);
@@ -49,7 +37,7 @@ public class WebShellTest extends AppTestCase {
 
     @Test
     public void theShellShowsItsAdWhoseTapRunsItsActionThenLoadsTheStartPage() {
-        PhoneGap shell = Robolectric.buildActivity(PhoneGap.class, openFromHome("网页外壳")).setup().get();
+        PhoneGap shell = Robolectric.buildActivity(PhoneGap.class, openFromHome("网页应用", "网页外壳")).setup().get();
         waitFor(() -> PhoneGap.isAdLoaded(shell));
         View ad = PhoneGap.getAdContainer(shell);
         assertEquals(View.VISIBLE, ad.getVisibility());
@@ -108,7 +96,7 @@ public class WebShellTest extends AppTestCase {
     }
 
     private HtmlModeActivity openHtmlMode() {
-        HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, openFromHome("全屏浏览")).setup().get();
+        HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, openFromHome("网页应用", "全屏浏览")).setup().get();
         waitFor(() -> HtmlModeActivity.isIconShown(page));
         return page;
     }
