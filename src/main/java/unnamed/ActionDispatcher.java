@@ -245,6 +245,11 @@ public final class ActionDispatcher {
      * Shows a message. With a status, its actions are offered to pick from; without one, a
      * BaseActivity shows it in its popup and any other activity in a dialog.
      */
+    /** A load's failure: the status's message and actions, or with no answer at all the common failure text. */
+    public static void showFailure(Activity activity, ActionMenuData status) {
+        showMessage(activity, status == null ? activity.getString(R.string.common_load_failed) : status.message, status);
+    }
+
     public static void showMessage(final Activity activity, String message, final ActionMenuData status) {
         if (status != null && status.actions.size() > 0) {
             CharSequence[] titles = new CharSequence[status.actions.size()];

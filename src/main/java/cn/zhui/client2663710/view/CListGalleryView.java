@@ -78,8 +78,7 @@ public class CListGalleryView extends LinearLayout {
     private void show(PoiListResult result) {
         loadingDialog.dismiss();
         if (result == null || !result.status.success) {
-            ActionDispatcher.showMessage(activity, result == null ? activity.getString(R.string.common_load_failed) : result.status.message,
-                    result == null ? null : result.status);
+            ActionDispatcher.showFailure(activity, result == null ? null : result.status);
             return;
         }
         if (reloading) galleryItems.clear();

@@ -89,8 +89,7 @@ public class CListGridImgTxtView extends FrameLayout {
         loadingDialog.dismiss();
         loading = false;
         if (result == null || !result.status.success) {
-            ActionDispatcher.showMessage(activity, result == null ? activity.getString(R.string.common_load_failed) : result.status.message,
-                    result == null ? null : result.status);
+            ActionDispatcher.showFailure(activity, result == null ? null : result.status);
             return;
         }
         if (reloading) items.clear();

@@ -80,8 +80,7 @@ public class CListMapView extends RelativeLayout {
                 if (result != null && result.status.success) {
                     new MapSetupRunnable(this).run();
                 } else {
-                    ActionDispatcher.showMessage(activity, result == null ? activity.getString(R.string.common_load_failed) : result.status.message,
-                            result == null ? null : result.status);
+                    ActionDispatcher.showFailure(activity, result == null ? null : result.status);
                 }
             });
         }).start();

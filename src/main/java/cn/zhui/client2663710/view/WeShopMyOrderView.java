@@ -42,8 +42,7 @@ public class WeShopMyOrderView extends ScrollView {
 
     public void showOrders(OrderInfo orders) {
         if (orders == null || !orders.status.success) {
-            ActionDispatcher.showMessage(activity, orders == null ? activity.getString(R.string.common_load_failed) : orders.status.message,
-                    orders == null ? null : orders.status);
+            ActionDispatcher.showFailure(activity, orders == null ? null : orders.status);
             return;
         }
         list.removeAllViews();

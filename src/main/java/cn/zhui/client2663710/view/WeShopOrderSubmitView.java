@@ -114,7 +114,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         progressDialog.dismiss();
         ActionMenuData status = answer == null ? null : ActionMenuData.of(answer);
         if (status == null || !status.success) {
-            ActionDispatcher.showMessage(activity, status == null ? getContext().getString(R.string.common_load_failed) : status.message, status);
+            ActionDispatcher.showFailure(activity, status);
             return;
         }
         placed = answer.optJSONObject("order");
