@@ -22,7 +22,7 @@ public final class ScrollAnimationHandler extends Handler {
             MyScrollViewTo.moveOffset(scroller, MyScrollViewTo.getStep(scroller));
 
             // Stop at zero once the offset passes it
-            if (((MyScrollViewTo.getStep(scroller) < 0) && (MyScrollViewTo.getOffset(scroller) > 0)) || ((MyScrollViewTo.getStep(scroller) > 0) && (MyScrollViewTo.getOffset(scroller) < 0))) {
+            if (((MyScrollViewTo.getStep(scroller) < 0) && (MyScrollViewTo.getOffset(scroller) < 0)) || ((MyScrollViewTo.getStep(scroller) > 0) && (MyScrollViewTo.getOffset(scroller) > 0))) {
                 MyScrollViewTo.setOffset(scroller, 0);
             }
 

@@ -237,10 +237,14 @@ public class ContentTest extends AppTestCase {
         assertEquals(300, scroller.getScrollY());
         input.setText("很好用");
         ((CheckBox) page.findViewById(R.id.checkBox1)).setChecked(true);
+        java.util.List<Integer> passed = new java.util.ArrayList<Integer>();
+        scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> passed.add(y));
         click(page.findViewById(R.id.btnSend));
         waitFor(() -> shows(root, "匿名：很好用"));
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         assertEquals(0, scroller.getScrollY());
+        // it glides back to the top in steps
+        assertTrue(passed.stream().anyMatch(y -> y > 0 && y < 300));
         assertEquals(32, server.data.getJSONArray("feedback").length());
     }
 
