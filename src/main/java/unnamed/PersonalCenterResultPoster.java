@@ -29,10 +29,11 @@ final class PersonalCenterResultPoster implements Runnable
         {
             for (int i = 0; i < this.result.items.size(); i++)
                 WeShopPersonalCenterView.getItems(this.host.view).addAll(((ItemGroup2) this.result.items.get(i)).detail.items);
-            // Pairs are rebuilt from the full item list, not only the new page, before the adapter
-            // is notified.
+            // Pairs are rebuilt from the full item list, not only the new page, and handed to the
+            // adapter before it is notified.
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
             		WeShopPersonalCenterView.getItems(this.host.view)));
+            WeShopPersonalCenterView.getGridAdapter(this.host.view).items = WeShopPersonalCenterView.getGridPairs(this.host.view);
             WeShopPersonalCenterView.getGridAdapter(this.host.view).notifyDataSetChanged();
         }
         else if ((WeShopPersonalCenterView.isRefreshing(this.host.view)) && (WeShopPersonalCenterView.getGridAdapter(this.host.view) != null))

@@ -133,6 +133,21 @@ public class CenterTest extends AppTestCase {
     }
 
     @Test
+    public void theProductTabsFooterShowsItsNextPage() {
+        BaseActivity page = open("小美的主页");
+        tap(page, "收藏");
+        waitFor(() -> list(page).getCount() == 2);
+        click(list(page).getAdapter().getView(0, null, list(page)).findViewById(R.id.preview_image));
+        BaseActivity other = next(page);
+        tap(other, "宝贝");
+        waitFor(() -> row(other, 0).startsWith("复古相机|"));
+        assertEquals(11, list(other).getCount());
+        click(list(other).getAdapter().getView(10, null, list(other)));
+        waitFor(() -> list(other).getCount() == 12);
+        assertEquals("手柄|¥209.00|", row(other, 10));
+    }
+
+    @Test
     public void theCenterListShowsTheCardAndDropsRowsWithoutContent() {
         BaseActivity page = open("小美的主页");
         tap(page, "动态");
