@@ -348,6 +348,13 @@ public class BaseActivity extends Activity {
         }
     }
 
+    /** The window's focused view, or with none (a field made unfocusable in touch mode) the window's own view. */
+    @Override
+    public View getCurrentFocus() {
+        View focus = getWindow().getCurrentFocus();
+        return focus != null ? focus : getWindow().getDecorView();
+    }
+
     public void setTitleText(String title) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
     }

@@ -56,9 +56,7 @@ public class ShopTest extends AppTestCase {
     private WeShopShopHomeView shopHome() {
         BaseActivity activity = open("进入微店");
         idle(0);
-        WeShopShopHomeView view = (WeShopShopHomeView) activity.touchView.getChildAt(0);
-        shadowOf(activity).setCurrentFocus(view);
-        return view;
+        return (WeShopShopHomeView) activity.touchView.getChildAt(0);
     }
 
     private static void idle(int millis) {
