@@ -252,6 +252,9 @@ public class ShopTest extends AppTestCase {
         EditText input = editQuantity(view, 0);
         assertEquals("5", text(WeShopCartView.getEditDialog(view).getWindow().getDecorView(), R.id.cart_num_stock));
         assertEquals("1", input.getText().toString());
+        idle(0);
+        TextView cancel = WeShopCartView.getEditDialog(view).findViewById(R.id.cart_num_cancel);
+        assertTrue(cancel.getWidth() - cancel.getTotalPaddingLeft() - cancel.getTotalPaddingRight() >= cancel.getPaint().measureText(cancel.getText().toString()));
         input.setText("9");
         assertEquals("5", input.getText().toString());
         input.setText("3");
