@@ -4,6 +4,7 @@ import java.util.concurrent.CountDownLatch;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -109,7 +110,9 @@ public class PhoneGap extends DroidGap {
         return a.adImage;
     }
 
+    /** Shows the app view; an ad whose picture did not load is taken away, so the page shows at once. */
     public static void initAppView(PhoneGap a) {
+        if (a.adLayout != null && !a.adLoaded) a.adLayout.setVisibility(View.GONE);
         a.init();
     }
 

@@ -93,6 +93,12 @@ public class WebShellTest extends AppTestCase {
         PhoneGap plain = startShell(null);
         waitFor(() -> loaded(plain) != null);
         assertNull(PhoneGap.getAdContainer(plain));
+
+        // an ad whose picture the server lacks: no ad layer over the page
+        server.data.getJSONObject("webShell").put("advConfig", new org.json.JSONObject().put("imageUrl", "/webshell/Image.aspx?id=none"));
+        PhoneGap missing = startShell(null);
+        waitFor(() -> loaded(missing) != null);
+        assertEquals(View.GONE, PhoneGap.getAdContainer(missing).getVisibility());
     }
 
     private HtmlModeActivity openHtmlMode() {
