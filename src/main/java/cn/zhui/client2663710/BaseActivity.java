@@ -338,12 +338,21 @@ public class BaseActivity extends Activity {
         }
     }
 
-    /** Marks the tab; with load, opens its action in the content area. */
+    /** Marks the tab; with load, opens its action in the content area, in place of the page shown there. */
     public void selectTab(int index, boolean load) {
         markTab(index);
         if (load) {
             ActionItem item = tabActions.get(index);
             item.openMode = -1;
+            touchView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                public void onChildViewAdded(View parent, View child) {
+                    touchView.setOnHierarchyChangeListener(null);
+                    touchView.removeViews(0, touchView.getChildCount() - 1);
+                }
+
+                public void onChildViewRemoved(View parent, View child) {
+                }
+            });
             ActionDispatcher.dispatch(this, item, null);
         }
     }

@@ -110,6 +110,21 @@ public class ContentTest extends AppTestCase {
     }
 
     @Test
+    public void aChosenTabsPageTakesThePlaceOfThePageShown() {
+        BaseActivity page = openEntry("公司简介");
+        link(openIntro(page), "act=group&param=1");
+        BaseActivity group = follow(page);
+        waitFor(() -> shows(group.touchView, "更多服务"));
+        click(textViews(group.touchView, "更多服务").get(0));
+        BaseActivity tabs = follow(group);
+        waitFor(() -> shows(tabs.touchView, "提交"));
+        click(textViews(tabs.getWindow().getDecorView(), "资讯频道").get(0));
+        waitFor(() -> shows(tabs.touchView, "头条新闻"));
+        assertEquals(1, tabs.touchView.getChildCount());
+        assertFalse(shows(tabs.touchView, "提交"));
+    }
+
+    @Test
     public void aFailedLoadOffersItsActionsRetryAndCloseAndAThrownOneOffersRetry() throws Exception {
         BaseActivity page = openEntry("公司简介");
         ContentShowView v = openIntro(page);
