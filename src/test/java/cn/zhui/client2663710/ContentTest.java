@@ -93,6 +93,8 @@ public class ContentTest extends AppTestCase {
         click(v.forward);
         waitFor(() -> html(v).contains("2010年成立"));
         click(page.findViewById(R.id.web_back));
+        // the reload's thread ends before the screen does, so that it posts nothing into the next test
+        waitFor(() -> html(v).contains("我们专注移动客户端"));
         click(page.findViewById(R.id.web_back));
         assertTrue(page.isFinishing());
     }
