@@ -22,7 +22,7 @@ public final class UserInfoView extends RelativeLayout {
         TextView textView = (TextView) findViewById(2131296348);
         String string3 = this.activity.getString(2131165403);
         if (!"".equals(string2)) {
-            string3 = string2;
+            string3 = "******";
         }
         textView.setText(this.activity.getString(2131165352) + "：" + string3);
         TextView textView2 = (TextView) findViewById(2131296349);

@@ -152,6 +152,13 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(menu.isFinishing());
         assertFalse(OptionListActivity.getProgressDialog(menu).isShowing());
+        // no server answering says so too
+        server.stop();
+        ShadowToast.reset();
+        click(row(menu, 4));
+        press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(OptionListActivity.getProgressDialog(menu).isShowing());
     }
 
     @Test
@@ -244,6 +251,9 @@ public class AccountTest extends AppTestCase {
         View root = info.getWindow().getDecorView();
         assertTrue(shows(root, "用户名：demo"));
         assertTrue(shows(root, "密码：（未保存）"));
+        // a password kept from an earlier sign-in is not shown
+        prefs().edit().putString("password", "123456").commit();
+        assertTrue(shows(open(UserInfoActivity.class, null).getWindow().getDecorView(), "密码：******"));
         click(info.findViewById(R.id.user_info_action));
         assertEquals("确定要注销当前账号吗？", alertText());
         press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
