@@ -4,7 +4,7 @@ import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
  * Background fetch for the view, passing v(view) and 20. A successful result is posted through
- * l(view); a thrown call posts only a dialog dismissal.
+ * l(view), a failed one the server's message; a thrown call posts only a dialog dismissal.
  */
 public final class PageLoadRunnable implements Runnable {
     final WeShopPersonalCenterView view;
@@ -19,7 +19,7 @@ public final class PageLoadRunnable implements Runnable {
             ApiResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getPageIndex(view), 20);
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(view).post(new PageLoadUiRunnable(this, result));
-            }
+            } else WeShopPersonalCenterView.getUiHandler(view).post(() -> ActionDispatcher.showFailure(WeShopPersonalCenterView.getActivity(view), result.status));
         } catch (Exception exception) {
             WeShopPersonalCenterView.getUiHandler(view).post(new PageLoadFailRunnable(this));
             exception.printStackTrace();

@@ -102,6 +102,14 @@ public class CenterTest extends AppTestCase {
     }
 
     @Test
+    public void aNextPageTheServerRefusesShowsItsMessage() throws Exception {
+        BaseActivity page = open("小美的主页");
+        server.data.getJSONObject("homepages").remove("2");
+        click(list(page).getAdapter().getView(10, null, list(page)));
+        waitFor(() -> latestAlert() != null && shows(latestAlert().getWindow().getDecorView(), "用户不存在"));
+    }
+
+    @Test
     public void theProductTabGroupsAndACellMarksTheLikesForReadingAgain() throws Exception {
         BaseActivity page = open("小美的主页");
         tap(page, "宝贝");
