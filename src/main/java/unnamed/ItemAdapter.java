@@ -87,18 +87,25 @@ public final class ItemAdapter extends BaseAdapter {
                     holder.divider.setVisibility(View.GONE);
                     holder.nameText.setVisibility(View.GONE);
                     holder.contentLayout.setVisibility(View.GONE);
-                    // Each text or image is set only when its field is non-null and non-empty.
-                    // Otherwise the view keeps whatever it already showed.
+                    // Each text or image is set when its field is non-null and non-empty, and
+                    // cleared otherwise, so a recycled row shows nothing of its former item.
                     if ((item.a.c != null) && !item.a.c.equals("")) {
                         // The avatar is requested and drawn at the value DensityUtil.a gives for
                         // 50, on both sides.
                         this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.a.c, DensityUtil.dipToPx(this.activity, 50.0F)), holder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+                    } else {
+                        holder.avatar.setTag(null);
+                        holder.avatar.setImageDrawable(null);
                     }
                     if (item.a.b != null && !item.a.b.equals("")) {
                         holder.titleText.setText(item.a.b);
+                    } else {
+                        holder.titleText.setText("");
                     }
                     if (item.c != null && !item.c.equals("")) {
                         holder.subtitleText.setText(item.c);
+                    } else {
+                        holder.subtitleText.setText("");
                     }
                     if ((item.f.a != null) && !item.f.a.isEmpty()) {
                         // The first entry of f.a is loaded at the container's width and height as
@@ -106,9 +113,14 @@ public final class ItemAdapter extends BaseAdapter {
                         this.activity.imageLoader.loadImage(this.activity,
                                 ApiClient.resolveImageUrl(this.activity, (String) item.f.a.get(0), holder.imageContainer.getWidth()),
                                 holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
+                    } else {
+                        holder.imageView.setTag(null);
+                        holder.imageView.setImageDrawable(null);
                     }
                     if ((item.f.b != null) && (!item.f.b.equals(""))) {
                         holder.countText.setText(item.f.b);
+                    } else {
+                        holder.countText.setText("");
                     }
                     // A new listener is attached on every bind, so a recycled row acts on the item
                     // it now shows.
@@ -140,12 +152,19 @@ public final class ItemAdapter extends BaseAdapter {
                     header.nameText.setVisibility(View.GONE);
                     if (item.a.c != null && !item.a.c.equals("")) {
                         this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.a.c, DensityUtil.dipToPx(this.activity, 50.0F)), header.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+                    } else {
+                        header.avatar.setTag(null);
+                        header.avatar.setImageDrawable(null);
                     }
                     if (item.a.b != null && !item.a.b.equals("")) {
                         header.levelText.setText(item.a.b);
+                    } else {
+                        header.levelText.setText("");
                     }
                     if (item.c != null && !item.c.equals("")) {
                         header.pointsText.setText(item.c);
+                    } else {
+                        header.pointsText.setText("");
                     }
                     // Unlike the other texts, the coupon text is set without any null or empty
                     // check.

@@ -141,7 +141,9 @@ public class CenterTest extends AppTestCase {
     }
 
     @Test
-    public void theProductTabsFooterShowsItsNextPage() {
+    public void theProductTabsFooterShowsItsNextPage() throws Exception {
+        server.data.getJSONObject("homepages").getJSONObject("3").getJSONArray("products")
+                .put(new JSONObject("{id: 322, name: '手柄套', price: 19, image: 'album/1.png', category: '手柄'}"));
         BaseActivity page = open("小美的主页");
         tap(page, "收藏");
         waitFor(() -> list(page).getCount() == 2);
@@ -152,16 +154,23 @@ public class CenterTest extends AppTestCase {
         assertEquals(11, list(other).getCount());
         click(list(other).getAdapter().getView(10, null, list(other)));
         waitFor(() -> list(other).getCount() == 12);
-        assertEquals("手柄|¥209.00|", row(other, 10));
+        assertEquals("手柄|¥209.00|手柄套|¥19.00|", row(other, 10));
     }
 
     @Test
-    public void theCenterListShowsTheCardAndDropsRowsWithoutContent() {
+    public void theCenterListShowsTheCardAndDropsRowsWithoutContent() throws Exception {
+        server.data.getJSONObject("homepages").getJSONObject("2").getJSONArray("center").put(new JSONObject("{type: 3, detail: {content: '图'}}"));
         BaseActivity page = open("小美的主页");
         tap(page, "动态");
-        waitFor(() -> list(page).getCount() == 3);
+        waitFor(() -> list(page).getCount() == 4);
         assertEquals("Lv.5 金牌买家|积分 1280|3张优惠券可用|", row(page, 0));
         assertEquals("上新了：春季连衣裙|3月1日|12人看过|", row(page, 1));
+        // the row without texts or pictures, in the view the row above scrolled out of, shows none of them
+        View reused = list(page).getAdapter().getView(2, list(page).getAdapter().getView(1, null, list(page)), list(page));
+        StringBuilder texts = new StringBuilder();
+        collect(reused, texts);
+        assertEquals("", texts.toString());
+        assertTrue(((ImageView) reused.findViewById(R.id.preview_image)).getDrawable() == null);
         click(list(page).getAdapter().getView(0, null, list(page)).findViewById(R.id.link_content));
         BaseActivity member = next(page);
         assertTrue(lastIntent.hasExtra("ModulePage"));
