@@ -36,7 +36,7 @@ public final class AlbumPagerAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return paths;
+        return paths[position];
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class AlbumPagerAdapter extends BaseAdapter {
         View view = convertView;
         String path = paths[position];
 
-        // An empty path gets no new view, and the recycled view, possibly null, is returned
-        // unchanged.
+        // An empty path loads no picture: the recycled view is returned unchanged, or an empty one
+        // inflated when there is none.
         if (path.equals("")) {
-            return view;
+            return view != null ? view : inflater.inflate(R.layout.album_image, null);
         }
 
         // The tag holds the ImageView, so a recycled view without a tag is inflated afresh.

@@ -33,7 +33,7 @@ import unnamed.ErrorWebViewClient;
 public class MediaTest extends AppTestCase {
 
     @Test
-    public void theAlbumShowsItsPicturesWithTheIndex() {
+    public void theAlbumShowsItsPicturesWithTheIndex() throws Exception {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, openFromHome("图片影音", "相册")).setup().get();
         TextView index = (TextView) album.findViewById(R.id.album_index);
         assertEquals("1/3", index.getText().toString());
@@ -48,6 +48,13 @@ public class MediaTest extends AppTestCase {
         assertFalse(album.touchLayout.touchEnabled);
         gallery.setSelection(0);
         waitFor(() -> album.touchLayout.touchEnabled);
+
+        // an empty path in the list: its place is shown empty
+        server.data.getJSONObject("modulePages").getJSONObject("media").getJSONArray("groups").getJSONObject(0)
+                .getJSONArray("actions").getJSONObject(0).put("actionParam", "album/1.png,,album/3.png");
+        AlbumActivity gap = Robolectric.buildActivity(AlbumActivity.class, openFromHome("图片影音", "相册")).setup().get();
+        ((Gallery) gap.findViewById(R.id.album_gallery)).setSelection(1);
+        waitFor(() -> ((TextView) gap.findViewById(R.id.album_index)).getText().toString().equals("2/3"));
     }
 
     @Test
