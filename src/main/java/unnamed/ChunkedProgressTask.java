@@ -22,6 +22,14 @@ public final class ChunkedProgressTask extends AsyncTask
 			if (j >= i)
 				return null;
 			publishProgress(new Integer[] { ((Integer[])paramObjects)[0], ((Integer[])paramObjects)[1], Integer.valueOf(j + 1) });
+			try
+			{
+				Thread.sleep(10L);
+			}
+			catch (InterruptedException localInterruptedException)
+			{
+				localInterruptedException.printStackTrace();
+			}
 		}
 	}
 

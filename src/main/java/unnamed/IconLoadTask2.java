@@ -38,9 +38,9 @@ public final class IconLoadTask2 extends AsyncTask {
                 int newWidth = wm.getDefaultDisplay().getWidth() * 60 / 100;
                 bitmap = Bitmap.createScaledBitmap(original, newWidth, (i * newWidth) / j, true);
                 original.recycle();
-                FileOutputStream stream = this.activity.openFileOutput(file, 0);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                stream.close();
+                try (FileOutputStream stream = this.activity.openFileOutput(file, 0)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

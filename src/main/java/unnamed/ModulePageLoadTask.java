@@ -19,8 +19,10 @@ public final class ModulePageLoadTask implements Runnable {
 		try {
 			// A load already in progress makes this call a no-op. The flag is set before the
 			// request starts.
-			if (ModulePageView.isLoading(view)) return;
-			ModulePageView.setLoading(view, true);
+			synchronized (this) {
+				if (ModulePageView.isLoading(view)) return;
+				ModulePageView.setLoading(view, true);
+			}
 
 			ModulePageView.setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view),
 					ModulePageView.getModuleParam(view)));

@@ -32,7 +32,7 @@ public final class PullDownTouchListener implements View.OnTouchListener {
             }
             layout.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) + (WeShopPersonalCenterView.A(view).deltaY / 2)), 0, 0);
             WeShopPersonalCenterView.D(view).setLayoutParams(layout);
-        } else if (event.getAction() == 1 || event.getAction() == 4) {
+        } else if (event.getAction() == 1 || event.getAction() == 3 || event.getAction() == 4) {
             // Distance left to slide back: 300 - 240 = 60, animated in steps of -10, which is six
             // updates.
             int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams()).topMargin);

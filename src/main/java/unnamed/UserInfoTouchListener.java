@@ -48,7 +48,7 @@ public final class UserInfoTouchListener implements OnTouchListener {
 	    		0
 			);
 	        WeShopUserInfoView.getHeaderView(this.userInfoView).setLayoutParams(layoutParams);
-		} else if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_OUTSIDE){
+		} else if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL || ev.getAction() == MotionEvent.ACTION_OUTSIDE){
 		    
 			LayoutParams progressLp = (LayoutParams) WeShopUserInfoView.getHeaderView(this.userInfoView).getLayoutParams();
 			// Offset is how far the header currently shows: the 150dp hidden height in pixels
