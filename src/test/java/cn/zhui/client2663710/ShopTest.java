@@ -10,6 +10,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -166,6 +167,7 @@ public class ShopTest extends AppTestCase {
 
     @Test
     public void theSearchFieldWidensWithTheKeyboardAndATouchElsewhereFoldsIt() {
+        new Instrumentation().setInTouchMode(true); // as on a phone: no focus for views that take it only off touch mode
         WeShopShopHomeView view = shopHome();
         EditText field = WeShopShopHomeView.getSearchEdit(view);
         InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -187,6 +189,11 @@ public class ShopTest extends AppTestCase {
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals(View.GONE, view.findViewById(R.id.shop_category_elists).getVisibility());
         assertEquals(View.GONE, activity.menuBar.getChildAt(0).getVisibility());
+        // on a touch screen nothing holds the focus now: touches on the page and on the search bar's edge keep it folded
+        assertNull(activity.getWindow().getCurrentFocus());
+        touch(view);
+        view.findViewById(R.id.shop_search_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, field.getLayoutParams().width);
 
         // typed text keeps the field open
         click(field);
