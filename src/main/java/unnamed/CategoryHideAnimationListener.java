@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
-/** Marks the category panel busy while it slides out and closed once it is out. */
+/** Marks the category panel busy while it slides out, and hides its list and marks it closed once it is out. */
 final class CategoryHideAnimationListener implements Animation.AnimationListener {
     private final CategoryPanel panel;
 
@@ -18,6 +19,7 @@ final class CategoryHideAnimationListener implements Animation.AnimationListener
     }
 
     public void onAnimationEnd(Animation animation) {
+        panel.listView.setVisibility(View.GONE);
         panel.isOpen = false;
         panel.busy = false;
     }

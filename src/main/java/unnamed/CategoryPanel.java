@@ -129,10 +129,9 @@ public final class CategoryPanel extends RelativeLayout
     {
         if ((isOpen) && (!this.busy))
         {
-            // The toggle bar and the list are set to GONE at once, before the slide-out animation
-            // starts.
+            // The toggle bar is set to GONE at once; the list stays visible for the slide-out and
+            // is set to GONE when it ends (CategoryHideAnimationListener).
             toggleBar.setVisibility(View.GONE);
-            listView.setVisibility(View.GONE);
             listView.startAnimation(this.slideOutAnim);
         }
     }

@@ -213,8 +213,9 @@ public class ShopTest extends AppTestCase {
         assertTrue(groups.isGroupExpanded(0));
         assertFalse(groups.isGroupExpanded(1));
 
-        // the bar slides it out; it comes back in
+        // the bar slides it out, the list showing until it is out; it comes back in
         click(bar);
+        assertEquals(View.VISIBLE, groups.getVisibility());
         idle(1000);
         assertEquals(View.GONE, groups.getVisibility());
         click(view.findViewById(R.id.shop_category_button));
