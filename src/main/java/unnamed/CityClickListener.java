@@ -29,6 +29,8 @@ final class CityClickListener implements View.OnClickListener {
             // final.
             if (WeShopSelectCityView.getLevel(this.owner.view) < 2) {
                 new Thread(new CityLoadRunnable(this)).start();
+                // CityLoadRunnable closes the loading dialog when the fetch ends.
+                return;
             } else {
                 WeShopSelectCityView.getPreCities(this.owner.view).add(
                     ((CityItem) this.owner.cities.get(this.position)));

@@ -55,6 +55,8 @@ public final class CityListAdapter extends BaseAdapter {
         
         if(!cityitem.name.equals(""))
             cityviewholder.nameView.setText(cityitem.name);
+        else
+            cityviewholder.nameView.setText("");
         // This touch listener returns false, so the click listener still fires.
         view1.setOnTouchListener(new CityItemTouchListener(this, i));
         // Rows for the already chosen levels are highlighted

@@ -80,10 +80,11 @@ final class CityLoadRunnable implements Runnable {
             WeShopSelectCityView.getLoadingDialog(this.clickListener.owner.view)
                 .dismiss();
         } catch (Exception localException) {
-            // Any failure only clears the loading dialog and logs; no message is shown.
+            // Any failure clears the loading dialog and shows the load failure.
             WeShopSelectCityView.getLoadingDialog(this.clickListener.owner.view)
                 .dismiss();
             localException.printStackTrace();
+            WeShopSelectCityView.getActivity(this.clickListener.owner.view).runOnUiThread(() -> ActionDispatcher.showFailure(WeShopSelectCityView.getActivity(this.clickListener.owner.view), null));
         }
     }
 }

@@ -206,6 +206,12 @@ public class AddressTest extends AppTestCase {
         tap(cities, "深圳市", 0);
         waitFor(() -> latestAlert() != null);
         assertEquals("没有下一级地区", shadowOf(latestAlert()).getMessage().toString());
+        // a region the server no longer has: its message
+        latestAlert().dismiss();
+        server.data.getJSONObject("regions").getJSONArray("children").getJSONObject(2).getJSONArray("children").remove(1);
+        tap(cities, "深圳市", 0);
+        waitFor(() -> latestAlert() != null);
+        assertEquals("地区不存在", shadowOf(latestAlert()).getMessage().toString());
     }
 
     @Test
