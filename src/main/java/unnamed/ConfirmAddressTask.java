@@ -14,13 +14,15 @@ final class ConfirmAddressTask implements Runnable {
     }
 
     public final void run() {
-        // Mark this receiver as the default one and save it
+        // Mark this receiver as the default one and save it; a failed save restores the old mark
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = true;
         try
         {
             ActionMenuData actionmenudata = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(owner.view), WeShopReceiverAddressDetailView.getReceiverInfo(owner.view));
             if(!actionmenudata.success)
             {
+                WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getUiHandler(owner.view).post(new ShowAddressErrorRunnable(this, actionmenudata));
             } else
             {
@@ -34,9 +36,11 @@ final class ConfirmAddressTask implements Runnable {
         }
         catch(Exception exception)
         {
-            // Exceptions are only logged, and no message is shown.
+            // Exceptions show the load failure.
+            WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getProgressDialog(owner.view).dismiss();
             exception.printStackTrace();
+            WeShopReceiverAddressDetailView.getUiHandler(owner.view).post(() -> ActionDispatcher.showFailure(WeShopReceiverAddressDetailView.getActivity(owner.view), null));
         }
     }
 

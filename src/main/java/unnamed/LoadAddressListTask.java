@@ -33,8 +33,9 @@ public final class LoadAddressListTask implements Runnable {
         }
         catch(Exception exception)
         {
-            // Exceptions are only logged, and the list is left unchanged.
+            // Exceptions show the load failure, and the list is left unchanged.
             exception.printStackTrace();
+            WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> ActionDispatcher.showFailure(WeShopReceiverAddressMgtView.getActivity(view), null));
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -24,9 +25,9 @@ final class SaveAddressTask implements Runnable {
                 // New receiver: submit it to the add endpoint
                 BaseActivity baseactivity1 = WeShopReceiverAddressAddView.getActivity(owner.view);
                 ReceiverInfo receiverinfo1 = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
-                // Only address and receiverName are URL-encoded; the other values are appended as
-                // they are. The common parameters come last.
-                String url1 = (new StringBuilder()).append(UrlConfig.getServerUrl(baseactivity1, "")).append("/weshop/user/WsReceiverAdd.").append(UrlConfig.scriptExt).append("?Province=").append(receiverinfo1.province).append("&City=").append(receiverinfo1.city).append("&District=").append(receiverinfo1.district).append("&postCode=").append(receiverinfo1.postCode).append("&address=").append(URLEncoder.encode(receiverinfo1.address)).append("&receiverName=").append(URLEncoder.encode(receiverinfo1.receiverName)).append("&mobileNumber=").append(receiverinfo1.mobileNumber).append("&areaCode=").append(receiverinfo1.areaCode).append("&phoneNumber=").append(receiverinfo1.phoneNumber).append("&phoneExt=").append(receiverinfo1.phoneExt).append("&IsDefault=").append(receiverinfo1.isDefault).append(UrlConfig.getAuthQuery(baseactivity1)).toString();
+                // The typed values (postCode, address, receiverName, mobileNumber) are URL-encoded;
+                // the other values are appended as they are. The common parameters come last.
+                String url1 = (new StringBuilder()).append(UrlConfig.getServerUrl(baseactivity1, "")).append("/weshop/user/WsReceiverAdd.").append(UrlConfig.scriptExt).append("?Province=").append(receiverinfo1.province).append("&City=").append(receiverinfo1.city).append("&District=").append(receiverinfo1.district).append("&postCode=").append(URLEncoder.encode(receiverinfo1.postCode)).append("&address=").append(URLEncoder.encode(receiverinfo1.address)).append("&receiverName=").append(URLEncoder.encode(receiverinfo1.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(receiverinfo1.mobileNumber)).append("&areaCode=").append(receiverinfo1.areaCode).append("&phoneNumber=").append(receiverinfo1.phoneNumber).append("&phoneExt=").append(receiverinfo1.phoneExt).append("&IsDefault=").append(receiverinfo1.isDefault).append(UrlConfig.getAuthQuery(baseactivity1)).toString();
                 SaveResponse saveresponse = new SaveResponse(HttpClient.request(baseactivity1, url1, 0, true, false));
                 if(saveresponse.result.success)
                 {
@@ -67,9 +68,9 @@ final class SaveAddressTask implements Runnable {
         }
         catch(Exception exception)
         {
-            // Exceptions, network failures among them, only close the dialog and are logged. The
-            // user sees no message.
+            // Exceptions, network failures among them, close the dialog and show the load failure.
             owner.view.progressDialog.dismiss();
+            WeShopReceiverAddressAddView.getUiHandler(owner.view).post(() -> WeShopReceiverAddressAddView.showMessage(owner.view, WeShopReceiverAddressAddView.getActivity(owner.view), WeShopReceiverAddressAddView.getActivity(owner.view).getString(R.string.s_notice_load_src)));
             exception.printStackTrace();
             return ;
         }
