@@ -20,10 +20,11 @@ final class EditNumTask implements Runnable {
          // For cartId 9 and quantity 3 the query is "?cartid=9&Num=3" plus the common parameters.
          String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + UrlConfig.scriptExt + "?cartid=" + cartId + "&Num=" + num + UrlConfig.getAuthQuery(activity);
          ActionMenuData result = ActionMenuData.of(new org.json.JSONObject(HttpClient.request(activity, url, 0, true, false)));
-         // The parsed result is always posted to the UI handler; exceptions are only printed.
+         // The parsed result is always posted to the UI handler; an exception posts the load failure.
          WeShopCartView.getUiHandler(this.parent.parent.adapter.cartView).post(new EditNumResultRunnable(this, result));
       } catch (Exception e) {
          e.printStackTrace();
+         WeShopCartView.getUiHandler(this.parent.parent.adapter.cartView).post(() -> ActionDispatcher.showFailure(this.parent.parent.adapter.activity, null));
       }
    }
 }

@@ -24,8 +24,9 @@ final class OrderSubmitFreightTask implements Runnable {
                     WeShopOrderSubmitView.getProduct(this.owner.view).skuId);
             WeShopOrderSubmitView.getUiHandler(this.owner.view).post(new OrderSubmitFreightResult(this, result));
         } catch (Exception e) {
-            // A failed request only logs, so freight and total keep their old values.
+            // A failed request shows the load failure; freight and total keep their old values.
             e.printStackTrace();
+            WeShopOrderSubmitView.getUiHandler(this.owner.view).post(() -> ActionDispatcher.showFailure(WeShopOrderSubmitView.getActivity(this.owner.view), null));
         }
     }
 }

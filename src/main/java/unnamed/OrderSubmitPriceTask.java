@@ -22,9 +22,10 @@ final class OrderSubmitPriceTask implements Runnable {
                     WeShopOrderSubmitView.getProduct(this.owner.owner.view).skuId);
             WeShopOrderSubmitView.getUiHandler(this.owner.owner.view).post(new OrderSubmitPriceResult(this, result));
         } catch (Exception e) {
-            // A failed request only logs; the shown total and the quantity-changed flag stay as
-            // they were.
+            // A failed request shows the load failure; the shown total and the quantity-changed
+            // flag stay as they were.
             e.printStackTrace();
+            WeShopOrderSubmitView.getUiHandler(this.owner.owner.view).post(() -> ActionDispatcher.showFailure(WeShopOrderSubmitView.getActivity(this.owner.owner.view), null));
         }
     }
 }
