@@ -28,9 +28,12 @@ public final class DetailPageStarter implements RefreshCallback {
       if(WeShopDetailPageView.getCountView(this.detailView) != null && this.data.info.loaded) {
          WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCountView(this.detailView), null));
          // executeOnExecutor exists from API 11; each call gets a fresh pool, so the task does not
-         // queue behind other AsyncTasks on the shared default executor.
+         // queue behind other AsyncTasks on the shared default executor. The pool is shut down once
+         // the task is handed to it, so its thread ends with the task.
          if(Build.VERSION.SDK_INT >= 11) {
-            WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(pool);
+            pool.shutdown();
          } else {
             WeShopDetailPageView.getCartCountTask(this.detailView).execute();
          }
@@ -40,7 +43,9 @@ public final class DetailPageStarter implements RefreshCallback {
       if(!MyApplication.e) {
          WeShopDetailPageView.setCommentTask(this.detailView, new DetailCommentTask(WeShopDetailPageView.getActivity(this.detailView)));
          if(Build.VERSION.SDK_INT >= 11) {
-            WeShopDetailPageView.getCommentTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            WeShopDetailPageView.getCommentTask(this.detailView).executeOnExecutor(pool);
+            pool.shutdown();
          } else {
             WeShopDetailPageView.getCommentTask(this.detailView).execute();
          }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 
 /**
- * Endless loop that moves the detail gallery every 3 seconds, bouncing back and forth between its
- * first and last image.
+ * Loop that moves the detail gallery every 3 seconds, bouncing back and forth between its first
+ * and last image, until its thread is interrupted.
  */
 public final class WeShopDetailAutoScrollTask implements Runnable {
     private WeShopDetailPageView pageView;
@@ -20,6 +20,7 @@ public final class WeShopDetailAutoScrollTask implements Runnable {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Position is read before scrolling, so the direction flips on the tick after reaching

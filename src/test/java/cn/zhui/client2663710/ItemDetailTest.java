@@ -118,6 +118,7 @@ public class ItemDetailTest extends AppTestCase {
     @Test
     public void theCartLineOpensTheDetailWhoseBadgeCountsTheCartAndLeavingCancelsTheLoads() {
         signIn();
+        int pools = poolNumber(java.util.concurrent.Executors.defaultThreadFactory().newThread(() -> { }));
         main home = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> shows(home.getWindow().getDecorView(), "购物车"));
         BaseActivity cartScreen = started(home, () -> click(textViews(home.getWindow().getDecorView(), "购物车").get(0)));
@@ -128,10 +129,16 @@ public class ItemDetailTest extends AppTestCase {
         assertTrue(shows(page, "纯棉T恤 01"));
         waitFor(() -> WeShopDetailPageView.getCountView(page).getVisibility() == View.VISIBLE);
         assertEquals("4", WeShopDetailPageView.getCountView(page).getText().toString());
+        // the loads' pools end their threads once done
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().allMatch(t -> poolNumber(t) <= pools));
 
         controller.pause().stop().destroy();
         assertTrue(WeShopDetailPageView.getCartCountTask(page).isCancelled());
         assertTrue(WeShopDetailPageView.getCommentTask(page).isCancelled());
+    }
+
+    private static int poolNumber(Thread t) {
+        return t.getName().matches("pool-\\d+-thread-\\d+") ? Integer.parseInt(t.getName().split("-")[1]) : 0;
     }
 
     @Test
