@@ -23,9 +23,9 @@ public final class CommentListUpdateTask implements Runnable {
 			WeShopCommentListView.getComments(view).clear();
 		}
 
-		// An empty result leaves the list and adapter unchanged, apart from the clear above on
-		// refresh.
-		if (WeShopCommentListView.getResult(view).comments.size() > 0) {
+		// An empty result leaves the list and adapter unchanged, except on refresh, where the
+		// cleared list gets a new adapter.
+		if (WeShopCommentListView.getResult(view).comments.size() > 0 || WeShopCommentListView.isRefreshing(view)) {
 			//数据绑定到列表中
 			for (CommentItem c : (ArrayList<CommentItem>) WeShopCommentListView.getResult(view).comments) {
 				WeShopCommentListView.getComments(view).add(c);

@@ -19,7 +19,8 @@ final class FadeOutRunnable2 implements Runnable {
       animation.setDuration(500L);
       animation.setAnimationListener(new FadeOutListener(this));
       // The child index is relative to the first visible row: position 7 with first visible 5
-      // fades child 2.
-      WeShopCommentListView.getListView(this.parent.parent.adapter.listView).getChildAt(this.parent.parent.position - WeShopCommentListView.getListView(this.parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+      // fades child 2. A row scrolled off screen has no child, so its comment is removed at once.
+      android.view.View row = WeShopCommentListView.getListView(this.parent.parent.adapter.listView).getChildAt(this.parent.parent.position - WeShopCommentListView.getListView(this.parent.parent.adapter.listView).getFirstVisiblePosition());
+      if(row != null) row.startAnimation(animation); else new FadeOutListener(this).onAnimationEnd(animation);
    }
 }

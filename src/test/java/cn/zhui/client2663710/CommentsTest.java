@@ -190,6 +190,9 @@ public class CommentsTest extends AppTestCase {
         more(v);
         waitFor(() -> WeShopCommentListView.getListView(v).noMoreData);
         assertEquals(20, count(v));
+        for (int i = stored().length() - 1; i >= 0; i--) if (stored().getJSONObject(i).getInt("itemId") == 101) stored().remove(i);
+        pull(v);
+        HtmlPagesTest.until(() -> WeShopCommentListView.getListView(v).getCount() == 1 && !shows(v, "刚到货"));
     }
 
     @Test
@@ -256,5 +259,21 @@ public class CommentsTest extends AppTestCase {
         list.getChildAt(0).findViewById(R.id.comment_delete).performClick();
         waitFor(() -> latestAlert() != null && "只能删除自己的评论".equals(message()));
         assertEquals("@小明:谢谢", content(v, 0));
+    }
+
+    @Test
+    public void anOwnCommentScrolledOffScreenIsRemovedWhenDeleted() throws Exception {
+        login();
+        WeShopCommentListView v = comments(open("手机评论"));
+        WeShopCommentListView.getCommentInput(v).setText("看完了");
+        click(v.findViewById(R.id.comment_send));
+        waitFor(() -> "看完了".equals(content(v, 0)));
+        ListView list = WeShopCommentListView.getListView(v);
+        list.setSelection(20);
+        HtmlPagesTest.until(() -> list.getFirstVisiblePosition() > 0);
+        row(v, 0).findViewById(R.id.comment_delete).performClick();
+        waitFor(() -> count(v) == 20);
+        assertEquals("拍照清楚", content(v, 0));
+        assertFalse(stored().toString().contains("看完了"));
     }
 }
