@@ -35,6 +35,7 @@ final class CommentPostTask implements Runnable {
          WeShopDetailPageView.getLoadingDialog(this.owner.pageView).dismiss();
 	   } catch (Exception e) {
 		   e.printStackTrace();
+		   WeShopDetailPageView.getHandler(this.owner.pageView).post(() -> WeShopDetailPageView.showMessage(this.owner.pageView, WeShopDetailPageView.getActivity(this.owner.pageView), String.valueOf(e.getMessage())));
 		   WeShopDetailPageView.getLoadingDialog(this.owner.pageView).dismiss();
       }
 

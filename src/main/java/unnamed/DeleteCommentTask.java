@@ -4,7 +4,7 @@ import cn.zhui.client2663710.view.WeShopCommentListView;
 
 /**
  * Runs the delete request off the UI thread and posts the outcome through the list's UI handler: a
- * failure shows its message, a success fades out the row.
+ * failure or an exception shows its message, a success fades out the row.
  */
 final class DeleteCommentTask implements Runnable {
    final DeleteCommentListener parent;
@@ -23,8 +23,9 @@ final class DeleteCommentTask implements Runnable {
             WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new FadeOutRunnable2(this));
          }
       } catch (Exception e) {
-         // Exceptions are only printed; nothing is posted to the UI.
+         // An exception shows its message, as a failed status does.
          e.printStackTrace();
+         WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(() -> WeShopCommentListView.showMessage(this.parent.adapter.listView, this.parent.adapter.activity, e.getMessage()));
       }
    }
 }
