@@ -10,11 +10,12 @@ public final class ContentLoadRunnable implements Runnable {
 	}
 
 	@Override
-	public final void run() {
+	public final synchronized void run() {
 
 		try {
-			// While loading is set, further runs do nothing. It is cleared on success and on
-			// exception, but it stays set after a failed result.
+			// Runs take turns (two links tapped together load one after the other); while loading
+			// is set, further runs do nothing. It is cleared on success, on exception, and by
+			// GetActionDialog after a failed result.
 			if (!this.contentView.loading) {
 				ApiClient.logDebug("AppDebug",
 						"screenwidth" + this.contentView.screenwidth + ":");
