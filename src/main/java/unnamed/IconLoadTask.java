@@ -83,10 +83,10 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     		   result = Bitmap.createScaledBitmap(srcBit, wantedW, wantedH, true);
     		   srcBit.recycle();
     		   
-    		   FileOutputStream fileOutputStream = activity.openFileOutput(localName, Context.MODE_PRIVATE);
+    		   try (FileOutputStream fileOutputStream = activity.openFileOutput(localName, Context.MODE_PRIVATE)) {
     		   // PNG is lossless, so the quality value 90 has no effect.
     		   result.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-    		   fileOutputStream.close();
+    		   }
     		   
     	   }
     	   

@@ -66,12 +66,13 @@ public final class SelectableListAdapter extends BaseAdapter {
         } else {
             holdView.textView.setTextColor(this.listView.getResources().getColor(R.color.gray));
         }
-        // Only styles 10 and 11 set an icon. Any other style keeps the icon the recycled view
-        // already had.
+        // Only styles 10 and 11 set an icon. Any other style shows none, also in a recycled view.
         if (item.style == 10) {
             holdView.imageView.setImageResource(R.drawable.rectangle_label_small);
         } else if (item.style == 11) {
             holdView.imageView.setImageResource(R.drawable.circle_label_small);
+        } else {
+            holdView.imageView.setImageDrawable(null);
         }
         holdView.textView.setText(item.title);
         // The click sits on the text, not the whole row. It is reset on each bind so recycled rows
