@@ -10,13 +10,18 @@ public final class ContentLoadRunnable implements Runnable {
 	}
 
 	@Override
-	public final synchronized void run() {
+	public final void run() {
 
 		try {
-			// Runs take turns (two links tapped together load one after the other); while loading
-			// is set, further runs do nothing. It is cleared on success, on exception, and by
-			// GetActionDialog after a failed result.
-			if (!this.contentView.loading) {
+			// While loading is set, further runs do nothing; it is checked and set together, so of
+			// two links tapped at once only one loads. It is cleared on success, on exception, and
+			// by GetActionDialog after a failed result.
+			boolean idle;
+			synchronized (this) {
+				idle = !this.contentView.loading;
+				this.contentView.loading = true;
+			}
+			if (idle) {
 				ApiClient.logDebug("AppDebug",
 						"screenwidth" + this.contentView.screenwidth + ":");
 				this.contentView.loading = true;
