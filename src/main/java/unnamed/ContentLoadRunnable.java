@@ -24,7 +24,6 @@ public final class ContentLoadRunnable implements Runnable {
 			if (idle) {
 				ApiClient.logDebug("AppDebug",
 						"screenwidth" + this.contentView.screenwidth + ":");
-				this.contentView.loading = true;
 				// Page 1 starts a new buffer, and later pages append to the existing one.
 				if (this.contentView.CurrentPage == 1) {
 					this.contentView.webcontent = new StringBuilder();
