@@ -4,10 +4,10 @@ import android.view.View;
 
 /** A menu row of the server's: closes the menu and opens the row's action. */
 final class MenuActionClickListener implements View.OnClickListener {
-    private final MenuAdapter2 adapter;
+    private final MenuBarAdapter adapter;
     private final ActionItem item;
 
-    MenuActionClickListener(MenuAdapter2 adapter, ActionItem item) {
+    MenuActionClickListener(MenuBarAdapter adapter, ActionItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client2663710.view.BaseMenuBar;
 
 final class MenuCallbackClickListener implements View.OnClickListener {
-  private MenuAdapter2 adapter;
+  private MenuBarAdapter adapter;
 
-  MenuCallbackClickListener(MenuAdapter2 adapter) {
+  MenuCallbackClickListener(MenuBarAdapter adapter) {
     this.adapter = adapter;
   }
 

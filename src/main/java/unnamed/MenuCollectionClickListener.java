@@ -6,9 +6,9 @@ import cn.zhui.client2663710.R;
 
 /** The collection (bookmark) row: closes the menu and opens the collection page. */
 final class MenuCollectionClickListener implements View.OnClickListener {
-    private final MenuAdapter2 adapter;
+    private final MenuBarAdapter adapter;
 
-    MenuCollectionClickListener(MenuAdapter2 adapter) {
+    MenuCollectionClickListener(MenuBarAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,9 +7,9 @@ import cn.zhui.client2663710.main;
 
 final class MenuHomeClickListener
   implements View.OnClickListener {
-  private MenuAdapter2 adapter;
+  private MenuBarAdapter adapter;
 
-  MenuHomeClickListener(MenuAdapter2 adapter) {
+  MenuHomeClickListener(MenuBarAdapter adapter) {
     this.adapter = adapter;
   }
   

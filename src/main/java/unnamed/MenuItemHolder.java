@@ -3,11 +3,11 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The views of one menu row (MenuAdapter2). */
+/** The views of one menu row (MenuBarAdapter). */
 final class MenuItemHolder {
     ImageView icon;
     TextView label;
 
-    MenuItemHolder(MenuAdapter2 adapter) {
+    MenuItemHolder(MenuBarAdapter adapter) {
     }
 }

@@ -6,9 +6,9 @@ import cn.zhui.client2663710.R;
 
 /** The timeline row: closes the menu and opens the timeline. */
 final class MenuTimelineClickListener implements View.OnClickListener {
-    private final MenuAdapter2 adapter;
+    private final MenuBarAdapter adapter;
 
-    MenuTimelineClickListener(MenuAdapter2 adapter) {
+    MenuTimelineClickListener(MenuBarAdapter adapter) {
         this.adapter = adapter;
     }
 

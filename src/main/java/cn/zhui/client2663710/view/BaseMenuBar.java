@@ -16,7 +16,7 @@ import cn.zhui.client2663710.component.ImgTxtButton;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ImageLoader;
-import unnamed.MenuAdapter2;
+import unnamed.MenuBarAdapter;
 import unnamed.MenuAnimationListener;
 import unnamed.MenuHideAnimationListener;
 import unnamed.MenuToggleClickListener;
@@ -24,7 +24,7 @@ import unnamed.Utils;
 
 /**
  * The bottom menu bar: a toggle that slides the menu up or down. The menu's rows come from the
- * server (MenuAdapter2 gives each its icon, label and click).
+ * server (MenuBarAdapter gives each its icon, label and click).
  */
 public class BaseMenuBar extends LinearLayout {
     /** What the menu's back row (102) does. */
@@ -57,7 +57,7 @@ public class BaseMenuBar extends LinearLayout {
         new Thread(() -> {
             try {
                 final ArrayList<ActionItem> rows = ApiClient.loadBottomMenu(activity);
-                activity.runOnUiThread(() -> menu.setAdapter(new MenuAdapter2(this, activity, rows, title)));
+                activity.runOnUiThread(() -> menu.setAdapter(new MenuBarAdapter(this, activity, rows, title)));
             } catch (Exception e) {
                 Utils.log("BaseMenuBar", e.toString());
             }

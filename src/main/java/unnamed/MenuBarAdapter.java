@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * BaseMenuBar当中使用的Adapter
  * 
  */
-public final class MenuAdapter2 extends BaseAdapter {
+public final class MenuBarAdapter extends BaseAdapter {
 
 	final BaseMenuBar menuBar;
 	private ArrayList items;
@@ -29,7 +29,7 @@ public final class MenuAdapter2 extends BaseAdapter {
 	/**
 	 * items is used as given. Every entry must be an ActionItem or null.
 	 */
-	public MenuAdapter2(BaseMenuBar menuBar, Activity activity, ArrayList items, String title) {
+	public MenuBarAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String title) {
 		this.menuBar = menuBar;
 		this.activity = activity;
 
