@@ -27,7 +27,7 @@ import unnamed.FilterType8ClickListener;
 import unnamed.HideAccountClickListener;
 import unnamed.ItemGroup2;
 import unnamed.LoadListClickListener;
-import unnamed.SendMessageClickListener2;
+import unnamed.UserHomepageClickListener;
 import unnamed.UserInfoAvatarListener;
 import unnamed.UserInfoBannerListener;
 import unnamed.UserInfoCoverListener;
@@ -103,7 +103,7 @@ public class WeShopUserInfoView extends LinearLayout {
         findViewById(R.id.ui_banner).setOnClickListener(new UserInfoBannerListener(this, info));
         findViewById(R.id.ui_menu1).setOnClickListener(new UserInfoFirstItemListener(this, info));
         findViewById(R.id.ui_menu2).setOnClickListener(new UserInfoSecondItemListener(this, info));
-        findViewById(R.id.ui_homepage).setOnClickListener(new SendMessageClickListener2(this, info));
+        findViewById(R.id.ui_homepage).setOnClickListener(new UserHomepageClickListener(this, info));
     }
 
     /** Reads the page again, then hides the pull indicator. */

@@ -7,8 +7,8 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
 /**
  * Dispatches action 200009 for this user.
  */
-public final class SendMessageClickListener2 implements View.OnClickListener {
-    public SendMessageClickListener2(WeShopUserInfoView paramWeShopUserInfoView, ItemGroup2 paramItemGroup2) {
+public final class UserHomepageClickListener implements View.OnClickListener {
+    public UserHomepageClickListener(WeShopUserInfoView paramWeShopUserInfoView, ItemGroup2 paramItemGroup2) {
         this.userInfoView = paramWeShopUserInfoView;
         this.userInfo = paramItemGroup2;
     }
