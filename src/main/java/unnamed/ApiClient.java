@@ -211,9 +211,9 @@ public final class ApiClient {
     }
 
     /** The signed-in user's info page. */
-    public static UserInfoResult2 getUserInfo(Context context) throws Exception {
+    public static UserInfoResult getUserInfo(Context context) throws Exception {
         String url = UrlConfig.getServerUrl(context, "/weshop/user/WsUserInfo." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(context));
-        return new UserInfoResult2(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+        return new UserInfoResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
 
     /** The signed-in user's orders in the state param names ("FilterType=3"), as a module page. */

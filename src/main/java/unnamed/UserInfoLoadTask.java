@@ -17,7 +17,7 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
  */
 public final class UserInfoLoadTask extends AsyncTask {
 	private Intent intent;
-	private UserInfoResult2 userInfo;
+	private UserInfoResult userInfo;
 	private Context context;
 	private ActionItem actionItem;
 	private int launchMode;
@@ -34,7 +34,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		UserInfoResult2 userInfoResult = (UserInfoResult2) result;
+		UserInfoResult userInfoResult = (UserInfoResult) result;
 		if (userInfoResult != null) {
 			if (userInfoResult.result.success) {
 				// launchMode 0 starts the activity, and 1 starts it for a result with request code
@@ -101,7 +101,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 	 * An exception leaves userInfo unchanged, which is null on the first run. onPostExecute treats
 	 * null as a network problem.
 	 */
-	private UserInfoResult2 loadUserInfo() {
+	private UserInfoResult loadUserInfo() {
 		try {
 			this.userInfo = ApiClient.getUserInfo(context);
 		} catch (Exception ex) {

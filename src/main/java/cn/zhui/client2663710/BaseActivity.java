@@ -82,7 +82,7 @@ import unnamed.RefreshCallback;
 import unnamed.ShopCartListResult;
 import unnamed.ShopHomeResult;
 import unnamed.TabClickListener;
-import unnamed.UserInfoResult2;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts every screen: the intent's ActionItem extra and one data extra pick the view that fills
@@ -228,7 +228,7 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("UserInfo")) {
             WeShopUserInfoView view = new WeShopUserInfoView(this);
-            view.bindUserInfo(this, (UserInfoResult2) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            view.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
             return view;
         }
         if (intent.hasExtra("WeShopItemInfo")) {

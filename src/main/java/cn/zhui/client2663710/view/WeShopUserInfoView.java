@@ -32,7 +32,7 @@ import unnamed.UserInfoAvatarListener;
 import unnamed.UserInfoBannerListener;
 import unnamed.UserInfoCoverListener;
 import unnamed.UserInfoFirstItemListener;
-import unnamed.UserInfoResult2;
+import unnamed.UserInfoResult;
 import unnamed.UserInfoSecondItemListener;
 import unnamed.UserInfoSignatureListener;
 import unnamed.UserInfoTouchListener;
@@ -45,7 +45,7 @@ import unnamed.UserInfoTouchListener;
  */
 public class WeShopUserInfoView extends LinearLayout {
     private BaseActivity activity;
-    private UserInfoResult2 userInfo;
+    private UserInfoResult userInfo;
     private String plusParams;
     private int action;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -66,7 +66,7 @@ public class WeShopUserInfoView extends LinearLayout {
         cover = (ImageView) findViewById(R.id.ui_cover);
     }
 
-    public void bindUserInfo(BaseActivity activity, UserInfoResult2 result, String plusParams) {
+    public void bindUserInfo(BaseActivity activity, UserInfoResult result, String plusParams) {
         this.activity = activity;
         this.plusParams = plusParams;
         show(result);
@@ -85,7 +85,7 @@ public class WeShopUserInfoView extends LinearLayout {
         }
     }
 
-    private void show(UserInfoResult2 result) {
+    private void show(UserInfoResult result) {
         userInfo = result;
         ItemGroup2 info = result.info;
         ((TextView) findViewById(R.id.ui_name)).setText(info.user.name);
@@ -109,13 +109,13 @@ public class WeShopUserInfoView extends LinearLayout {
     /** Reads the page again, then hides the pull indicator. */
     public static void startRefresh(final WeShopUserInfoView v) {
         new Thread(() -> {
-            UserInfoResult2 result = null;
+            UserInfoResult result = null;
             try {
                 result = ApiClient.getUserInfo(v.activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            final UserInfoResult2 loaded = result;
+            final UserInfoResult loaded = result;
             v.handler.post(() -> {
                 v.indicator.setVisibility(GONE);
                 if (loaded != null && loaded.result.success) {

@@ -5,14 +5,14 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /** The signed-in user's info page: the status (result), the page (info) and the hide-account setting ("1" or "0"). */
-public class UserInfoResult2 implements Serializable {
+public class UserInfoResult implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public ActionMenuData result;
     public ItemGroup2 info;
     public String hideAccount;
 
-    public UserInfoResult2(JSONObject json) {
+    public UserInfoResult(JSONObject json) {
         result = ActionMenuData.of(json);
         info = new ItemGroup2(json.optJSONObject("info") == null ? new JSONObject() : json.optJSONObject("info"));
         hideAccount = json.optString("hideAccount", "0");
