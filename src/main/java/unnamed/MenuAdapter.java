@@ -136,13 +136,13 @@ public final class MenuAdapter extends BaseAdapter
 		    	view.setOnClickListener(new LogoutOptionListener(this));
 				break;
 			case 5:
-				view.setOnClickListener(new MenuAction5ClickListener(this));
+				view.setOnClickListener(new AboutOptionListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new MenuAction6ClickListener(this));
+				view.setOnClickListener(new ExitOptionListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new MenuAction7ClickListener(this));
+				view.setOnClickListener(new HomeOptionListener(this));
 				break;
 			default:
 				break;

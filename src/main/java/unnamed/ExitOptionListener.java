@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** Option menu action 6: leaves the app, closing all its screens. */
-final class MenuAction6ClickListener implements View.OnClickListener {
+final class ExitOptionListener implements View.OnClickListener {
     private final MenuAdapter adapter;
 
-    MenuAction6ClickListener(MenuAdapter adapter) {
+    ExitOptionListener(MenuAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2663710.main;
 
 /** Option menu action 7: back to the home screen, closing the screens above it. */
-final class MenuAction7ClickListener implements View.OnClickListener {
+final class HomeOptionListener implements View.OnClickListener {
     private final MenuAdapter adapter;
 
-    MenuAction7ClickListener(MenuAdapter adapter) {
+    HomeOptionListener(MenuAdapter adapter) {
         this.adapter = adapter;
     }
 

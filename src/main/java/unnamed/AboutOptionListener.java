@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2663710.R;
 
 /** Option menu action 5: opens the "about" module page. */
-final class MenuAction5ClickListener implements View.OnClickListener {
+final class AboutOptionListener implements View.OnClickListener {
     private final MenuAdapter adapter;
 
-    MenuAction5ClickListener(MenuAdapter adapter) {
+    AboutOptionListener(MenuAdapter adapter) {
         this.adapter = adapter;
     }
 
