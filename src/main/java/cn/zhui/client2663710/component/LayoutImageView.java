@@ -13,7 +13,7 @@ import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.ImageViewDialogActivity;
 import unnamed.ApiClient;
 import unnamed.LayoutImageSource0ClickListener;
-import unnamed.LayoutImageSource0ClickListenerAlt;
+import unnamed.LayoutImageSingleSourceClickListener;
 import unnamed.LayoutImageSource1ClickListener;
 import unnamed.LayoutImageSource2ClickListener;
 import unnamed.LayoutImageSource3ClickListener;
@@ -61,7 +61,7 @@ public class LayoutImageView extends LinearLayout {
 
     private View.OnClickListener listener(int i, int count, Intent intent, List sources, BaseActivity activity) {
         switch (i) {
-            case 0: return count == 1 ? new LayoutImageSource0ClickListenerAlt(this, intent, sources, activity)
+            case 0: return count == 1 ? new LayoutImageSingleSourceClickListener(this, intent, sources, activity)
                     : new LayoutImageSource0ClickListener(this, intent, sources, activity);
             case 1: return new LayoutImageSource1ClickListener(this, intent, sources, activity);
             case 2: return new LayoutImageSource2ClickListener(this, intent, sources, activity);

@@ -12,12 +12,12 @@ import java.util.List;
  * Opens source 0. The list must be non-empty and hold SourceItem entries. The same intent instance
  * is reused and changed on every click.
  */
-public final class LayoutImageSource0ClickListenerAlt implements View.OnClickListener {
+public final class LayoutImageSingleSourceClickListener implements View.OnClickListener {
     private Intent intent;
     private List sources;
     private BaseActivity activity;
 
-    public LayoutImageSource0ClickListenerAlt(LayoutImageView paramLayoutImageView, Intent paramIntent, List paramList, BaseActivity paramBaseActivity) {
+    public LayoutImageSingleSourceClickListener(LayoutImageView paramLayoutImageView, Intent paramIntent, List paramList, BaseActivity paramBaseActivity) {
         this.intent = paramIntent;
         this.sources = paramList;
         this.activity = paramBaseActivity;
