@@ -43,7 +43,7 @@ public final class ActionLoadTask2 extends AsyncTask {
                 if (mode < 0) {
                     WeShopPersonalCenterView view = new WeShopPersonalCenterView(context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity) context, action, result);
+                    view.bindHomepage((BaseActivity) context, action, result);
                     container.addView(view);
                 } else {
                     intent = new Intent(context, BaseActivity.class);

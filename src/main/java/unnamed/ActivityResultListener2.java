@@ -16,7 +16,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
         // 60234 is the code ActionLoadTask2 uses in mode 1. A reload starts only when E is set,
         // and b(view, false) is called before the thread starts.
         if (requestCode == 60234) {
-            if (WeShopPersonalCenterView.E(view)) {
+            if (WeShopPersonalCenterView.isPendingReload(view)) {
                 WeShopPersonalCenterView.setPendingReload(view, false);
                 new Thread(new ReloadRunnable(this)).start();
             }

@@ -74,10 +74,10 @@ public final class PairItemAdapter extends BaseAdapter {
         } else {
             LinearLayout.LayoutParams firstIconParams = (LinearLayout.LayoutParams) holder.iconFirst.getLayoutParams();
             // Both icons get side (K - DensityUtil.a of 15) / 2. With K = 720 and 30, each is 345.
-            firstIconParams.height = (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
+            firstIconParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
             holder.iconFirst.setLayoutParams(firstIconParams);
             // Only the first entry of b is shown, so b must hold at least one entry.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, (String) firstItem.b.get(0), (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconFirst, (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, (String) firstItem.b.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.labelFirst.setText(firstItem.a);
             holder.labelThird.setText(firstItem.d.a());
             // Listeners are replaced on each bind, so a recycled row opens the product it now
@@ -89,9 +89,9 @@ public final class PairItemAdapter extends BaseAdapter {
             } else {
                 holder.layoutSecond.setVisibility(LinearLayout.VISIBLE);
                 LinearLayout.LayoutParams secondIconParams = (LinearLayout.LayoutParams) holder.iconSecond.getLayoutParams();
-                secondIconParams.height = (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
+                secondIconParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
                 holder.iconSecond.setLayoutParams(secondIconParams);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, (String) secondItem.b.get(0), (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconSecond, (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.K(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, (String) secondItem.b.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 holder.labelSecond.setText(secondItem.a);
                 holder.labelFourth.setText(secondItem.d.a());
                 holder.layoutSecond.setOnClickListener(new PersonalCenterItemClickListener(this, secondItem));

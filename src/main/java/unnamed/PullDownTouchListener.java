@@ -15,27 +15,27 @@ public final class PullDownTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP. When released past -100, B runs; otherwise C is hidden.
+        // Action 1 is ACTION_UP. When released past -100, the refresh starts; otherwise the release indicator is hidden.
         if (event.getAction() == 1) {
-            if (WeShopPersonalCenterView.A(view).deltaY < -100) {
-                WeShopPersonalCenterView.B(view);
+            if (WeShopPersonalCenterView.getScrollView(view).deltaY < -100) {
+                WeShopPersonalCenterView.startRefresh(view);
             } else {
-                WeShopPersonalCenterView.C(view).setVisibility(View.GONE);
+                WeShopPersonalCenterView.getReleaseIndicator(view).setVisibility(View.GONE);
             }
         }
-        LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams();
+        LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeader(view).getLayoutParams();
         // While dragging with a below zero, the top margin follows half the drag. With
         // DensityUtil.a of 150 giving 300 and a = -120, the margin is -(300 - 60) = -240.
-        if (WeShopPersonalCenterView.A(view).deltaY < 0 && event.getAction() == 2) {
-            if (WeShopPersonalCenterView.A(view).deltaY < -100) {
-                WeShopPersonalCenterView.C(view).setVisibility(View.VISIBLE);
+        if (WeShopPersonalCenterView.getScrollView(view).deltaY < 0 && event.getAction() == 2) {
+            if (WeShopPersonalCenterView.getScrollView(view).deltaY < -100) {
+                WeShopPersonalCenterView.getReleaseIndicator(view).setVisibility(View.VISIBLE);
             }
-            layout.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) + (WeShopPersonalCenterView.A(view).deltaY / 2)), 0, 0);
-            WeShopPersonalCenterView.D(view).setLayoutParams(layout);
+            layout.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) + (WeShopPersonalCenterView.getScrollView(view).deltaY / 2)), 0, 0);
+            WeShopPersonalCenterView.getHeader(view).setLayoutParams(layout);
         } else if (event.getAction() == 1 || event.getAction() == 3 || event.getAction() == 4) {
             // Distance left to slide back: 300 - 240 = 60, animated in steps of -10, which is six
             // updates.
-            int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams()).topMargin);
+            int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeader(view).getLayoutParams()).topMargin);
             SlideAnimationTask task = new SlideAnimationTask(view);
             task.execute(new Integer[]{Integer.valueOf(distance), Integer.valueOf(-10)});
         }

@@ -16,7 +16,7 @@ final class ReloadRunnable implements Runnable {
             // the UI update is posted. Failures are only printed.
             ApiResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getActionItem(owner.view).actionParam, 1, 20);
             if (result.status.success) {
-                WeShopPersonalCenterView.a(owner.view, result.b);
+                WeShopPersonalCenterView.setLikeInfo(owner.view, result.b);
                 WeShopPersonalCenterView.getUiHandler(owner.view).post(new ReloadUiRunnable(this));
             }
         } catch (Exception exception) {

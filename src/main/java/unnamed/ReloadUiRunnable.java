@@ -15,7 +15,7 @@ final class ReloadUiRunnable implements Runnable {
         // this takes the else branch. J always shows the string, a space, then F.e.
         if (WeShopPersonalCenterView.getLikeInfo(reloadRunnable.owner.view).liked) {
             WeShopPersonalCenterView.getLikeButtonText(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.getActivity(reloadRunnable.owner.view).getResources().getString(R.string.personalcenter_like_del));
-            WeShopPersonalCenterView.I(reloadRunnable.owner.view).startAnimation(WeShopPersonalCenterView.H(reloadRunnable.owner.view));
+            WeShopPersonalCenterView.getHeart(reloadRunnable.owner.view).startAnimation(WeShopPersonalCenterView.getLikeAnimation(reloadRunnable.owner.view));
         } else {
             WeShopPersonalCenterView.getLikeButtonText(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.getActivity(reloadRunnable.owner.view).getResources().getString(R.string.personalcenter_like) + "TA");
         }

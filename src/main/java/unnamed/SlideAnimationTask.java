@@ -51,7 +51,7 @@ public final class SlideAnimationTask extends AsyncTask
                 offset = Math.abs((int) args[1]) - Math.abs(offset);
         }
 
-        WeShopPersonalCenterView.i(view, offset);
+        WeShopPersonalCenterView.moveHeader(view, offset);
     }
 
     private Void animate(Integer ... params) {

@@ -223,7 +223,7 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("HomePage")) {
             WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
-            view.a(this, actionItem, (ApiResult) intent.getSerializableExtra("HomePage"));
+            view.bindHomepage(this, actionItem, (ApiResult) intent.getSerializableExtra("HomePage"));
             return view;
         }
         if (intent.hasExtra("UserInfo")) {

@@ -91,7 +91,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** Shows the homepage that the action opened: its likes and page 1 of its newest products. */
-    public void a(BaseActivity activity, ActionItem action, ApiResult result) {
+    public void bindHomepage(BaseActivity activity, ActionItem action, ApiResult result) {
         this.activity = activity;
         actionItem = action;
         centerInfo = result;
@@ -166,7 +166,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** Released after a pull past 100 px: reloads the tab, keeping its rows until the new ones come. */
-    public static void B(WeShopPersonalCenterView v) {
+    public static void startRefresh(WeShopPersonalCenterView v) {
         v.indicator.setVisibility(GONE);
         v.loadingView.setVisibility(VISIBLE);
         v.refreshing = true;
@@ -186,7 +186,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** Moves the pull-down header by step pixels. */
-    public static void i(WeShopPersonalCenterView v, int step) {
+    public static void moveHeader(WeShopPersonalCenterView v, int step) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.header.getLayoutParams();
         params.topMargin += step;
         v.header.setLayoutParams(params);
@@ -288,7 +288,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** Whether the likes are to be read again when an action opened from a row returns. */
-    public static boolean E(WeShopPersonalCenterView v) {
+    public static boolean isPendingReload(WeShopPersonalCenterView v) {
         return v.pendingReload;
     }
 
@@ -300,7 +300,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return v.likeInfo;
     }
 
-    public static void a(WeShopPersonalCenterView v, LikeInfo info) {
+    public static void setLikeInfo(WeShopPersonalCenterView v, LikeInfo info) {
         v.likeInfo = info;
     }
 
@@ -312,31 +312,31 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return v.likeCountText;
     }
 
-    /** The animation of the heart (I) when the likes read again show the owner liked. */
-    public static Animation H(WeShopPersonalCenterView v) {
+    /** The animation of the heart (getHeart) when the likes read again show the owner liked. */
+    public static Animation getLikeAnimation(WeShopPersonalCenterView v) {
         return v.likeAnimation;
     }
 
-    public static View I(WeShopPersonalCenterView v) {
+    public static View getHeart(WeShopPersonalCenterView v) {
         return v.heart;
     }
 
-    public static PullDownLayout A(WeShopPersonalCenterView v) {
+    public static PullDownLayout getScrollView(WeShopPersonalCenterView v) {
         return v.scrollView;
     }
 
     /** "Release to refresh", shown while pulled past 100 px. */
-    public static View C(WeShopPersonalCenterView v) {
+    public static View getReleaseIndicator(WeShopPersonalCenterView v) {
         return v.indicator;
     }
 
     /** The pull-down header, hidden above the view by a negative top margin. */
-    public static View D(WeShopPersonalCenterView v) {
+    public static View getHeader(WeShopPersonalCenterView v) {
         return v.header;
     }
 
     /** The screen's width in pixels. */
-    public static int K(WeShopPersonalCenterView v) {
+    public static int getScreenWidth(WeShopPersonalCenterView v) {
         return v.activity.getResources().getDisplayMetrics().widthPixels;
     }
 }
