@@ -73,13 +73,13 @@ public final class PairItemAdapter extends BaseAdapter {
             view = null;
         } else {
             LinearLayout.LayoutParams firstIconParams = (LinearLayout.LayoutParams) holder.iconFirst.getLayoutParams();
-            // Both icons get side (K - DensityUtil.a of 15) / 2. With K = 720 and 30, each is 345.
+            // Both icons get side (screen width - 15 dp) / 2. With a width of 720 and 30, each is 345.
             firstIconParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
             holder.iconFirst.setLayoutParams(firstIconParams);
-            // Only the first entry of b is shown, so b must hold at least one entry.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, (String) firstItem.b.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
-            holder.labelFirst.setText(firstItem.a);
-            holder.labelThird.setText(firstItem.d.a());
+            // Only the first entry of images is shown, so images must hold at least one entry.
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, firstItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            holder.labelFirst.setText(firstItem.name);
+            holder.labelThird.setText(firstItem.price.format());
             // Listeners are replaced on each bind, so a recycled row opens the product it now
             // shows.
             holder.layoutFirst.setOnClickListener(new PairLeftClickListener(this, firstItem));
@@ -91,9 +91,9 @@ public final class PairItemAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams secondIconParams = (LinearLayout.LayoutParams) holder.iconSecond.getLayoutParams();
                 secondIconParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
                 holder.iconSecond.setLayoutParams(secondIconParams);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, (String) secondItem.b.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
-                holder.labelSecond.setText(secondItem.a);
-                holder.labelFourth.setText(secondItem.d.a());
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, secondItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+                holder.labelSecond.setText(secondItem.name);
+                holder.labelFourth.setText(secondItem.price.format());
                 holder.layoutSecond.setOnClickListener(new PersonalCenterItemClickListener(this, secondItem));
             }
         }
