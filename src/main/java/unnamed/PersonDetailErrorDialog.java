@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.PersonDetailPageView;
 
 final class PersonDetailErrorDialog implements Runnable {
@@ -21,7 +22,7 @@ final class PersonDetailErrorDialog implements Runnable {
         try
         {
             // Retry reloads the detail. Cancel finishes the activity.
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorCancelListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.closed, new PersonDetailErrorCancelListener(this)).show();
             return;
         }
         catch (Exception localException)
