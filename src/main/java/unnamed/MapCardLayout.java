@@ -7,19 +7,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.MapCardActivity;
+import cn.zhui.client2663710.R;
 
 public final class MapCardLayout extends LinearLayout
 {
     public MapCardLayout(MapCardActivity activity, Context context)
     {
         super(context);
-        inflate(context, 2130903104, this);
-        MapCardActivity.setImageView(activity, (ImageView)findViewById(2131296534));
-        MapCardActivity.setNameView(activity, (TextView)findViewById(2131296464));
-        MapCardActivity.setAddressView(activity, (TextView)findViewById(2131296539));
-        MapCardActivity.setDetailView(activity, (TextView)findViewById(2131296537));
-        MapCardActivity.setPhoneView(activity, (TextView)findViewById(2131296543));
-        MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(2131296541));
+        inflate(context, R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+        MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.item_name));
+        MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
+        MapCardActivity.setDetailView(activity, (TextView)findViewById(R.id.map_card_detail));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
+        MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(R.id.map_card_phone_row));
         MapCardActivity.loadCard(activity);
     }
 }
