@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class RemoveFavUpdateRunnable implements Runnable {
    @Override
    public final void run() {
       WeShopDetailPageView.resetFavState(this.owner.owner.pageView);
-      WeShopDetailPageView.getFavIcon(this.owner.owner.pageView).setImageResource(2130837731);
+      WeShopDetailPageView.getFavIcon(this.owner.owner.pageView).setImageResource(R.drawable.detail_fav_off);
       WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favorited = false;
 
       // Scans from the end and removes only the first entry whose itemId matches. Any other
