@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.CShakeView;
 
@@ -41,9 +43,9 @@ public final class ShakeUiUpdater implements Runnable {
                     // imageUrl must not be null. Visibility is set in both branches, so a previous
                     // shake's setting never carries over.
                     if (CShakeView.getShakeItem(this.view).detail.message.imageUrl.equals("")) {
-                        CShakeView.getMessageImageView(this.view).setVisibility(8);
+                        CShakeView.getMessageImageView(this.view).setVisibility(View.GONE);
                     } else {
-                        CShakeView.getMessageImageView(this.view).setVisibility(0);
+                        CShakeView.getMessageImageView(this.view).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getMessageImageView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     }
                     CShakeView.getMessagePanel(this.view).setOnClickListener(new ShakeSecondClickListener(this));
@@ -68,9 +70,9 @@ public final class ShakeUiUpdater implements Runnable {
                     CShakeView.getPicturePanel(this.view).setOnClickListener(new ShakeFourthClickListener(this));
                     break;
             }
-            // This also runs for types not in the switch: the panel is shown (0 is VISIBLE) and
+            // This also runs for types not in the switch: the panel is shown and
             // loading is cleared.
-            CShakeView.getResultPanel(this.view).setVisibility(0);
+            CShakeView.getResultPanel(this.view).setVisibility(View.VISIBLE);
             CShakeView.setLoading(this.view, false);
         }
     }
