@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.CListMapView;
@@ -36,9 +37,7 @@ public final class MapSetupRunnable implements Runnable {
         CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
         CListMapView.getMapView().refresh();
         CListMapView.setPopView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.poi_pop_layout, null));
-        // -2 is WRAP_CONTENT.
-        CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, null, 0));
-        // 8 is View.GONE, so the popup starts hidden.
-        CListMapView.getPopView().setVisibility(8);
+        CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+        CListMapView.getPopView().setVisibility(View.GONE);
     }
 }
