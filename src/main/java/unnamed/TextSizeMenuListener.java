@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class TextSizeMenuListener implements
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences prefs = contentView.context.
-				getSharedPreferences("htmlshow", 0);
+				getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The stored value is a style resource id, and TextAppearance_Small is the default when
 		// nothing is stored.
 		int textsize = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
