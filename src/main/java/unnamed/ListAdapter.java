@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,7 @@ public final class ListAdapter extends BaseAdapter {
   public ListAdapter(CListGalleryView listView, ArrayList items) {
     this.listView = listView;
     this.items = items;
-    // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    inflater = ((LayoutInflater) CListGalleryView.getActivity(listView).getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater) CListGalleryView.getActivity(listView).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

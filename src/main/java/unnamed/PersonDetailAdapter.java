@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	PersonDetailAdapter(PersonDetailPageView view, BaseActivity c, ArrayList a) {
 		this.items = a;
 		this.activity = c;
-		this.inflater = ((LayoutInflater) c.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {

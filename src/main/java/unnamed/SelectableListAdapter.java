@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,7 @@ public final class SelectableListAdapter extends BaseAdapter {
     public SelectableListAdapter(CListGridView gridView, ArrayList al) {
         listView = gridView;
         this.items = al;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
