@@ -24,10 +24,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	PersonDetailAdapter(PersonDetailPageView view, BaseActivity c, ArrayList a) {
-		this.items = a;
-		this.activity = c;
-		this.inflater = ((LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+	PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
+		this.items = items;
+		this.activity = activity;
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {
