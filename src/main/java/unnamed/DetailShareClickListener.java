@@ -9,10 +9,10 @@ import cn.zhui.client2663710.view.WeShopDetailPageView;
 /**
  * Opens ShareActivity with the item title, its first image, and the page's share action.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class DetailShareClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public ShareClickListener2(WeShopDetailPageView pageView) {
+    public DetailShareClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
