@@ -29,13 +29,11 @@ import unnamed.DetailPageData;
 import unnamed.DetailPageStarter;
 import unnamed.DetailShareClickListener;
 import unnamed.FavButtonClickListener;
+import unnamed.FirstAttributeClickListener;
 import unnamed.ImageAdapter;
 import unnamed.LoadingDialog;
 import unnamed.OpenHomepageClickListener;
 import unnamed.OpenPicturesClickListener;
-import unnamed.OpenRelatedItem0ClickListener;
-import unnamed.OpenRelatedItem1ClickListener;
-import unnamed.OpenRelatedItem2ClickListener;
 import unnamed.OpenSellerChatClickListener;
 import unnamed.OpenSellerChatFallbackClickListener;
 import unnamed.OpenSellerHomepageClickListener;
@@ -43,9 +41,11 @@ import unnamed.OpenShopChatClickListener;
 import unnamed.OpenShopClickListener;
 import unnamed.OpenShopInfoClickListener;
 import unnamed.PriceTextUpdater;
+import unnamed.SecondAttributeClickListener;
 import unnamed.ShopCartCountTask;
 import unnamed.ShowTab1ClickListener;
 import unnamed.ShowTab2ClickListener;
+import unnamed.ThirdAttributeClickListener;
 import unnamed.ViewCancelTasks;
 import unnamed.WeShopDetailAutoScrollTask;
 
@@ -122,7 +122,7 @@ public class WeShopDetailPageView extends ScrollView {
         findViewById(R.id.detail_shop_info).setOnClickListener(new OpenShopInfoClickListener(this));
         findViewById(R.id.detail_open_shop).setOnClickListener(new OpenShopClickListener(this));
         findViewById(R.id.detail_shop_chat).setOnClickListener(new OpenShopChatClickListener(this));
-        View.OnClickListener[] rows = {new OpenRelatedItem0ClickListener(this), new OpenRelatedItem1ClickListener(this), new OpenRelatedItem2ClickListener(this)};
+        View.OnClickListener[] rows = {new FirstAttributeClickListener(this), new SecondAttributeClickListener(this), new ThirdAttributeClickListener(this)};
         for (int i = 0; i < ATTRIBUTES.length; i++) {
             TextView row = (TextView) findViewById(ATTRIBUTES[i]);
             row.setVisibility(i < data.attributes.size() ? VISIBLE : GONE);

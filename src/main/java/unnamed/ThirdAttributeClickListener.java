@@ -7,10 +7,10 @@ import cn.zhui.client2663710.view.WeShopDetailPageView;
 /**
  * Dispatches the action of the third attribute. Assumes attributes holds at least 3 entries.
  */
-public final class OpenRelatedItem2ClickListener implements View.OnClickListener {
+public final class ThirdAttributeClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public OpenRelatedItem2ClickListener(WeShopDetailPageView pageView) {
+    public ThirdAttributeClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client2663710.view.WeShopDetailPageView;
 /**
  * Dispatches the action of the first attribute. Assumes attributes holds at least 1 entry.
  */
-public final class OpenRelatedItem0ClickListener implements View.OnClickListener {
+public final class FirstAttributeClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public OpenRelatedItem0ClickListener(WeShopDetailPageView pageView) {
+    public FirstAttributeClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client2663710.view.WeShopDetailPageView;
 /**
  * Dispatches the action of the second attribute. Assumes attributes holds at least 2 entries.
  */
-public final class OpenRelatedItem1ClickListener implements View.OnClickListener {
+public final class SecondAttributeClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public OpenRelatedItem1ClickListener(WeShopDetailPageView pageView) {
+    public SecondAttributeClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
