@@ -29,7 +29,7 @@ public final class ShakeUiUpdater implements Runnable {
                     CShakeView.getUserDescriptionView(this.view).setText(new StringBuilder(String.valueOf(CShakeView.getActivity(this.view).getString(R.string.shake_person))).append(CShakeView.getShakeItem(this.view).detail.user.description).toString());
                     // Every panel click dispatches the item's first action, so the item needs at
                     // least one action.
-                    CShakeView.getUserPanel(this.view).setOnClickListener(new ShakeFirstClickListener(this));
+                    CShakeView.getUserPanel(this.view).setOnClickListener(new ShakeUserPanelClickListener(this));
                     break;
                 case 12:
                     // Type 12 uses a fixed 32dp icon converted by DensityUtil, not the shake image
@@ -48,7 +48,7 @@ public final class ShakeUiUpdater implements Runnable {
                         CShakeView.getMessageImageView(this.view).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getMessageImageView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     }
-                    CShakeView.getMessagePanel(this.view).setOnClickListener(new ShakeSecondClickListener(this));
+                    CShakeView.getMessagePanel(this.view).setOnClickListener(new ShakeMessagePanelClickListener(this));
                     break;
                 case 18:
                     // Type 18 fills the award panel.
@@ -62,12 +62,12 @@ public final class ShakeUiUpdater implements Runnable {
                     }
                     CShakeView.getAwardSubtitleView(this.view).setText(CShakeView.getShakeItem(this.view).detail.award.subtitle);
                     CShakeView.getAwardDescriptionView(this.view).setText(CShakeView.getShakeItem(this.view).detail.award.description);
-                    CShakeView.getAwardPanel(this.view).setOnClickListener(new ShakeThirdClickListener(this));
+                    CShakeView.getAwardPanel(this.view).setOnClickListener(new ShakeAwardPanelClickListener(this));
                     break;
                 case 19:
                     // Type 19 reuses the message imageUrl for its picture.
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ApiClient.getImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeItem(this.view).detail.message.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPictureView(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
-                    CShakeView.getPicturePanel(this.view).setOnClickListener(new ShakeFourthClickListener(this));
+                    CShakeView.getPicturePanel(this.view).setOnClickListener(new ShakePicturePanelClickListener(this));
                     break;
             }
             // This also runs for types not in the switch: the panel is shown and

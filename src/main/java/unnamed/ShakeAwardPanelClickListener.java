@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.view.CShakeView;
 
-final class ShakeFourthClickListener implements View.OnClickListener {
+final class ShakeAwardPanelClickListener implements View.OnClickListener {
     private ShakeUiUpdater parent;
 
-    ShakeFourthClickListener(ShakeUiUpdater updater) {
+    ShakeAwardPanelClickListener(ShakeUiUpdater updater) {
         this.parent = updater;
     }
 

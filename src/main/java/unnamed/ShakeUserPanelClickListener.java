@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.view.CShakeView;
 
-final class ShakeSecondClickListener implements View.OnClickListener {
+final class ShakeUserPanelClickListener implements View.OnClickListener {
     private ShakeUiUpdater parent;
 
-    ShakeSecondClickListener(ShakeUiUpdater updater) {
+    ShakeUserPanelClickListener(ShakeUiUpdater updater) {
         this.parent = updater;
     }
 

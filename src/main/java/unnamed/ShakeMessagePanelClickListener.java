@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.view.CShakeView;
 
-final class ShakeFirstClickListener implements View.OnClickListener {
+final class ShakeMessagePanelClickListener implements View.OnClickListener {
     private ShakeUiUpdater parent;
 
-    ShakeFirstClickListener(ShakeUiUpdater updater) {
+    ShakeMessagePanelClickListener(ShakeUiUpdater updater) {
         this.parent = updater;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.view.CShakeView;
 
-final class ShakeThirdClickListener implements View.OnClickListener {
+final class ShakePicturePanelClickListener implements View.OnClickListener {
     private ShakeUiUpdater parent;
 
-    ShakeThirdClickListener(ShakeUiUpdater updater) {
+    ShakePicturePanelClickListener(ShakeUiUpdater updater) {
         this.parent = updater;
     }
 
