@@ -22,7 +22,7 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * Opens what an action names. The table of action types:
  * <pre>
  *      1  module page (PageLoadTask)
- *      2  HTML page (PageLoadTask2): ContentShowView, or by viewType a detail view (3 microblog:
+ *      2  HTML page (HtmlPageLoadTask): ContentShowView, or by viewType a detail view (3 microblog:
  *         WeiboDetailPageView, 301 person: PersonDetailPageView, 2 commodity: CommodityDetailPageView;
  *         actionParam names the page)
  *      3  action form page (ActionLoadTask): ActionView; also the share form (ShareRequestTask)
@@ -148,7 +148,7 @@ public final class ActionDispatcher {
                 context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
                 break;
             case HTML_PAGE:
-                new PageLoadTask2(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView,
+                new HtmlPageLoadTask(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case ACTION_FORM:

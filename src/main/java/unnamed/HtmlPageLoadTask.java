@@ -19,7 +19,7 @@ import cn.zhui.client2663710.view.WeiboDetailPageView;
  * Loads an HtmlPage off the UI thread. A non-negative open mode then opens BaseActivity with it; a
  * negative one embeds a view for it in the container.
  */
-public final class PageLoadTask2 extends AsyncTask {
+public final class HtmlPageLoadTask extends AsyncTask {
 
 	private Context context;
 
@@ -41,7 +41,7 @@ public final class PageLoadTask2 extends AsyncTask {
 
 	private String url;
 
-	public PageLoadTask2(Context context, ActionItem actionItem, String url,
+	public HtmlPageLoadTask(Context context, ActionItem actionItem, String url,
 			int openMode, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
