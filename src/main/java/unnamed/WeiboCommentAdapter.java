@@ -55,32 +55,32 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 			// for a HeaderItem, and any other type returns the given view unchanged. The title
 			// must be non-null.
 			if (messageItem.title.equals("")) {
-				final CommentViewHolder2 commentViewHolder2;
+				final WeiboCommentViewHolder holder;
 				// A recycled view is reused only if it carries a comment holder tag. Reload rows
 				// get no tag, so they are never reused as comments.
-				if (view != null && view.getTag() != null && view.getTag() instanceof CommentViewHolder2) {
-					commentViewHolder2 = (CommentViewHolder2) view.getTag();
+				if (view != null && view.getTag() != null && view.getTag() instanceof WeiboCommentViewHolder) {
+					holder = (WeiboCommentViewHolder) view.getTag();
 				} else {
-					commentViewHolder2 = new CommentViewHolder2(this);
+					holder = new WeiboCommentViewHolder(this);
 				    view = this.inflater.inflate(R.layout.list_item_weibo_detail, null);
-			        commentViewHolder2.avatar = (ImageView) view.findViewById(R.id.thumb_avatar);
-			        commentViewHolder2.userName = (TextView) view.findViewById(R.id.user_name);
-			        commentViewHolder2.content = (TextView) view.findViewById(R.id.comment_content);
+			        holder.avatar = (ImageView) view.findViewById(R.id.thumb_avatar);
+			        holder.userName = (TextView) view.findViewById(R.id.user_name);
+			        holder.content = (TextView) view.findViewById(R.id.comment_content);
 			        // Comment rows share the layout with reload rows, so the reload label is
 			        // hidden here.
 			        view.findViewById(R.id.comment_reload).setVisibility(View.GONE);
-					view.setTag(commentViewHolder2);
+					view.setTag(holder);
 				}
 				// avatarUrl and name must be non-null. An empty value hides the matching view.
 				if (!messageItem.user.avatarUrl.equals("")) {
-					commentViewHolder2.avatar.setVisibility(View.VISIBLE);
+					holder.avatar.setVisibility(View.VISIBLE);
 					// 32dp is used for both the requested and the loaded size, for example 64px at
 					// density 2.
 					int avatarSize = DensityUtil.dipToPx(this.activity, 32.0F);
 					this.activity.imageLoader.loadImage(
 						this.activity,
 						ApiClient.getImageUrl(this.activity, messageItem.user.avatarUrl, avatarSize, avatarSize),
-						commentViewHolder2.avatar, 
+						holder.avatar, 
 						this.activity.defaultImage, 
 						avatarSize, avatarSize, 
 						null, 
@@ -88,22 +88,22 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 					);
 					// The listener is set on every bind, so a recycled row refers to its current
 					// item.
-					commentViewHolder2.avatar.setOnClickListener(new CommentAvatarClickListener(this, messageItem));
+					holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, messageItem));
 				} else {
-					commentViewHolder2.avatar.setVisibility(View.GONE);
+					holder.avatar.setVisibility(View.GONE);
 				}
 		        if (!messageItem.user.name.equals("")) {
-		        	commentViewHolder2.userName.setVisibility(View.VISIBLE);
-		        	commentViewHolder2.userName.setText(messageItem.user.name);
-		        	commentViewHolder2.userName.setOnClickListener(new CommentUserNameClickListener(this, messageItem));
+		        	holder.userName.setVisibility(View.VISIBLE);
+		        	holder.userName.setText(messageItem.user.name);
+		        	holder.userName.setOnClickListener(new CommentUserNameClickListener(this, messageItem));
 				} else {
-		        	commentViewHolder2.userName.setVisibility(View.GONE);
+		        	holder.userName.setVisibility(View.GONE);
 				}
 				if (messageItem.contentParts != null && messageItem.contentParts.size() != 0) {
-					commentViewHolder2.content.setVisibility(View.VISIBLE);
-			        WeiboDetailPageView.showContent(this.pageView, messageItem.contentParts, commentViewHolder2.content);
+					holder.content.setVisibility(View.VISIBLE);
+			        WeiboDetailPageView.showContent(this.pageView, messageItem.contentParts, holder.content);
 				} else {
-					commentViewHolder2.content.setVisibility(View.GONE);
+					holder.content.setVisibility(View.GONE);
 				}
 			} else if (messageItem instanceof HeaderItem) {
 			    // Reload rows are inflated anew each time and never tagged.

@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of a comment row (WeiboCommentAdapter). */
-final class CommentViewHolder2 {
+final class WeiboCommentViewHolder {
     ImageView avatar;
     TextView userName;
     TextView content;
 
-    CommentViewHolder2(WeiboCommentAdapter adapter) {
+    WeiboCommentViewHolder(WeiboCommentAdapter adapter) {
     }
 }
