@@ -27,7 +27,7 @@ import unnamed.ShopHomeDialogCloser;
 import unnamed.ShopHomeInitRunnable;
 import unnamed.ShopHomeKeyboardToggler;
 import unnamed.ShopHomeLayoutApplier;
-import unnamed.ShopHomeLayoutApplier2;
+import unnamed.ShopHomeButtonLayoutApplier;
 import unnamed.ShopHomeRefresher;
 import unnamed.ShopHomeResult;
 import unnamed.ShopHomeSearchSubmitListener;
@@ -80,7 +80,7 @@ public class WeShopShopHomeView extends RelativeLayout {
         searchEdit.setOnClickListener(v -> expandSearch(new ShopHomeLayoutApplier(this, widened()), new ShopHomeKeyboardToggler(this)));
         findViewById(R.id.shop_search_button).setOnClickListener(v -> {
             if (searchEditing) new ShopHomeSearchSubmitListener(this).onEditorAction(searchEdit, EditorInfo.IME_ACTION_SEARCH, null);
-            else expandSearch(new ShopHomeLayoutApplier2(this, widened()), new ShopHomeDelayedKeyboardShower(this));
+            else expandSearch(new ShopHomeButtonLayoutApplier(this, widened()), new ShopHomeDelayedKeyboardShower(this));
         });
         findViewById(R.id.shop_category_button).setOnClickListener(v -> categoryPanel.show());
         findViewById(R.id.shop_search_bar).setOnTouchListener(new ShopHomeTouchCollapser(this));
