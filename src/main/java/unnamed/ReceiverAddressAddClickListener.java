@@ -14,10 +14,10 @@ public final class ReceiverAddressAddClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View v) {
-        // The dialog is shown before the worker thread starts; the save task dismisses it on both
+        // The dialog is shown before the worker thread starts; the load task dismisses it on both
         // its normal and its exception path.
         this.addView.progressDialog.show();
-        final Thread thread = new Thread(new ReceiverAddressAddSaveTask(this));
+        final Thread thread = new Thread(new ReceiverAddressCityLoadTask(this));
         thread.start();
     }
 }

@@ -4,9 +4,9 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 
 final class ReceiverAddressAddErrorTask implements Runnable {
 
-    final ReceiverAddressAddSaveTask owner;
+    final ReceiverAddressCityLoadTask owner;
 
-    ReceiverAddressAddErrorTask(final ReceiverAddressAddSaveTask owner) {
+    ReceiverAddressAddErrorTask(final ReceiverAddressCityLoadTask owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
  */
 final class ReceiverAddressAddPostResult implements Runnable {
 
-    private ReceiverAddressAddSaveTask task;
+    private ReceiverAddressCityLoadTask task;
     private CityListResult result;
 
-    ReceiverAddressAddPostResult(final ReceiverAddressAddSaveTask task, final CityListResult result) {
+    ReceiverAddressAddPostResult(final ReceiverAddressCityLoadTask task, final CityListResult result) {
         this.task = task;
         this.result = result;
     }

@@ -10,11 +10,11 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
  * Fetches the top-level city list on a worker thread and, on success, opens the city picker for a
  * result.
  */
-final class ReceiverAddressAddSaveTask implements Runnable {
+final class ReceiverAddressCityLoadTask implements Runnable {
 
     final ReceiverAddressAddClickListener owner;
 
-    ReceiverAddressAddSaveTask(final ReceiverAddressAddClickListener owner) {
+    ReceiverAddressCityLoadTask(final ReceiverAddressAddClickListener owner) {
         this.owner = owner;
     }
 
