@@ -36,7 +36,7 @@ public final class OrderSubmitReceiverClickListener implements View.OnClickListe
             WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, 60234);
             WeShopOrderSubmitView.getProgressDialog(this.view).dismiss();
         } else {
-            final Thread thread = new Thread(new OrderSubmitAddReceiverTask(this));
+            final Thread thread = new Thread(new OrderSubmitReceiverListTask(this));
             thread.start();
         }
     }

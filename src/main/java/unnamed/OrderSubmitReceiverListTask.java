@@ -10,11 +10,11 @@ import cn.zhui.client2663710.view.WeShopOrderSubmitView;
  * Fetches existing receivers on a worker thread and opens the list screen, type 210, with them for
  * a result.
  */
-final class OrderSubmitAddReceiverTask implements Runnable {
+final class OrderSubmitReceiverListTask implements Runnable {
 
     private OrderSubmitReceiverClickListener owner;
 
-    OrderSubmitAddReceiverTask(final OrderSubmitReceiverClickListener owner) {
+    OrderSubmitReceiverListTask(final OrderSubmitReceiverClickListener owner) {
         this.owner = owner;
     }
 
