@@ -59,7 +59,7 @@ final class SaveAddressTask implements Runnable {
                     WeShopReceiverAddressAddView.getActivity(owner.view).finish();
                 } else
                 {
-                    WeShopReceiverAddressAddView.getUiHandler(owner.view).post(new ShowLocalSaveErrorRunnable(this, actionmenudata));
+                    WeShopReceiverAddressAddView.getUiHandler(owner.view).post(new ShowUpdateErrorRunnable(this, actionmenudata));
                 }
             }
             // Reached on success and failure alike; on success it runs after finish().

@@ -5,9 +5,9 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 /**
  * Runs on the UI thread and shows the message from a failed receiver update.
  */
-final class ShowLocalSaveErrorRunnable implements Runnable {
+final class ShowUpdateErrorRunnable implements Runnable {
 
-    ShowLocalSaveErrorRunnable(SaveAddressTask saveaddresstask, ActionMenuData actionmenudata) {
+    ShowUpdateErrorRunnable(SaveAddressTask saveaddresstask, ActionMenuData actionmenudata) {
         owner = saveaddresstask;
         result = actionmenudata;
     }
