@@ -14,8 +14,8 @@ import java.util.ArrayList;
  * level or shows a dialog.
  */
 final class CityLoadRunnable implements Runnable {
-    CityLoadRunnable(CityClickListener paramAdapterView) {
-        this.clickListener = paramAdapterView;
+    CityLoadRunnable(CityClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     private CityClickListener clickListener;

@@ -68,12 +68,12 @@ public final class LastMessageLoadTask extends AsyncTask {
 						);
 					}
 				} else {
-					WeShopMessageLastListView hotCategoryView = new WeShopMessageLastListView(context);
-					hotCategoryView.setLayoutParams(layoutParams);
+					WeShopMessageLastListView lastListView = new WeShopMessageLastListView(context);
+					lastListView.setLayoutParams(layoutParams);
 					// Mode 1 and the embedded path cast context, so the context must be a
 					// BaseActivity or another Activity.
-					hotCategoryView.setData((BaseActivity) context, this.result);
-					container.addView(hotCategoryView);
+					lastListView.setData((BaseActivity) context, this.result);
+					container.addView(lastListView);
 				}
 			} else {
 				ActionDispatcher.showMessage((Activity) context, lastMessageResult.status.message, lastMessageResult.status);

@@ -9,7 +9,7 @@ import cn.zhui.client2663710.view.WeShopOrderSubmitView;
  */
 public final class OrderSubmitDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public OrderSubmitDialogDismissListener(final WeShopOrderSubmitView listView) {
+    public OrderSubmitDialogDismissListener(final WeShopOrderSubmitView view) {
     }
 
     @Override

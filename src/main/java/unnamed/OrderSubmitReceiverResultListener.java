@@ -18,10 +18,10 @@ public final class OrderSubmitReceiverResultListener implements ActivityResultLi
     }
 
     @Override
-    public final void onActivityResult(final int preCode, final int resultCode, final Intent data) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Result codes 10002 and 10003 are read the same way; a missing ReceiverInfo extra leaves
         // the display unchanged.
-        if (preCode == 60234 && (resultCode == 10002
+        if (requestCode == 60234 && (resultCode == 10002
                 || resultCode == 10003)) {
             final ReceiverInfo info = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (info != null) {

@@ -11,15 +11,15 @@ import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 public final class ReceiverAddressAddActivityResultListener implements ActivityResultListener {
     private WeShopReceiverAddressAddView view;
 
-    public ReceiverAddressAddActivityResultListener(final WeShopReceiverAddressAddView copy) {
-        this.view = copy;
+    public ReceiverAddressAddActivityResultListener(final WeShopReceiverAddressAddView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onActivityResult(final int preCode, final int resultCode, final Intent data) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Acts only on request 60234 returning result code 10000; any other result leaves the form
         // unchanged.
-        if (preCode == 60234 && resultCode == 10000) {
+        if (requestCode == 60234 && resultCode == 10000) {
             // The stored list replaces any earlier selection even when it is null or empty, and in
             // that case no field is updated.
             WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
