@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -61,22 +62,22 @@ public final class CartAdapter extends BaseAdapter {
          holder = new CartViewHolder(this.cartView);
          // The layout is chosen by whether the item has a spec.
          if(((CartItem)this.items.get(position)).spec != null) {
-            convertView = this.inflater.inflate(2130903163, null);
-            holder.quantityText = (TextView)convertView.findViewById(2131296722);
-            holder.icon = (ImageView)convertView.findViewById(2131296717);
-            holder.itemLayout = (LinearLayout)convertView.findViewById(2131296716);
-            holder.selectLayout = (LinearLayout)convertView.findViewById(2131296502);
-            holder.picView = (ImageView)convertView.findViewById(2131296718);
-            holder.nameText = (TextView)convertView.findViewById(2131296464);
-            holder.specText = (TextView)convertView.findViewById(2131296719);
-            holder.priceText = (TextView)convertView.findViewById(2131296720);
-            holder.tagText = (TextView)convertView.findViewById(2131296721);
-            holder.priceText = (TextView)convertView.findViewById(2131296720);
-            holder.editText = (TextView)convertView.findViewById(2131296273);
+            convertView = this.inflater.inflate(R.layout.cart_row, null);
+            holder.quantityText = (TextView)convertView.findViewById(R.id.cart_quantity);
+            holder.icon = (ImageView)convertView.findViewById(R.id.cart_select_icon);
+            holder.itemLayout = (LinearLayout)convertView.findViewById(R.id.cart_item_layout);
+            holder.selectLayout = (LinearLayout)convertView.findViewById(R.id.cart_select_layout);
+            holder.picView = (ImageView)convertView.findViewById(R.id.cart_picture);
+            holder.nameText = (TextView)convertView.findViewById(R.id.item_name);
+            holder.specText = (TextView)convertView.findViewById(R.id.cart_spec);
+            holder.priceText = (TextView)convertView.findViewById(R.id.cart_price);
+            holder.tagText = (TextView)convertView.findViewById(R.id.cart_tag);
+            holder.priceText = (TextView)convertView.findViewById(R.id.cart_price);
+            holder.editText = (TextView)convertView.findViewById(R.id.cart_edit);
          } else {
-            convertView = this.inflater.inflate(2130903162, null);
-            holder.icon = (ImageView)convertView.findViewById(2131296714);
-            holder.invalidText = (TextView)convertView.findViewById(2131296715);
+            convertView = this.inflater.inflate(R.layout.cart_row_invalid, null);
+            holder.icon = (ImageView)convertView.findViewById(R.id.cart_invalid_icon);
+            holder.invalidText = (TextView)convertView.findViewById(R.id.cart_invalid_name);
          }
 
          convertView.setTag(holder);
@@ -87,24 +88,24 @@ public final class CartAdapter extends BaseAdapter {
          // old one.
          if(((CartItem)this.items.get(position)).spec != null && holder.editText == null) {
             holder = new CartViewHolder(this.cartView);
-            convertView = this.inflater.inflate(2130903163, null);
-            holder.quantityText = (TextView)convertView.findViewById(2131296722);
-            holder.icon = (ImageView)convertView.findViewById(2131296717);
-            holder.itemLayout = (LinearLayout)convertView.findViewById(2131296716);
-            holder.selectLayout = (LinearLayout)convertView.findViewById(2131296502);
-            holder.picView = (ImageView)convertView.findViewById(2131296718);
-            holder.nameText = (TextView)convertView.findViewById(2131296464);
-            holder.specText = (TextView)convertView.findViewById(2131296719);
-            holder.priceText = (TextView)convertView.findViewById(2131296720);
-            holder.tagText = (TextView)convertView.findViewById(2131296721);
-            holder.priceText = (TextView)convertView.findViewById(2131296720);
-            holder.editText = (TextView)convertView.findViewById(2131296273);
+            convertView = this.inflater.inflate(R.layout.cart_row, null);
+            holder.quantityText = (TextView)convertView.findViewById(R.id.cart_quantity);
+            holder.icon = (ImageView)convertView.findViewById(R.id.cart_select_icon);
+            holder.itemLayout = (LinearLayout)convertView.findViewById(R.id.cart_item_layout);
+            holder.selectLayout = (LinearLayout)convertView.findViewById(R.id.cart_select_layout);
+            holder.picView = (ImageView)convertView.findViewById(R.id.cart_picture);
+            holder.nameText = (TextView)convertView.findViewById(R.id.item_name);
+            holder.specText = (TextView)convertView.findViewById(R.id.cart_spec);
+            holder.priceText = (TextView)convertView.findViewById(R.id.cart_price);
+            holder.tagText = (TextView)convertView.findViewById(R.id.cart_tag);
+            holder.priceText = (TextView)convertView.findViewById(R.id.cart_price);
+            holder.editText = (TextView)convertView.findViewById(R.id.cart_edit);
             convertView.setTag(holder);
          } else if(((CartItem)this.items.get(position)).spec == null && holder.invalidText == null) {
             holder = new CartViewHolder(this.cartView);
-            convertView = this.inflater.inflate(2130903162, null);
-            holder.icon = (ImageView)convertView.findViewById(2131296714);
-            holder.invalidText = (TextView)convertView.findViewById(2131296715);
+            convertView = this.inflater.inflate(R.layout.cart_row_invalid, null);
+            holder.icon = (ImageView)convertView.findViewById(R.id.cart_invalid_icon);
+            holder.invalidText = (TextView)convertView.findViewById(R.id.cart_invalid_name);
             convertView.setTag(holder);
          }
       }
@@ -112,9 +113,9 @@ public final class CartAdapter extends BaseAdapter {
       final CartItem item = (CartItem)this.items.get(position);
       if(((CartItem)this.items.get(position)).spec != null) {
          if(item.selected) {
-            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
          } else {
-            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
          }
 
          holder.quantityText.setText("" + item.quantity);
@@ -147,9 +148,9 @@ public final class CartAdapter extends BaseAdapter {
          holder.selectLayout.setOnClickListener(new SelectLayoutClickListener(this, item));
       } else {
          if(item.selected) {
-            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
          } else {
-            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+            holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
          }
 
          holder.invalidText.setText(item.title);

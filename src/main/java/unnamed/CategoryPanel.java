@@ -45,7 +45,7 @@ public final class CategoryPanel extends RelativeLayout
         
         this.owner = owner;
         
-        inflate(context, 2130903056, this);
+        inflate(context, R.layout.category_panel, this);
 
         this.listView = (ExpandableListView) this.findViewById(R.id.shop_category_elists);
         ExpandableListView localExpandableListView = listView;
@@ -54,17 +54,17 @@ public final class CategoryPanel extends RelativeLayout
         // It is added here, before bindGroups sets an adapter; on Android before 4.4, adding a
         // header after setAdapter throws.
         TextView categoryTitleView = new TextView(context);
-        categoryTitleView.setBackgroundColor(context.getResources().getColor(2131230763));
+        categoryTitleView.setBackgroundColor(context.getResources().getColor(R.color.category_header));
         categoryTitleView.setPadding(20, 15, 5, 5);
         categoryTitleView.setTextSize(20);
         categoryTitleView.setTextColor(Resources.getSystem().getColor(android.R.color.white));
-        categoryTitleView.setText(context.getResources().getString(2131165531));
+        categoryTitleView.setText(context.getResources().getString(R.string.category_title));
 
         // put title here
         localExpandableListView.addHeaderView(categoryTitleView);
         this.toggleBar = ((LinearLayout)findViewById(R.id.category_toggle_bar));
-        this.slideOutAnim = AnimationUtils.loadAnimation(context, 2130968582);
-        this.slideInAnim = AnimationUtils.loadAnimation(context, 2130968580);
+        this.slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.category_slide_out);
+        this.slideInAnim = AnimationUtils.loadAnimation(context, R.anim.category_slide_in);
         // Slide-in is fixed at 400 ms. Slide-out keeps the duration from its animation resource.
         this.slideInAnim.setDuration(400L);
         this.slideInAnim.setAnimationListener(new ShopAnimationListener(this));

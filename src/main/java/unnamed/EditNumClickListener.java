@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.MyRange;
 import cn.zhui.client2663710.view.WeShopCartView;
 
@@ -26,13 +27,13 @@ final class EditNumClickListener implements View.OnClickListener {
          // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
          WeShopCartView.getEditDialog(this.adapter.cartView).requestWindowFeature(1);
          WeShopCartView.getEditDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
-         WeShopCartView.getEditDialog(this.adapter.cartView).setContentView(2130903208);
+         WeShopCartView.getEditDialog(this.adapter.cartView).setContentView(R.layout.cart_edit_num);
          WeShopCartView.getEditDialog(this.adapter.cartView).show();
-         TextView stockText = (TextView)WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(2131296954);
+         TextView stockText = (TextView)WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(R.id.cart_num_stock);
          int stock = ((CartItem)this.adapter.items.get(WeShopCartView.getEditPosition(this.adapter.cartView))).stock;
          stockText.setText("" + stock);
          new MyRange(this.adapter.activity);
-         MyRange range = (MyRange)WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(2131296759);
+         MyRange range = (MyRange)WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(R.id.cart_num_range);
          int quantity = ((CartItem)this.adapter.items.get(WeShopCartView.getEditPosition(this.adapter.cartView))).quantity;
          // The range starts at the current quantity and is capped at the item's stock; quantity 2
          // with stock 5 allows values up to 5.
@@ -41,8 +42,8 @@ final class EditNumClickListener implements View.OnClickListener {
          // Changes go to NumChangeListener; the confirm and cancel buttons get their own
          // listeners.
          range.setOnChange(new NumChangeListener(this));
-         WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(2131296956).setOnClickListener(new EditDialogConfirmListener(this));
-         WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(2131296955).setOnClickListener(new EditDialogCancelListener(this));
+         WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(R.id.cart_num_confirm).setOnClickListener(new EditDialogConfirmListener(this));
+         WeShopCartView.getEditDialog(this.adapter.cartView).findViewById(R.id.cart_num_cancel).setOnClickListener(new EditDialogCancelListener(this));
       } else {
          WeShopCartView.getEditDialog(this.adapter.cartView).show();
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -32,9 +33,9 @@ final class ShopCategoryClickListener implements ExpandableListView.OnGroupClick
         // Returning false lets the list expand or collapse the group after this call, so this
         // reads the state from before the tap.
         if(owner.listView.isGroupExpanded(i))
-            ((ImageView)view.findViewById(2131296325)).setImageResource(2130837729);
+            ((ImageView)view.findViewById(R.id.category_arrow)).setImageResource(R.drawable.category_arrow_closed);
         else
-            ((ImageView)view.findViewById(2131296325)).setImageResource(2130837707);
+            ((ImageView)view.findViewById(R.id.category_arrow)).setImageResource(R.drawable.category_arrow_open);
         // false leaves the default expand and collapse handling in place.
         return false;
     }

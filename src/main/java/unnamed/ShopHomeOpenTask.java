@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.WeShopShopHomeView;
 
@@ -83,7 +84,7 @@ public final class ShopHomeOpenTask extends AsyncTask
 		else
 		{
 			// Shown when loading produced no result.
-			ActionDispatcher.showMessage((Activity)context, context.getString(2131165199),null);
+			ActionDispatcher.showMessage((Activity)context, context.getString(R.string.s_notice_load_src),null);
 		}
 		
 		// Every path through this method dismisses the dialog.
