@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -40,13 +41,13 @@ public final class AddressListAdapter extends BaseAdapter {
         if(view1 == null)
         {
             // Inflates only for new rows; recycled rows reuse the holder stored in their tag.
-            view1 = inflater.inflate(2130903155, null);
+            view1 = inflater.inflate(R.layout.receiver_row, null);
             addressviewholder = new AddressViewHolder(view);
-            addressviewholder.selectView = (TextView)view1.findViewById(2131296687);
-            addressviewholder.editView = (TextView)view1.findViewById(2131296688);
-            addressviewholder.addressView = (TextView)view1.findViewById(2131296691);
-            addressviewholder.nameView = (TextView)view1.findViewById(2131296689);
-            addressviewholder.defaultView = (TextView)view1.findViewById(2131296679);
+            addressviewholder.selectView = (TextView)view1.findViewById(R.id.receiver_select);
+            addressviewholder.editView = (TextView)view1.findViewById(R.id.receiver_edit);
+            addressviewholder.addressView = (TextView)view1.findViewById(R.id.receiver_address);
+            addressviewholder.nameView = (TextView)view1.findViewById(R.id.receiver_name);
+            addressviewholder.defaultView = (TextView)view1.findViewById(R.id.receiver_default);
             view1.setTag(addressviewholder);
         } else
         {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 
 final class CityItemTouchListener implements android.view.View.OnTouchListener {
@@ -20,7 +21,7 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // Pressed color on touch down, restore the row background when released or cancelled
         if(motionevent.getAction() == 0)
-            view.setBackgroundColor(view.getResources().getColor(2131230812));
+            view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
         else if(motionevent.getAction() != 2)
         {
             // Repeats CityListAdapter's per-level backgrounds, so the two must change together or
@@ -28,21 +29,21 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
             if(WeShopSelectCityView.getLevel(adapter.view) == 1)
             {
                 if(position == 0)
-                    view.setBackgroundResource(2131230811);
+                    view.setBackgroundResource(R.color.city_row_path);
                 else
-                    view.setBackgroundResource(2131230810);
+                    view.setBackgroundResource(R.color.city_row_normal);
             } else if(WeShopSelectCityView.getLevel(adapter.view) == 2)
             {
                 if(position == 0)
-                    view.setBackgroundResource(2131230811);
+                    view.setBackgroundResource(R.color.city_row_path);
                 else
                 if(position == 1)
-                    view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.view).getString(2131230811).replace("#ff", "#7f")));
+                    view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.view).getString(R.color.city_row_path).replace("#ff", "#7f")));
                 else
-                    view.setBackgroundResource(2131230810);
+                    view.setBackgroundResource(R.color.city_row_normal);
             } else
             {
-                view.setBackgroundResource(2131230810);
+                view.setBackgroundResource(R.color.city_row_normal);
             }
         }
         // Leaves the event unconsumed so the row's click listener still runs.

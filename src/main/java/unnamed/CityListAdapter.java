@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -45,8 +46,8 @@ public final class CityListAdapter extends BaseAdapter {
         if(view1 == null || view1.getTag() == null || !(view1.getTag() instanceof CityViewHolder))
         {
             cityviewholder = new CityViewHolder(this, (byte)0);
-            view1 = inflater.inflate(2130903197, null);
-            cityviewholder.nameView = (TextView)view1.findViewById(2131296933);
+            view1 = inflater.inflate(R.layout.city_row, null);
+            cityviewholder.nameView = (TextView)view1.findViewById(R.id.city_name);
             view1.setTag(cityviewholder);
         } else
         {
@@ -66,20 +67,20 @@ public final class CityListAdapter extends BaseAdapter {
             // alpha 0x7f, e.g. "#ff3366cc" becomes "#7f3366cc", about half opacity. Every branch
             // sets a background because recycled rows keep the last one.
             if(i == 0)
-                view1.setBackgroundResource(2131230811);
+                view1.setBackgroundResource(R.color.city_row_path);
             else
-                view1.setBackgroundResource(2131230810);
+                view1.setBackgroundResource(R.color.city_row_normal);
         } else
         if(WeShopSelectCityView.getLevel(view) == 2)
             if(i == 0)
-                view1.setBackgroundResource(2131230811);
+                view1.setBackgroundResource(R.color.city_row_path);
             else
             if(i == 1)
-                view1.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(2131230811).replace("#ff", "#7f")));
+                view1.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(R.color.city_row_path).replace("#ff", "#7f")));
             else
-                view1.setBackgroundResource(2131230810);
+                view1.setBackgroundResource(R.color.city_row_normal);
         else
-            view1.setBackgroundResource(2131230810);
+            view1.setBackgroundResource(R.color.city_row_normal);
         view1.setOnClickListener(new CityClickListener(this, i));
         return view1;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -30,10 +31,10 @@ final class CityLoadRunnable implements Runnable {
             if (!localCityListResult.status.success) {
                 WeShopSelectCityView.getActivity(this.clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
                     WeShopSelectCityView.getActivity(this.clickListener.owner.view))
-                    .setIcon(2130837662)
-                    .setTitle(2131165224)
+                    .setIcon(R.drawable.alert_icon)
+                    .setTitle(R.string.tip)
                     .setMessage(localCityListResult.status.message)
-                    .setNeutralButton(2131165225, new DismissErrorListener(this)).show());
+                    .setNeutralButton(R.string.closed, new DismissErrorListener(this)).show());
             } else if (localCityListResult.hasCities) {
                 // The clicked city is pushed so the next screen gets the full path. It is popped
                 // again below, so this screen's path is unchanged when the user comes back.
@@ -72,10 +73,10 @@ final class CityLoadRunnable implements Runnable {
                 // ReturnDialogListener.
                 WeShopSelectCityView.getActivity(this.clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
                     WeShopSelectCityView.getActivity(this.clickListener.owner.view))
-                    .setIcon(2130837662)
-                    .setTitle(2131165224)
-                    .setMessage(2131165558)
-                    .setNeutralButton(2131165225, new ReturnDialogListener(this)).show());
+                    .setIcon(R.drawable.alert_icon)
+                    .setTitle(R.string.tip)
+                    .setMessage(R.string.no_lower_region)
+                    .setNeutralButton(R.string.closed, new ReturnDialogListener(this)).show());
             }
             WeShopSelectCityView.getLoadingDialog(this.clickListener.owner.view)
                 .dismiss();

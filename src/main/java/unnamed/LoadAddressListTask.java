@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -28,7 +29,7 @@ public final class LoadAddressListTask implements Runnable {
                 }
             } else
             {
-                WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662).setTitle(2131165224).setMessage(receiverinfobean.status.message).setNeutralButton(2131165225, new DismissMgtErrorClickListener(this)).show());
+                WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(receiverinfobean.status.message).setNeutralButton(R.string.closed, new DismissMgtErrorClickListener(this)).show());
             }
         }
         catch(Exception exception)

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
 
@@ -93,7 +94,7 @@ public final class ReceiverAddressOpenTask extends AsyncTask {
 				ActionDispatcher.showMessage((Activity) this.context, receiverinfobean.status.message, receiverinfobean.status);
 			}
 		} else {
-			ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.s_notice_load_src), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(receiverinfobean);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopReceiverAddressAddView;
 
 /**
@@ -19,11 +20,11 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
         // at the first failing field, showing only that field's toast.
         if(WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).city == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0)
         {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165595, 0)
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_choose_region, 0)
                 .show();
         } else
         if(WeShopReceiverAddressAddView.getAddressInput(view).getText().length() == 0)
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165596, 0)
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_street, 0)
                 .show();
         else
         {
@@ -31,19 +32,19 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
             // leaves the earlier fields already updated.
             WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView.getAddressInput(view).getText().toString();
             if(WeShopReceiverAddressAddView.getNameInput(view).getText().length() == 0)
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165597, 0)
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_name, 0)
                     .show();
             else
             {
                 WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameInput(view).getText().toString();
                 if(WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165598, 0)
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_mobile, 0)
                         .show();
                 else
                 {
                     WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
                     if(WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0)
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165599, 0)
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_postcode, 0)
                             .show();
                     else
                     {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -15,7 +16,7 @@ final class ShowAddressErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(owner.owner.view))).setIcon(2130837662).setTitle(2131165224).setMessage(result.message).setNeutralButton(2131165225, new DismissErrorClickListener(this)).show();
+        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(owner.owner.view))).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(result.message).setNeutralButton(R.string.closed, new DismissErrorClickListener(this)).show();
     }
 
     private ConfirmAddressTask owner;
