@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeiboDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class ErrorDialogRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            AlertDialog localAlertDialog = new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(2130837662).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new FinishClickListener(this)).create();
+            AlertDialog localAlertDialog = new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.closed, new FinishClickListener(this)).create();
             localAlertDialog.show();
         } catch (Exception localException) {
             localException.printStackTrace();

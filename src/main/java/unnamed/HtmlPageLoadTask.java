@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.CommodityDetailPageView;
 import cn.zhui.client2663710.view.ContentShowView;
@@ -189,7 +190,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showMessage((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.s_notice_load_src), null);
 		}
 		// Reached on success and on both failure paths.
 		dialog.dismiss();

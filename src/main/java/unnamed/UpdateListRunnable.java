@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ final class UpdateListRunnable implements Runnable {
                         // Only when another page exists is a new trailing row added and the page
                         // number advanced.
                         if (WeiboDetailPageView.getListResult(this.owner.detailView).data.items.nextPage != null) {
-                            WeiboDetailPageView.getCommentAdapter(this.owner.detailView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.owner.detailView).getString(2131165323)));
+                            WeiboDetailPageView.getCommentAdapter(this.owner.detailView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.owner.detailView).getString(R.string.load_more)));
                             // Example: page.current 3 makes the next request ask for page 4.
                             WeiboDetailPageView.setPageNum(this.owner.detailView, WeiboDetailPageView.getListResult(this.owner.detailView).page.current + 1);
                         }
@@ -55,7 +56,7 @@ final class UpdateListRunnable implements Runnable {
                             WeiboDetailPageView.getReplyAdapter(this.owner.detailView).items.add(localListEntry);
                         }
                         if (WeiboDetailPageView.getListResult(this.owner.detailView).data.items.nextPage != null) {
-                            WeiboDetailPageView.getReplyAdapter(this.owner.detailView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.owner.detailView).getString(2131165323)));
+                            WeiboDetailPageView.getReplyAdapter(this.owner.detailView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.owner.detailView).getString(R.string.load_more)));
                             WeiboDetailPageView.setSecondPageNum(this.owner.detailView, WeiboDetailPageView.getListResult(this.owner.detailView).page.current + 1);
                         }
                         WeiboDetailPageView.getReplyAdapter(this.owner.detailView).notifyDataSetChanged();
