@@ -9,7 +9,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import unnamed.ActionClickListener2;
+import unnamed.ViewerToolbarToggleListener;
 import unnamed.ActionItem;
 import unnamed.CloseClickListener2;
 import unnamed.ErrorWebViewClient;
@@ -63,7 +63,7 @@ public class ImageViewerActivity extends Activity {
         ListView list = (ListView) findViewById(R.id.viewer_actions);
         list.setAdapter(new ImageListAdapter(this, this, actions));
         list.setOnTouchListener(new ViewerTouchListener(this));
-        findViewById(R.id.viewer_menu).setOnClickListener(new ActionClickListener2(this));
+        findViewById(R.id.viewer_menu).setOnClickListener(new ViewerToolbarToggleListener(this));
         findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener2(this));
         new ImageExecuteTask(this, source).execute();
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.ImageViewerActivity;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ViewerToolbarToggleListener implements View.OnClickListener {
 
 	private ImageViewerActivity activity;
-	public ActionClickListener2(ImageViewerActivity activity) { this.activity = activity; }
+	public ViewerToolbarToggleListener(ImageViewerActivity activity) { this.activity = activity; }
 
 	/**
 	 * Shows or hides the viewer toolbar on each click.
