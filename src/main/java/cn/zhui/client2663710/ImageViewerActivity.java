@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import unnamed.ViewerToolbarToggleListener;
 import unnamed.ActionItem;
-import unnamed.CloseClickListener2;
+import unnamed.ViewerCloseClickListener;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageExecuteTask;
 import unnamed.ImageListAdapter;
@@ -64,7 +64,7 @@ public class ImageViewerActivity extends Activity {
         list.setAdapter(new ImageListAdapter(this, this, actions));
         list.setOnTouchListener(new ViewerTouchListener(this));
         findViewById(R.id.viewer_menu).setOnClickListener(new ViewerToolbarToggleListener(this));
-        findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.viewer_close).setOnClickListener(new ViewerCloseClickListener(this));
         new ImageExecuteTask(this, source).execute();
     }
 

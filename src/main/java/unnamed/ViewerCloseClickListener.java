@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.ImageViewerActivity;
 
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class ViewerCloseClickListener implements View.OnClickListener {
 
 	private ImageViewerActivity activity;
-	public CloseClickListener2(ImageViewerActivity activity) { this.activity = activity; }
+	public ViewerCloseClickListener(ImageViewerActivity activity) { this.activity = activity; }
 
 	/**
 	 * Closes the image viewer by finishing its activity.
