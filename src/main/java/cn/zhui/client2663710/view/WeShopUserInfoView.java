@@ -18,7 +18,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ApiClient;
 import unnamed.AvatarLoadRunnable;
 import unnamed.DensityUtil;
-import unnamed.DismissDialogListener2;
+import unnamed.UserInfoDialogDismissListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
@@ -81,7 +81,7 @@ public class WeShopUserInfoView extends LinearLayout {
         scrollView.setOnTouchListener(new UserInfoTouchListener(this));
         if (result.result.message.length() > 0) {
             new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(result.result.message)
-                    .setPositiveButton(android.R.string.ok, new DismissDialogListener2(this)).show();
+                    .setPositiveButton(android.R.string.ok, new UserInfoDialogDismissListener(this)).show();
         }
     }
 

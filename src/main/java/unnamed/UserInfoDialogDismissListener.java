@@ -7,8 +7,8 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
 /**
  * The view argument is ignored. A click only dismisses the dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(WeShopUserInfoView paramWeShopUserInfoView) {
+public final class UserInfoDialogDismissListener implements DialogInterface.OnClickListener {
+    public UserInfoDialogDismissListener(WeShopUserInfoView paramWeShopUserInfoView) {
     }
 
     @Override
