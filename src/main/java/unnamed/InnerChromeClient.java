@@ -73,7 +73,7 @@ public class InnerChromeClient extends MyWebChromeClient {
 							 JsResult result) {
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(view.context)
 				.setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertOkListener2(this));
+				.setNegativeButton(2131165225, new InnerJsAlertOkListener(this));
 		// Cancelable, unlike the content view's alert, so back also closes it.
 		builder.setCancelable(true);
 		builder.create();

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Closes a page's JavaScript alert in the in-app browser. */
-final class JsAlertOkListener2 implements DialogInterface.OnClickListener {
-    JsAlertOkListener2(InnerChromeClient client) {
+final class InnerJsAlertOkListener implements DialogInterface.OnClickListener {
+    InnerJsAlertOkListener(InnerChromeClient client) {
     }
 
     @Override
