@@ -9,7 +9,7 @@ import android.widget.TextView;
 import unnamed.ImgTxtButtonFocusListener;
 import unnamed.ImgTxtButtonFocusListenerAlt;
 import unnamed.ImgTxtButtonTouchListener;
-import unnamed.ImgTxtButtonTouchListenerAlt;
+import unnamed.ImgTxtButtonXmlTouchListener;
 
 /**
  * An image over a text (the child tagged "mText"), clicked as one. The text takes the selected
@@ -33,7 +33,7 @@ public class ImgTxtButton extends LinearLayout {
     public ImgTxtButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFocusable(true);
-        setOnTouchListener(new ImgTxtButtonTouchListenerAlt(this));
+        setOnTouchListener(new ImgTxtButtonXmlTouchListener(this));
         setOnFocusChangeListener(new ImgTxtButtonFocusListenerAlt(this));
     }
 }

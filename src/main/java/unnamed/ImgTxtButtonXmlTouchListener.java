@@ -11,8 +11,8 @@ import cn.zhui.client2663710.component.ImgTxtButton;
  * Press shows the selected color and release restores the normal one. Other actions, including
  * cancel, leave the color unchanged.
  */
-public final class ImgTxtButtonTouchListenerAlt implements View.OnTouchListener {
-    public ImgTxtButtonTouchListenerAlt(ImgTxtButton paramImgTxtButton) {
+public final class ImgTxtButtonXmlTouchListener implements View.OnTouchListener {
+    public ImgTxtButtonXmlTouchListener(ImgTxtButton paramImgTxtButton) {
     }
 
     @Override
