@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ImgTxtButtonFocusListener;
-import unnamed.ImgTxtButtonFocusListenerAlt;
+import unnamed.ImgTxtButtonXmlFocusListener;
 import unnamed.ImgTxtButtonTouchListener;
 import unnamed.ImgTxtButtonXmlTouchListener;
 
@@ -34,6 +34,6 @@ public class ImgTxtButton extends LinearLayout {
         super(context, attrs);
         setFocusable(true);
         setOnTouchListener(new ImgTxtButtonXmlTouchListener(this));
-        setOnFocusChangeListener(new ImgTxtButtonFocusListenerAlt(this));
+        setOnFocusChangeListener(new ImgTxtButtonXmlFocusListener(this));
     }
 }

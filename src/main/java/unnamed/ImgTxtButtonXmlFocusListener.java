@@ -10,8 +10,8 @@ import cn.zhui.client2663710.component.ImgTxtButton;
  * Focus turns the "mText" child to the selected color and blur restores it. A missing "mText"
  * child throws.
  */
-public final class ImgTxtButtonFocusListenerAlt implements View.OnFocusChangeListener {
-	 public ImgTxtButtonFocusListenerAlt(ImgTxtButton paramImgTxtButton)
+public final class ImgTxtButtonXmlFocusListener implements View.OnFocusChangeListener {
+	 public ImgTxtButtonXmlFocusListener(ImgTxtButton paramImgTxtButton)
 	  {
 	  }
   public final void onFocusChange(View paramView, boolean paramBoolean)
