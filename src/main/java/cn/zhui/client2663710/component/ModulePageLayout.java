@@ -16,7 +16,7 @@ import unnamed.ActionItem;
 import unnamed.ItemGroup;
 import unnamed.ItemLayout;
 import unnamed.ItemMenuClickListener;
-import unnamed.ItemMenuClickListenerAlt;
+import unnamed.GridCellClickListener;
 import unnamed.ModulePage;
 import unnamed.ModulePageTouchListener;
 import unnamed.PageAdapter;
@@ -92,7 +92,7 @@ public class ModulePageLayout extends LinearLayout {
             ActionItem action = group.actions.get(i);
             TextCellView cell = new TextCellView(this, getContext(), group.style, action.selected);
             cell.textView.setText(action.title);
-            cell.setOnClickListener(new ItemMenuClickListenerAlt(this, new ItemGroup(action)));
+            cell.setOnClickListener(new GridCellClickListener(this, new ItemGroup(action)));
             row.addView(cell);
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2663710.component.ModulePageLayout;
 
-public final class ItemMenuClickListenerAlt implements View.OnClickListener {
+public final class GridCellClickListener implements View.OnClickListener {
     private ModulePageLayout layout;
     private ItemGroup itemGroup;
 
-    public ItemMenuClickListenerAlt(ModulePageLayout paramModulePageLayout, ItemGroup paramItemGroup) {
+    public GridCellClickListener(ModulePageLayout paramModulePageLayout, ItemGroup paramItemGroup) {
         this.layout = paramModulePageLayout;
         this.itemGroup = paramItemGroup;
     }
