@@ -28,7 +28,7 @@ public final class PageAdapter {
         page.setGravity(Gravity.CENTER);
         page.setTextColor(group.style.textColor);
         page.setMinHeight(120);
-        page.setOnClickListener(new ItemMenuClickListenerAlt2(layout, new ItemGroup(item)));
+        page.setOnClickListener(new FlipperPageClickListener(layout, new ItemGroup(item)));
         return page;
     }
 }

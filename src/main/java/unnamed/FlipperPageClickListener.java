@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2663710.component.ModulePageLayout;
 
-public final class ItemMenuClickListenerAlt2 implements View.OnClickListener {
+public final class FlipperPageClickListener implements View.OnClickListener {
     private ModulePageLayout layout;
     private ItemGroup itemGroup;
 
-    public ItemMenuClickListenerAlt2(ModulePageLayout paramModulePageLayout, ItemGroup paramItemGroup) {
+    public FlipperPageClickListener(ModulePageLayout paramModulePageLayout, ItemGroup paramItemGroup) {
         this.layout = paramModulePageLayout;
         this.itemGroup = paramItemGroup;
     }
