@@ -31,7 +31,7 @@ final class AdPopupSetupTask implements Runnable {
                 PhoneGap.getAdImage(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
                 PhoneGap.getAdContainer(this.task.activity).addView(PhoneGap.getAdImage(this.task.activity));
                 PhoneGap.getRootLayout(this.task.activity).addView(PhoneGap.getAdContainer(this.task.activity));
-                new IconLoadTask2(this.task.activity, this.task.activity, PhoneGap.getAdImage(this.task.activity), this.task.activity.advConfig.actionItems).execute(new String[]{this.task.activity.advConfig.imageUrl});
+                new AdImageLoadTask(this.task.activity, this.task.activity, PhoneGap.getAdImage(this.task.activity), this.task.activity.advConfig.actionItems).execute(new String[]{this.task.activity.advConfig.imageUrl});
                 return;
             default:
                 PhoneGap.getImageLatch().countDown();

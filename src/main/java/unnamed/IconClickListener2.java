@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2663710.PhoneGap;
 
 final class IconClickListener2 implements View.OnClickListener {
-    private IconLoadTask2 task;
+    private AdImageLoadTask task;
 
-    IconClickListener2(IconLoadTask2 iconLoadTask2) {
-        this.task = iconLoadTask2;
+    IconClickListener2(AdImageLoadTask loadTask) {
+        this.task = loadTask;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class AdImageLoadTask extends AsyncTask {
     final PhoneGap activity;
     private Context context;
     private ImageView imageView;
@@ -48,7 +48,7 @@ public final class IconLoadTask2 extends AsyncTask {
         return bitmap;
     }
 
-    public IconLoadTask2(PhoneGap activity2, Context context2, ImageView imageView2, ArrayList arrayList) {
+    public AdImageLoadTask(PhoneGap activity2, Context context2, ImageView imageView2, ArrayList arrayList) {
         this.activity = activity2;
         this.context = context2;
         this.imageView = imageView2;
