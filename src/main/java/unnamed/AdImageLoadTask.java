@@ -61,7 +61,7 @@ public final class AdImageLoadTask extends AsyncTask {
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
             if (this.activity.advConfig.displayType == 0) {
-                this.imageView.setOnClickListener(new IconClickListener2(this));
+                this.imageView.setOnClickListener(new AdImageClickListener(this));
             }
             PhoneGap.setAdLoaded(this.activity, true);
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2663710.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class AdImageClickListener implements View.OnClickListener {
     private AdImageLoadTask task;
 
-    IconClickListener2(AdImageLoadTask loadTask) {
+    AdImageClickListener(AdImageLoadTask loadTask) {
         this.task = loadTask;
     }
 
