@@ -50,7 +50,7 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200040  message dialog (AlertDialogActivity): title its message, viewType its click type, pageUrl the page its button opens
  * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
  * 200008  the signed-in user's info page (UserInfoLoadTask; actionParam is handed on as PlusParams)
- * 200009  a user's homepage, actionParam "&hpUid=" (ActionLoadTask2)
+ * 200009  a user's homepage, actionParam "&hpUid=" (HomepageLoadTask)
  *    221  an item's comments, actionParam "&itemId=" (CommentLoadTask2): WeShopCommentListView
  *    222  the comments with a tag, actionParam "&tag=", with approvals (CommentLoadTask2)
  *    232  the user's orders in one state, actionParam "FilterType=3/4/5/6/8" (FilterTask, a module page)
@@ -164,7 +164,7 @@ public final class ActionDispatcher {
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case HOMEPAGE:
-                new ActionLoadTask2(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                new HomepageLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case COMMENT_LIST:

@@ -13,7 +13,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 60234 is the code ActionLoadTask2 uses in mode 1. A reload starts only when E is set,
+        // 60234 is the code HomepageLoadTask uses in mode 1. A reload starts only when E is set,
         // and b(view, false) is called before the thread starts.
         if (requestCode == 60234) {
             if (WeShopPersonalCenterView.isPendingReload(view)) {

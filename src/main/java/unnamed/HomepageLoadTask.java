@@ -15,7 +15,7 @@ import cn.zhui.client2663710.view.WeShopPersonalCenterView;
  * it, depending on mode. The loading dialog appears as soon as the task is constructed, before
  * execute is called.
  */
-public final class ActionLoadTask2 extends AsyncTask {
+public final class HomepageLoadTask extends AsyncTask {
     private ActionItem action;
     private InnerItem innerItem;
     private LoadingDialog dialog;
@@ -77,7 +77,7 @@ public final class ActionLoadTask2 extends AsyncTask {
         super.onPostExecute(loaded);
     }
 
-    public ActionLoadTask2(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public HomepageLoadTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.action = action;
         this.mode = mode;
