@@ -58,7 +58,7 @@ public final class HomepageLoadTask extends AsyncTask {
                     if (!action.keepInHistory) {
                         intent.setFlags(0x40000000);
                     }
-                    // Mode 1 uses request code 60234, which ActivityResultListener2 matches. Any
+                    // Mode 1 uses request code 60234, which PersonalCenterResultListener matches. Any
                     // other positive mode builds the intent but starts nothing.
                     if (mode == 0) {
                         context.startActivity(intent);

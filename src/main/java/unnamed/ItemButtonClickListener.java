@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Dispatches item.g.d, then calls b(view, true). ActivityResultListener2 calls b(view, false) when
+ * Dispatches item.g.d, then calls setPendingReload(view, true). PersonalCenterResultListener sets it false when
  * it starts a reload.
  */
 final class ItemButtonClickListener implements View.OnClickListener {

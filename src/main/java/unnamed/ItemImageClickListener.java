@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Dispatches item.f.c, then calls b(view, true). ActivityResultListener2 calls b(view, false) when
+ * Dispatches item.f.c, then calls setPendingReload(view, true). PersonalCenterResultListener sets it false when
  * it starts a reload.
  */
 final class ItemImageClickListener implements View.OnClickListener {

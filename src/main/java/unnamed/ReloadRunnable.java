@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 final class ReloadRunnable implements Runnable {
-    final ActivityResultListener2 owner;
+    final PersonalCenterResultListener owner;
 
-    ReloadRunnable(ActivityResultListener2 owner) {
+    ReloadRunnable(PersonalCenterResultListener owner) {
         this.owner = owner;
     }
 

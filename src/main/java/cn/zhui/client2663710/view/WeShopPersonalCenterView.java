@@ -17,7 +17,7 @@ import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.PullDownLayout;
 import cn.zhui.client2663710.component.XListView;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener2;
+import unnamed.PersonalCenterResultListener;
 import unnamed.ApiResult;
 import unnamed.ItemAdapter;
 import unnamed.ItemPair;
@@ -98,7 +98,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         listResult = result;
         loadingDialog = LoadingDialog.create(activity);
         if (result.title.length() > 0) activity.setTitleText(result.title);
-        activity.setActivityResultListener(new ActivityResultListener2(this));
+        activity.setActivityResultListener(new PersonalCenterResultListener(this));
         likeInfo = result.b;
         likeButton.setText(likeInfo.liked ? activity.getString(R.string.personalcenter_like_del)
                 : activity.getString(R.string.personalcenter_like) + "TA");
