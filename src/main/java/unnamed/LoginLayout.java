@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.LoginActivity;
+import cn.zhui.client2663710.R;
 
 public final class LoginLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class LoginLayout extends RelativeLayout
     {
         super(context);
         activity = loginActivity;
-        inflate(context, 2130903100, this);
-        EditText usernameView = (EditText)findViewById(2131296393);
-        EditText passwordView = (EditText)findViewById(2131296519);
-        ((TextView)findViewById(2131296520)).setOnClickListener(new LoginClickListener(this, loginActivity, usernameView, passwordView));
-        loginActivity.setTitleBar(getResources().getString(2131165353), null);
+        inflate(context, R.layout.account_login, this);
+        EditText usernameView = (EditText)findViewById(R.id.login_username);
+        EditText passwordView = (EditText)findViewById(R.id.login_password);
+        ((TextView)findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, loginActivity, usernameView, passwordView));
+        loginActivity.setTitleBar(getResources().getString(R.string.login_title), null);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2663710.OptionListActivity;
+import cn.zhui.client2663710.R;
 
 final class LogoutFailureNotifier implements Runnable {
     private LogoutTask task;
@@ -13,7 +14,7 @@ final class LogoutFailureNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(2131165296), 0).show();
+        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(R.string.logout_failed), 0).show();
         OptionListActivity.getProgressDialog(this.task.owner.owner.owner.activity).dismiss();
     }
 }

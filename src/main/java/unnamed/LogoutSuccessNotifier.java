@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2663710.MyApplication;
 import cn.zhui.client2663710.OptionListActivity;
+import cn.zhui.client2663710.R;
 
 final class LogoutSuccessNotifier implements Runnable {
     private LogoutTask task;
@@ -19,7 +20,7 @@ final class LogoutSuccessNotifier implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.task.owner.owner.owner.activity.isFromUserInfo);
         this.task.owner.owner.owner.activity.setResult(10099, intent);
-        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(2131165295), 0).show();
+        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(R.string.logout_ok), 0).show();
         this.task.owner.owner.owner.activity.finish();
         OptionListActivity.getProgressDialog(this.task.owner.owner.owner.activity).dismiss();
     }

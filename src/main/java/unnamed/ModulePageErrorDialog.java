@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.ModulePageView;
 
 /**
@@ -23,12 +24,12 @@ final class ModulePageErrorDialog implements Runnable {
 	public final void run() {
 		// The message is the exception's message, which can be null. The positive button retries
 		// the load and the negative button finishes the activity.
-		new AlertDialog.Builder(ModulePageView.getActivity(loader.view)).setIcon(2130837662)
-				.setTitle(2131165224).setMessage
+		new AlertDialog.Builder(ModulePageView.getActivity(loader.view)).setIcon(R.drawable.alert_icon)
+				.setTitle(R.string.tip).setMessage
 				(exception.getMessage())
-				.setPositiveButton(2131165223,
+				.setPositiveButton(R.string.retry,
 						new ModulePageErrorRetryListener(this))
-				.setNegativeButton(2131165272,
+				.setNegativeButton(R.string.cancel,
 						new ModulePageErrorCancelListener(this))
 				.show();
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client2663710.MediaPlayerActivity;
+import cn.zhui.client2663710.R;
 
 public final class PlayPauseClickListener
 	implements View.OnClickListener
@@ -18,12 +19,12 @@ public final class PlayPauseClickListener
 	{
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
 		{
-			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837869);
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(this.activity).pause();
 		}
 		else
 		{
-			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(this.activity).start();
 		}
 	}

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.RegActivity;
 
 public final class RegisterView extends RelativeLayout {
@@ -13,10 +14,10 @@ public final class RegisterView extends RelativeLayout {
     public RegisterView(RegActivity activity2, Context context) {
         super(context);
         this.activity = activity2;
-        inflate(context, 2130903211, this);
-        RegisterClickListener registerClickListener = new RegisterClickListener(this, this.activity, (EditText) findViewById(2131296976), (EditText) findViewById(2131296977), (EditText) findViewById(2131296978), (EditText) findViewById(2131296979));
-        TextView textView = (TextView) findViewById(2131296980);
+        inflate(context, R.layout.account_register, this);
+        RegisterClickListener registerClickListener = new RegisterClickListener(this, this.activity, (EditText) findViewById(R.id.register_username), (EditText) findViewById(R.id.register_password), (EditText) findViewById(R.id.register_phone), (EditText) findViewById(R.id.register_email));
+        TextView textView = (TextView) findViewById(R.id.register_submit);
         textView.setOnClickListener(registerClickListener);
-        this.activity.setTitleBar(getResources().getString(2131165624), null);
+        this.activity.setTitleBar(getResources().getString(R.string.register_title), null);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.zhui.client2663710.MyApplication;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.ShareActivity;
 
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,6 +23,6 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             new Thread(new ShareRequestTask(this, i)).start();
             return;
         }
-        ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(2131165518));
+        ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.wx_not_installed));
     }
 }

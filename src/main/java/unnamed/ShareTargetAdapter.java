@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.ShareActivity;
 
 import java.util.List;
@@ -45,9 +46,9 @@ public final class ShareTargetAdapter extends BaseAdapter {
         ShareViewHolder shareViewHolder;
         if (view == null) {
             ShareViewHolder shareViewHolder2 = new ShareViewHolder(this.activity);
-            view = this.inflater.inflate(2130903150, null);
-            shareViewHolder2.icon = (ImageView) view.findViewById(2131296660);
-            shareViewHolder2.label = (TextView) view.findViewById(2131296661);
+            view = this.inflater.inflate(R.layout.share_item, null);
+            shareViewHolder2.icon = (ImageView) view.findViewById(R.id.share_icon);
+            shareViewHolder2.label = (TextView) view.findViewById(R.id.share_label);
             view.setTag(shareViewHolder2);
             shareViewHolder = shareViewHolder2;
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2663710.OptionListActivity;
+import cn.zhui.client2663710.R;
 
 /**
  * Asks the server for update info and posts the outcome to the activity's handler, so all UI work
@@ -23,7 +24,7 @@ final class UpdateCheckTask implements Runnable {
 			final UpdateInfo resultInfo = new UpdateInfo(HttpClient.request(callerActivity, updateUrl, 0, true, true));
 			if (resultInfo.result.success)
 			{
-				final String versionInfo = callerActivity.getString(2131165285) + "：" + callerActivity.getString(2131165657) + "\n" + callerActivity.getString(2131165292) + "："+ resultInfo.version + "\n"+ callerActivity.getString(2131165293) + "："+ resultInfo.notes;
+				final String versionInfo = callerActivity.getString(R.string.current_version_label) + "：" + callerActivity.getString(R.string.version_name) + "\n" + callerActivity.getString(R.string.latest_version_label) + "："+ resultInfo.version + "\n"+ callerActivity.getString(R.string.update_notes_label) + "："+ resultInfo.notes;
 				final String url = resultInfo.downloadUrl;
 				callerActivity.handler.post(new UpdateAvailableRunnable(this, versionInfo, url)); 
 			}

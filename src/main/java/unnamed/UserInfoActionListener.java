@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.UserInfoActivity;
 
 final class UserInfoActionListener implements View.OnClickListener {
@@ -17,9 +18,9 @@ final class UserInfoActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!this.loginString.equals("")) {
-            new AlertDialog.Builder(this.view.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new UserInfoPositiveListener(this)).setNegativeButton(2131165222, new UserInfoNegativeListener(this)).show();
+            new AlertDialog.Builder(this.view.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(R.string.logout_account_prompt).setPositiveButton(R.string.ok, new UserInfoPositiveListener(this)).setNegativeButton(R.string.dialog_cancel, new UserInfoNegativeListener(this)).show();
         } else {
-            new AlertDialog.Builder(this.view.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.view.activity.getString(2131165678)).setPositiveButton(2131165228, new GuestPositiveListener(this)).setNeutralButton(2131165264, new GuestNeutralListener(this)).setNegativeButton(2131165265, new GuestNegativeListener(this)).show();
+            new AlertDialog.Builder(this.view.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(this.view.activity.getString(R.string.guest_prompt)).setPositiveButton(R.string.guest_login, new GuestPositiveListener(this)).setNeutralButton(R.string.guest_register, new GuestNeutralListener(this)).setNegativeButton(R.string.guest_later, new GuestNegativeListener(this)).show();
         }
     }
 }

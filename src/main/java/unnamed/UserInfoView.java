@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.UserInfoActivity;
 
 public final class UserInfoView extends RelativeLayout {
@@ -13,22 +14,22 @@ public final class UserInfoView extends RelativeLayout {
     public UserInfoView(UserInfoActivity userInfoActivity, Context context) {
         super(context);
         this.activity = userInfoActivity;
-        inflate(context, 2130903064, this);
-        this.activity.setTitleBar(getResources().getString(2131165349), null);
+        inflate(context, R.layout.account_user_info, this);
+        this.activity.setTitleBar(getResources().getString(R.string.user_info), null);
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("login", 0);
         String string = sharedPreferences.getString("username", "");
         String string2 = sharedPreferences.getString("password", "");
-        ((TextView) findViewById(2131296347)).setText(this.activity.getString(2131165350) + "：" + string);
-        TextView textView = (TextView) findViewById(2131296348);
-        String string3 = this.activity.getString(2131165403);
+        ((TextView) findViewById(R.id.user_info_name)).setText(this.activity.getString(R.string.username_label) + "：" + string);
+        TextView textView = (TextView) findViewById(R.id.user_info_password);
+        String string3 = this.activity.getString(R.string.password_placeholder);
         if (!"".equals(string2)) {
             string3 = "******";
         }
-        textView.setText(this.activity.getString(2131165352) + "：" + string3);
-        TextView textView2 = (TextView) findViewById(2131296349);
+        textView.setText(this.activity.getString(R.string.password_label) + "：" + string3);
+        TextView textView2 = (TextView) findViewById(R.id.user_info_action);
         String string4 = this.activity.getSharedPreferences("login", 0).getString("loginstr", "");
         if (string4.equals("")) {
-            textView2.setText(getResources().getString(2131165229));
+            textView2.setText(getResources().getString(R.string.login_or_register));
         }
         textView2.setOnClickListener(new UserInfoActionListener(this, this.activity, string4));
     }

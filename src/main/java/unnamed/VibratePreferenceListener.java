@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client2663710.LocalSettingsActivity;
+import cn.zhui.client2663710.R;
 
 public final class VibratePreferenceListener
 	implements Preference.OnPreferenceChangeListener
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener
 
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
 	{
-		this.preference.setSummary((((Boolean)paramObject).booleanValue()) ? this.activity.getString(2131165335) : this.activity.getString(2131165336));
+		this.preference.setSummary((((Boolean)paramObject).booleanValue()) ? this.activity.getString(R.string.vibrate_summary_on) : this.activity.getString(R.string.vibrate_summary_off));
 		this.activity.getSharedPreferences("cn.zhui.client2663710_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
 		return true;
 	}
