@@ -14,7 +14,7 @@ final class LogoutFailureNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(R.string.logout_failed), 0).show();
+        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(this.task.owner.owner.owner.activity).dismiss();
     }
 }

@@ -20,7 +20,7 @@ final class LogoutSuccessNotifier implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.task.owner.owner.owner.activity.isFromUserInfo);
         this.task.owner.owner.owner.activity.setResult(10099, intent);
-        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(R.string.logout_ok), 0).show();
+        Toast.makeText(this.task.owner.owner.owner.activity, this.task.owner.owner.owner.activity.getString(R.string.logout_ok), Toast.LENGTH_SHORT).show();
         this.task.owner.owner.owner.activity.finish();
         OptionListActivity.getProgressDialog(this.task.owner.owner.owner.activity).dismiss();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2663710.PhoneGap;
@@ -16,7 +17,7 @@ public final class SplashFadeOutTask implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
         PhoneGap.getAdContainer(this.activity).startAnimation(alphaAnimation);
-        PhoneGap.getAdContainer(this.activity).setVisibility(8);
+        PhoneGap.getAdContainer(this.activity).setVisibility(View.GONE);
         PhoneGap.getPopupLatch().countDown();
     }
 }
