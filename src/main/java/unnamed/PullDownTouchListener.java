@@ -15,8 +15,8 @@ public final class PullDownTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP. When released past -100, the refresh starts; otherwise the release indicator is hidden.
-        if (event.getAction() == 1) {
+        // When released past -100, the refresh starts; otherwise the release indicator is hidden.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (WeShopPersonalCenterView.getScrollView(view).deltaY < -100) {
                 WeShopPersonalCenterView.startRefresh(view);
             } else {
@@ -24,15 +24,15 @@ public final class PullDownTouchListener implements View.OnTouchListener {
             }
         }
         LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeader(view).getLayoutParams();
-        // While dragging with a below zero, the top margin follows half the drag. With
-        // DensityUtil.a of 150 giving 300 and a = -120, the margin is -(300 - 60) = -240.
-        if (WeShopPersonalCenterView.getScrollView(view).deltaY < 0 && event.getAction() == 2) {
+        // While dragging with deltaY below zero, the top margin follows half the drag. With
+        // DensityUtil.dipToPx of 150 giving 300 and deltaY = -120, the margin is -(300 - 60) = -240.
+        if (WeShopPersonalCenterView.getScrollView(view).deltaY < 0 && event.getAction() == MotionEvent.ACTION_MOVE) {
             if (WeShopPersonalCenterView.getScrollView(view).deltaY < -100) {
                 WeShopPersonalCenterView.getReleaseIndicator(view).setVisibility(View.VISIBLE);
             }
             layout.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) + (WeShopPersonalCenterView.getScrollView(view).deltaY / 2)), 0, 0);
             WeShopPersonalCenterView.getHeader(view).setLayoutParams(layout);
-        } else if (event.getAction() == 1 || event.getAction() == 3 || event.getAction() == 4) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             // Distance left to slide back: 300 - 240 = 60, animated in steps of -10, which is six
             // updates.
             int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeader(view).getLayoutParams()).topMargin);
