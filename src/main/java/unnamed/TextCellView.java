@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2663710.R;
@@ -39,15 +40,14 @@ public final class TextCellView extends LinearLayout {
         this.textView.setPadding(10, 10, 10, 10);
         switch (style.alignment) {
             case 1:
-                // 17 is Gravity.CENTER, 19 is left and vertically centered, 21 is right and
-                // vertically centered. Other alignment values keep the default gravity.
-                this.textView.setGravity(17);
+                // Other alignment values keep the default gravity.
+                this.textView.setGravity(Gravity.CENTER);
                 break;
             case 2:
-                this.textView.setGravity(19);
+                this.textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 break;
             case 3:
-                this.textView.setGravity(21);
+                this.textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 break;
         }
     }
