@@ -13,7 +13,7 @@ import cn.zhui.client2663710.component.ModulePageLayout;
  * alignment come from the style and the selected flag.
  */
 public final class TextCellView extends LinearLayout {
-    public TextCellView(ModulePageLayout layout, Context context, TextStyle style, boolean textStyle) {
+    public TextCellView(ModulePageLayout layout, Context context, TextStyle style, boolean selected) {
         super(context);
         inflate(context, R.layout.grid_text_cell, this);
         this.textView = (FrameTextView) findViewById(R.id.text);
@@ -30,8 +30,8 @@ public final class TextCellView extends LinearLayout {
 
         // Text size and padding are set after applyStyle, so they override any that applyStyle
         // sets.
-        this.textView.applyStyle(style, (textStyle) ? 1 : 2, ModulePageLayout.getTextOption(layout));
-        if (textStyle) {
+        this.textView.applyStyle(style, (selected) ? 1 : 2, ModulePageLayout.getTextOption(layout));
+        if (selected) {
             this.textView.setTextColor(style.selectedTextColor);
         } else {
             this.textView.setTextColor(style.textColor);
