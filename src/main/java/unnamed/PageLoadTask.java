@@ -63,8 +63,7 @@ public final class PageLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepInHistory) {
-                        // Intent.FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Only 0 and 1 start an activity. Type 1 uses request code 60234 and needs an
                     // Activity context. Other non-negative types build the intent and only dismiss

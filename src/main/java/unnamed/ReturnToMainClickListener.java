@@ -19,10 +19,10 @@ public final class ReturnToMainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(WeShopFinishView.getActivity(this.pageView), main.class);
-        // Both flags are raw ints. setFlags replaces any existing flags, then addFlags adds the
+        // setFlags replaces any existing flags, then addFlags adds the
         // second, so both end up set.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.pageView).startActivity(intent);
     }
 }
