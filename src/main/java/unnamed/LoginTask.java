@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2663710.LoginActivity;
@@ -32,13 +34,13 @@ final class LoginTask
 			if (result.status.success)
 			{
 				UrlConfig.loginString = result.loginString;
-				SharedPreferences lsp = listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences lsp = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor lspEdit = lsp.edit();
 				lspEdit.putString("loginstr", result.loginString);
 				lspEdit.putString("username", this.username);
 				lspEdit.putString("password", "");
 				lspEdit.commit();
-				listener.layout.activity.setResult(-1);
+				listener.layout.activity.setResult(Activity.RESULT_OK);
 				listener.layout.activity.finish();
 			}
 			else

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2663710.RegActivity;
@@ -40,12 +42,12 @@ final class RegisterRequestTask implements Runnable {
             LoginResult loginResult = new LoginResult(HttpClient.request(activity, str2, 0, false, true));
             if (loginResult.status.success) {
                 UrlConfig.loginString = loginResult.loginString;
-                SharedPreferences.Editor edit = this.listener.view.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("loginstr", loginResult.loginString);
                 edit.putString("username", this.username);
                 edit.putString("password", "");
                 edit.commit();
-                this.listener.view.activity.setResult(-1);
+                this.listener.view.activity.setResult(Activity.RESULT_OK);
                 this.listener.view.activity.finish();
             } else activity.runOnUiThread(() -> activity.showPopup(loginResult.status.message));
         } catch (Exception e2) {

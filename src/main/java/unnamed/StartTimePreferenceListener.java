@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 		String chooesItem = (String) objValue;
 		// The summary is the chosen value followed by the hour string.
 		listPreference.setSummary(chooesItem + preferenceActivity.getString(R.string.hour));
-		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", 0);
+		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preference1.edit();
 		// Stored as a string under starttime and committed synchronously.
 		editor.putString("starttime", (String) objValue);

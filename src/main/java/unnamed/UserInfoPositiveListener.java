@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.zhui.client2663710.UserInfoActivity;
@@ -16,7 +17,7 @@ final class UserInfoPositiveListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         UserInfoActivity activity = listener.view.activity;
         UrlConfig.loginString = "";
-        activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
         activity.showContent(new UserInfoView(activity, activity));
     }
 }

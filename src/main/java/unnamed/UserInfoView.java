@@ -16,7 +16,7 @@ public final class UserInfoView extends RelativeLayout {
         this.activity = userInfoActivity;
         inflate(context, R.layout.account_user_info, this);
         this.activity.setTitleBar(getResources().getString(R.string.user_info), null);
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("username", "");
         String string2 = sharedPreferences.getString("password", "");
         ((TextView) findViewById(R.id.user_info_name)).setText(this.activity.getString(R.string.username_label) + "：" + string);
@@ -27,7 +27,7 @@ public final class UserInfoView extends RelativeLayout {
         }
         textView.setText(this.activity.getString(R.string.password_label) + "：" + string3);
         TextView textView2 = (TextView) findViewById(R.id.user_info_action);
-        String string4 = this.activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String string4 = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (string4.equals("")) {
             textView2.setText(getResources().getString(R.string.login_or_register));
         }

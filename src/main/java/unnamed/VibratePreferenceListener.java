@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -21,7 +22,7 @@ public final class VibratePreferenceListener
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
 	{
 		this.preference.setSummary((((Boolean)paramObject).booleanValue()) ? this.activity.getString(R.string.vibrate_summary_on) : this.activity.getString(R.string.vibrate_summary_off));
-		this.activity.getSharedPreferences("cn.zhui.client2663710_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
+		this.activity.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
 		return true;
 	}
 }
