@@ -11,9 +11,9 @@ public final class PersonDetailActionDialogListener implements DialogInterface.O
 	private Context context;
 	private CharSequence[] items;
 
-	public PersonDetailActionDialogListener(PersonDetailPageView view, ActionMenuData s, Context context, CharSequence[] sequences) {
+	public PersonDetailActionDialogListener(PersonDetailPageView view, ActionMenuData actionMenu, Context context, CharSequence[] sequences) {
 		this.personView = view;
-		this.actionInfo = s;
+		this.actionInfo = actionMenu;
 		this.context = context;
 		this.items = sequences;
 	}
