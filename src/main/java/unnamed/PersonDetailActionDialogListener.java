@@ -30,8 +30,6 @@ public final class PersonDetailActionDialogListener implements DialogInterface.O
 			if (!this.actionInfo.noRetry) {
 				new Thread(PersonDetailPageView.getLoadContent(personView)).start();
 			}
-		} else {
-			CharSequence[] chaaa = items;
 		}
 	}
 }
