@@ -6,8 +6,8 @@ import cn.zhui.client2663710.view.CListMapView;
 final class LocationToggleRunnable implements Runnable {
     private LocationToggleClickListener listener;
 
-    LocationToggleRunnable(LocationToggleClickListener _listener) {
-        this.listener = _listener;
+    LocationToggleRunnable(LocationToggleClickListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -22,7 +22,7 @@ public final class MyRangeTextWatcher implements TextWatcher {
                 MyRange.getValueListener(this.range).onValueChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
             return;
-        } catch (NumberFormatException localNumberFormatException) {
+        } catch (NumberFormatException e) {
         }
     }
 

@@ -25,9 +25,9 @@ final class PersonDetailErrorDialog implements Runnable {
             new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.closed, new PersonDetailErrorCancelListener(this)).show();
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

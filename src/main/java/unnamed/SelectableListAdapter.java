@@ -23,9 +23,9 @@ public final class SelectableListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public SelectableListAdapter(CListGridView gridView, ArrayList al) {
+    public SelectableListAdapter(CListGridView gridView, ArrayList items) {
         listView = gridView;
-        this.items = al;
+        this.items = items;
         this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
