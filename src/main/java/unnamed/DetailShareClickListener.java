@@ -23,7 +23,7 @@ public final class DetailShareClickListener implements View.OnClickListener {
         // ImageURL is left out when the item has no images, so get(0) runs only on a non-empty
         // list.
         if(WeShopDetailPageView.getDetail(this.pageView).info.imageUrls.size() > 0) {
-            intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.pageView).info.imageUrls.get(0));
+            intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.pageView).info.imageUrls.get(0));
         }
 
         intent.putExtra("Description", WeShopDetailPageView.getDetail(this.pageView).info.description);

@@ -22,7 +22,7 @@ public final class MapSetupRunnable implements Runnable {
 
     public final void run() {
         // GeoPoint takes coordinates in microdegrees
-        GeoPoint gp = new GeoPoint((int) (Double.parseDouble(((PoiItem) CListMapView.getResult(this.mapView).items.get(0)).detail.location.latitude) * 1000000.0d), (int) (Double.parseDouble(((PoiItem) CListMapView.getResult(this.mapView).items.get(0)).detail.location.longitude) * 1000000.0d));
+        GeoPoint gp = new GeoPoint((int) (Double.parseDouble(CListMapView.getResult(this.mapView).items.get(0).detail.location.latitude) * 1000000.0d), (int) (Double.parseDouble(CListMapView.getResult(this.mapView).items.get(0).detail.location.longitude) * 1000000.0d));
         CListMapView.getMapController(this.mapView).setZoom(14);
         CListMapView.getMapController(this.mapView).setCenter(gp);
         CListMapView.getMapController(this.mapView).enableClick(true);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2663710.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class OpenShopChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.pageView))) {
             ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).info.chatAction, null);
         }
     }

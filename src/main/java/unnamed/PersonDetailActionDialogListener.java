@@ -25,7 +25,7 @@ public final class PersonDetailActionDialogListener implements DialogInterface.O
 		// Higher indexes do nothing.
 		if (which < this.actionInfo.actions.size()) {
 
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actions.get(which), null);
+			ActionDispatcher.dispatch(this.context, this.actionInfo.actions.get(which), null);
 		} else if (which == this.actionInfo.actions.size()) {
 			if (!this.actionInfo.noRetry) {
 				new Thread(PersonDetailPageView.getLoadContent(personView)).start();

@@ -27,7 +27,7 @@ final class RemoveFavUpdateRunnable implements Runnable {
       // Scans from the end and removes only the first entry whose itemId matches. Any other
       // entries with that id stay.
       for(int i = WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favList.size() - 1; i >= 0; --i) {
-         if(((FavItem)WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favList.get(i)).itemId == this.result.favItem.itemId) {
+         if(WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favList.get(i).itemId == this.result.favItem.itemId) {
             WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favList.remove(i);
             break;
          }

@@ -16,6 +16,6 @@ public final class SecondAttributeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ItemAttribute)WeShopDetailPageView.getDetail(this.pageView).attributes.get(1)).action, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).attributes.get(1).action, null);
     }
 }

@@ -19,7 +19,7 @@ public final class ShakeDataLoader implements Runnable {
             CShakeView.setResult(this.view, ApiClient.loadShakeResult(CShakeView.getActivity(this.view), CShakeView.getRequestKey(this.view), "", 0, CShakeView.getImageSize(this.view), false));
             if (CShakeView.getResult(this.view).status.success) {
                 // A successful result must hold at least one item.
-                CShakeView.setShakeItem(this.view, (PoiItem) CShakeView.getResult(this.view).items.get(0));
+                CShakeView.setShakeItem(this.view, CShakeView.getResult(this.view).items.get(0));
                 CShakeView.getHandler(this.view).post(CShakeView.getUpdateRunnable(this.view));
                 return;
             }

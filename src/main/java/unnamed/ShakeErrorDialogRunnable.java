@@ -18,7 +18,7 @@ public final class ShakeErrorDialogRunnable implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(CShakeView.getActivity(this.view)).setIcon((int) R.drawable.alert_icon).setTitle((int) R.string.tip).setMessage((int) R.string.shake_network_error_prompt).setNegativeButton((int) R.string.closed, new ShakeErrorDialogListener(this)).show();
+            new AlertDialog.Builder(CShakeView.getActivity(this.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(R.string.shake_network_error_prompt).setNegativeButton(R.string.closed, new ShakeErrorDialogListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

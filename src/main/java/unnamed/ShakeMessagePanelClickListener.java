@@ -16,6 +16,6 @@ final class ShakeMessagePanelClickListener implements View.OnClickListener {
      * empty.
      */
     public final void onClick(View v) {
-        ActionDispatcher.dispatch(CShakeView.getActivity(this.parent.view), (ActionItem) CShakeView.getShakeItem(this.parent.view).actions.get(0), null);
+        ActionDispatcher.dispatch(CShakeView.getActivity(this.parent.view), CShakeView.getShakeItem(this.parent.view).actions.get(0), null);
     }
 }
