@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -31,8 +32,8 @@ public final class ShopHomeSearchSubmitListener implements TextView.OnEditorActi
             // before the search runs.
             WeShopShopHomeView.setNewSearch(this.view, true);
             WeShopShopHomeView.setSearchEditing(this.view, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
-                    .getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             WeShopShopHomeView.setCurrentPage(this.view, 0);
             if (!WeShopShopHomeView.getSearchEdit(this.view).getText().equals(""))
                 WeShopShopHomeView.setKeyword(this.view, WeShopShopHomeView.getSearchEdit(this.view).getText()
