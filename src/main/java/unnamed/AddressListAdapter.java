@@ -57,9 +57,9 @@ public final class AddressListAdapter extends BaseAdapter {
         ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressList(view).receivers.get(i);
         // Visibility is set both ways because a recycled row keeps the previous row's state.
         if(receiverinfo.isDefault)
-            addressviewholder.defaultView.setVisibility(0);
+            addressviewholder.defaultView.setVisibility(View.VISIBLE);
         else
-            addressviewholder.defaultView.setVisibility(8);
+            addressviewholder.defaultView.setVisibility(View.GONE);
         addressviewholder.addressView.setText(receiverinfo.fullAddress);
         addressviewholder.nameView.setText(receiverinfo.receiverName);
         // Listeners are rebound on every call so that a recycled row acts on its current position.

@@ -121,10 +121,10 @@ public final class CartAdapter extends BaseAdapter {
          holder.quantityText.setText("" + item.quantity);
          holder.nameText.setText(item.title);
          if(item.specText != null && !"".equals(item.specText)) {
-            holder.specText.setVisibility(0);
+            holder.specText.setVisibility(View.VISIBLE);
             holder.specText.setText(item.specText);
          } else {
-            holder.specText.setVisibility(8);
+            holder.specText.setVisibility(View.GONE);
          }
 
          holder.priceText.setText(item.spec.getPriceText());
@@ -132,7 +132,7 @@ public final class CartAdapter extends BaseAdapter {
          String imageUrl = ApiClient.getSquareImageUrl(this.activity, item.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F));
          this.activity.imageLoader.loadImage(this.activity, imageUrl, holder.picView, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
          // tagText is hidden on every bind.
-         holder.tagText.setVisibility(8);
+         holder.tagText.setVisibility(View.GONE);
          holder.quantityText.setOnTouchListener(new CartItemTouchListener(this, position));
          holder.quantityText.setOnClickListener(new EditNumClickListener(this));
          // Focus is cleared on every bind and given back only to the row at the edit position,

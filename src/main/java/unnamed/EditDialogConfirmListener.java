@@ -22,9 +22,9 @@ final class EditDialogConfirmListener implements View.OnClickListener {
       // The quantity must be from 1 to stock: with stock 5, both 6 and 0 only show a toast, while
       // 3 is sent on a new thread.
       if(WeShopCartView.getEditQuantity(this.parent.adapter.cartView) > ((CartItem)this.parent.adapter.items.get(WeShopCartView.getEditPosition(this.parent.adapter.cartView))).stock) {
-         Toast.makeText(this.parent.adapter.activity, "库存不足", 0).show();
+         Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
       } else if(WeShopCartView.getEditQuantity(this.parent.adapter.cartView) <= 0) {
-         Toast.makeText(this.parent.adapter.activity, "购买数量必须大于0", 0).show();
+         Toast.makeText(this.parent.adapter.activity, "购买数量必须大于0", Toast.LENGTH_SHORT).show();
       } else {
          (new Thread(new EditNumTask(this))).start();
       }

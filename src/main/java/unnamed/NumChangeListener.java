@@ -17,7 +17,7 @@ final class NumChangeListener implements NumberChangeListener {
       // does not undo it, and confirm checks again.
       WeShopCartView.setEditQuantity(this.parent.adapter.cartView, count);
       if(count > ((CartItem)this.parent.adapter.items.get(WeShopCartView.getEditPosition(this.parent.adapter.cartView))).stock) {
-         Toast.makeText(this.parent.adapter.activity, "库存不足", 0).show();
+         Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -20,11 +20,11 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
         // at the first failing field, showing only that field's toast.
         if(WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).city == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0)
         {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_choose_region, 0)
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_choose_region, Toast.LENGTH_SHORT)
                 .show();
         } else
         if(WeShopReceiverAddressAddView.getAddressInput(view).getText().length() == 0)
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_street, 0)
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_street, Toast.LENGTH_SHORT)
                 .show();
         else
         {
@@ -32,19 +32,19 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
             // leaves the earlier fields already updated.
             WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView.getAddressInput(view).getText().toString();
             if(WeShopReceiverAddressAddView.getNameInput(view).getText().length() == 0)
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_name, 0)
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_name, Toast.LENGTH_SHORT)
                     .show();
             else
             {
                 WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameInput(view).getText().toString();
                 if(WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_mobile, 0)
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_mobile, Toast.LENGTH_SHORT)
                         .show();
                 else
                 {
                     WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
                     if(WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0)
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_postcode, 0)
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_input_postcode, Toast.LENGTH_SHORT)
                             .show();
                     else
                     {
