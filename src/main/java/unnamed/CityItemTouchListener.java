@@ -20,9 +20,9 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // Pressed color on touch down, restore the row background when released or cancelled
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
-        else if(motionevent.getAction() != 2)
+        else if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
             // Repeats CityListAdapter's per-level backgrounds, so the two must change together or
             // a released row will not match its bound look.

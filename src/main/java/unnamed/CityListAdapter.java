@@ -20,7 +20,7 @@ public final class CityListAdapter extends BaseAdapter {
         cities = new ArrayList();
         // cities becomes the caller's list itself, so later changes to that list show here.
         cities = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.R;
@@ -25,7 +26,7 @@ final class EditNumClickListener implements View.OnClickListener {
       if(WeShopCartView.getEditDialog(this.adapter.cartView) == null) {
          WeShopCartView.setEditDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
          // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-         WeShopCartView.getEditDialog(this.adapter.cartView).requestWindowFeature(1);
+         WeShopCartView.getEditDialog(this.adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
          WeShopCartView.getEditDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
          WeShopCartView.getEditDialog(this.adapter.cartView).setContentView(R.layout.cart_edit_num);
          WeShopCartView.getEditDialog(this.adapter.cartView).show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,7 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 	public WeiboCommentAdapter(WeiboDetailPageView weiboDetailPageView, BaseActivity context, ArrayList messageList) {
 		pageView = weiboDetailPageView;
 		this.activity = context;
-		// "layout_inflater" is the system service name for the layout inflater.
-		this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = messageList;
 	}
 
