@@ -36,22 +36,22 @@ public final class AddressListAdapter extends BaseAdapter {
         return (long)i;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup) {
+    public final View getView(int i, View convertView, ViewGroup viewgroup) {
         AddressViewHolder addressviewholder;
-        if(view1 == null)
+        if(convertView == null)
         {
             // Inflates only for new rows; recycled rows reuse the holder stored in their tag.
-            view1 = inflater.inflate(R.layout.receiver_row, null);
+            convertView = inflater.inflate(R.layout.receiver_row, null);
             addressviewholder = new AddressViewHolder(view);
-            addressviewholder.selectView = (TextView)view1.findViewById(R.id.receiver_select);
-            addressviewholder.editView = (TextView)view1.findViewById(R.id.receiver_edit);
-            addressviewholder.addressView = (TextView)view1.findViewById(R.id.receiver_address);
-            addressviewholder.nameView = (TextView)view1.findViewById(R.id.receiver_name);
-            addressviewholder.defaultView = (TextView)view1.findViewById(R.id.receiver_default);
-            view1.setTag(addressviewholder);
+            addressviewholder.selectView = (TextView)convertView.findViewById(R.id.receiver_select);
+            addressviewholder.editView = (TextView)convertView.findViewById(R.id.receiver_edit);
+            addressviewholder.addressView = (TextView)convertView.findViewById(R.id.receiver_address);
+            addressviewholder.nameView = (TextView)convertView.findViewById(R.id.receiver_name);
+            addressviewholder.defaultView = (TextView)convertView.findViewById(R.id.receiver_default);
+            convertView.setTag(addressviewholder);
         } else
         {
-            addressviewholder = (AddressViewHolder)view1.getTag();
+            addressviewholder = (AddressViewHolder)convertView.getTag();
         }
         
         ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressList(view).receivers.get(i);
@@ -65,7 +65,7 @@ public final class AddressListAdapter extends BaseAdapter {
         // Listeners are rebound on every call so that a recycled row acts on its current position.
         addressviewholder.selectView.setOnClickListener(new SelectAddressClickListener(this, i));
         addressviewholder.editView.setOnClickListener(new EditAddressClickListener(this, i));
-        return view1;
+        return convertView;
     }
 
     final WeShopReceiverAddressMgtView view;

@@ -35,23 +35,23 @@ public final class CityListAdapter extends BaseAdapter {
         return (long)i;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup) {
+    public final View getView(int i, View convertView, ViewGroup viewgroup) {
         CityItem cityitem = (CityItem)cities.get(i);
         
         // A null entry returns the recycled view unchanged.
         if(cityitem == null)
-            return view1;
+            return convertView;
         CityViewHolder cityviewholder;
         // The tag's type is checked because a recycled view may carry some other tag.
-        if(view1 == null || view1.getTag() == null || !(view1.getTag() instanceof CityViewHolder))
+        if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder))
         {
             cityviewholder = new CityViewHolder(this, (byte)0);
-            view1 = inflater.inflate(R.layout.city_row, null);
-            cityviewholder.nameView = (TextView)view1.findViewById(R.id.city_name);
-            view1.setTag(cityviewholder);
+            convertView = inflater.inflate(R.layout.city_row, null);
+            cityviewholder.nameView = (TextView)convertView.findViewById(R.id.city_name);
+            convertView.setTag(cityviewholder);
         } else
         {
-            cityviewholder = (CityViewHolder)view1.getTag();
+            cityviewholder = (CityViewHolder)convertView.getTag();
         }
         
         if(!cityitem.name.equals(""))
@@ -59,7 +59,7 @@ public final class CityListAdapter extends BaseAdapter {
         else
             cityviewholder.nameView.setText("");
         // This touch listener returns false, so the click listener still fires.
-        view1.setOnTouchListener(new CityItemTouchListener(this, i));
+        convertView.setOnTouchListener(new CityItemTouchListener(this, i));
         // Rows for the already chosen levels are highlighted
         if(WeShopSelectCityView.getLevel(view) == 1)
         {
@@ -67,22 +67,22 @@ public final class CityListAdapter extends BaseAdapter {
             // alpha 0x7f, e.g. "#ff3366cc" becomes "#7f3366cc", about half opacity. Every branch
             // sets a background because recycled rows keep the last one.
             if(i == 0)
-                view1.setBackgroundResource(R.color.city_row_path);
+                convertView.setBackgroundResource(R.color.city_row_path);
             else
-                view1.setBackgroundResource(R.color.city_row_normal);
+                convertView.setBackgroundResource(R.color.city_row_normal);
         } else
         if(WeShopSelectCityView.getLevel(view) == 2)
             if(i == 0)
-                view1.setBackgroundResource(R.color.city_row_path);
+                convertView.setBackgroundResource(R.color.city_row_path);
             else
             if(i == 1)
-                view1.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(R.color.city_row_path).replace("#ff", "#7f")));
+                convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(R.color.city_row_path).replace("#ff", "#7f")));
             else
-                view1.setBackgroundResource(R.color.city_row_normal);
+                convertView.setBackgroundResource(R.color.city_row_normal);
         else
-            view1.setBackgroundResource(R.color.city_row_normal);
-        view1.setOnClickListener(new CityClickListener(this, i));
-        return view1;
+            convertView.setBackgroundResource(R.color.city_row_normal);
+        convertView.setOnClickListener(new CityClickListener(this, i));
+        return convertView;
     }
 
     final WeShopSelectCityView view;
