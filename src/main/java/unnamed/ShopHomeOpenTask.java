@@ -35,9 +35,8 @@ public final class ShopHomeOpenTask extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute(Object result2)
+	protected final void onPostExecute(Object loaded)
 	{
-		ShopHomeResult result3 = (ShopHomeResult) result2;
 		
 		// Decides on the result field written by loadShopHome. That field stays null when the
 		// request or the parsing threw on a first run.
@@ -89,7 +88,7 @@ public final class ShopHomeOpenTask extends AsyncTask
 		
 		// Every path through this method dismisses the dialog.
 		loadingDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(loaded);
 	}
 
     /**
