@@ -23,12 +23,12 @@ final class SaveAddressTask implements Runnable {
             if(!WeShopReceiverAddressAddView.isModify(owner.view)) 
             {
                 // New receiver: submit it to the add endpoint
-                BaseActivity baseactivity1 = WeShopReceiverAddressAddView.getActivity(owner.view);
-                ReceiverInfo receiverinfo1 = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
+                BaseActivity baseactivity = WeShopReceiverAddressAddView.getActivity(owner.view);
+                ReceiverInfo receiverinfo = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
                 // The typed values (postCode, address, receiverName, mobileNumber) are URL-encoded;
                 // the other values are appended as they are. The common parameters come last.
-                String url1 = (new StringBuilder()).append(UrlConfig.getServerUrl(baseactivity1, "")).append("/weshop/user/WsReceiverAdd.").append(UrlConfig.scriptExt).append("?Province=").append(receiverinfo1.province).append("&City=").append(receiverinfo1.city).append("&District=").append(receiverinfo1.district).append("&postCode=").append(URLEncoder.encode(receiverinfo1.postCode)).append("&address=").append(URLEncoder.encode(receiverinfo1.address)).append("&receiverName=").append(URLEncoder.encode(receiverinfo1.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(receiverinfo1.mobileNumber)).append("&areaCode=").append(receiverinfo1.areaCode).append("&phoneNumber=").append(receiverinfo1.phoneNumber).append("&phoneExt=").append(receiverinfo1.phoneExt).append("&IsDefault=").append(receiverinfo1.isDefault).append(UrlConfig.getAuthQuery(baseactivity1)).toString();
-                SaveResponse saveresponse = new SaveResponse(HttpClient.request(baseactivity1, url1, 0, true, false));
+                String url = (new StringBuilder()).append(UrlConfig.getServerUrl(baseactivity, "")).append("/weshop/user/WsReceiverAdd.").append(UrlConfig.scriptExt).append("?Province=").append(receiverinfo.province).append("&City=").append(receiverinfo.city).append("&District=").append(receiverinfo.district).append("&postCode=").append(URLEncoder.encode(receiverinfo.postCode)).append("&address=").append(URLEncoder.encode(receiverinfo.address)).append("&receiverName=").append(URLEncoder.encode(receiverinfo.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(receiverinfo.mobileNumber)).append("&areaCode=").append(receiverinfo.areaCode).append("&phoneNumber=").append(receiverinfo.phoneNumber).append("&phoneExt=").append(receiverinfo.phoneExt).append("&IsDefault=").append(receiverinfo.isDefault).append(UrlConfig.getAuthQuery(baseactivity)).toString();
+                SaveResponse saveresponse = new SaveResponse(HttpClient.request(baseactivity, url, 0, true, false));
                 if(saveresponse.result.success)
                 {
                     Intent intent = new Intent();
@@ -53,9 +53,9 @@ final class SaveAddressTask implements Runnable {
                 ActionMenuData actionmenudata = ApiClient.updateReceiver(baseactivity, receiverinfo);
                 if(actionmenudata.success)
                 {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
-                    WeShopReceiverAddressAddView.getActivity(owner.view).setResult(10001, intent1);
+                    Intent intent = new Intent();
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
+                    WeShopReceiverAddressAddView.getActivity(owner.view).setResult(10001, intent);
                     WeShopReceiverAddressAddView.getActivity(owner.view).finish();
                 } else
                 {
