@@ -14,10 +14,10 @@ public final class AddressDetailResultListener implements ActivityResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only the edit result (request 60234, result 10001) is handled, and the intent must carry
         // "ReceiverInfo".
-        if(i == 60234 && j == 10001)
+        if(requestCode == 60234 && resultCode == 10001)
         {
             ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
             WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverinfo);

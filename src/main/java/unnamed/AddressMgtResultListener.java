@@ -11,10 +11,10 @@ public final class AddressMgtResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Reloads only on 10003, which an add or a default change returns. An edit (10001) does
         // not reload here.
-        if(i == 60234 && j == 10003)
+        if(requestCode == 60234 && resultCode == 10003)
             WeShopReceiverAddressMgtView.reloadAddresses(view);
     }
 

@@ -11,15 +11,15 @@ public final class SelectCityResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 10000 passes the child's intent up unchanged and closes this screen too. 10001 closes
         // without a result. Other codes are ignored.
-        if(i == 60234 && j == 10000)
+        if(requestCode == 60234 && resultCode == 10000)
         {
             WeShopSelectCityView.getActivity(view).setResult(10000, intent);
             WeShopSelectCityView.getActivity(view).finish();
         } else
-        if(i == 60234 && j == 10001)
+        if(requestCode == 60234 && resultCode == 10001)
             WeShopSelectCityView.getActivity(view).finish();
     }
 
