@@ -18,9 +18,9 @@ final class ShopCategoryClickListener implements ExpandableListView.OnGroupClick
         groups = arraylist;
     }
 
-    public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)  
+    public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int groupPosition, long id)  
     {
-        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(groupPosition);
         // A group without children is selectable itself: reset the search and load its goods
         if(categorygroup.children.size() == 0)
         {
@@ -32,7 +32,7 @@ final class ShopCategoryClickListener implements ExpandableListView.OnGroupClick
         }
         // Returning false lets the list expand or collapse the group after this call, so this
         // reads the state from before the tap.
-        if(owner.listView.isGroupExpanded(i))
+        if(owner.listView.isGroupExpanded(groupPosition))
             ((ImageView)view.findViewById(R.id.category_arrow)).setImageResource(R.drawable.category_arrow_closed);
         else
             ((ImageView)view.findViewById(R.id.category_arrow)).setImageResource(R.drawable.category_arrow_open);

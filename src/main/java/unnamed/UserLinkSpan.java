@@ -19,7 +19,7 @@ public final class UserLinkSpan extends ClickableSpan {
 		this.actionItem = actionItem;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View widget) {
 		// Runs the action tied to this user name in the page's activity.
 		ActionDispatcher.dispatch(
 			WeiboDetailPageView.getActivity(this.pageView), 

@@ -17,7 +17,7 @@ final class WeiboDetailTabListener implements OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Tab 2 is the comment tab, and clicking it again while it is current does nothing. The
 		// 500 ms delay lets the loading dialog show first.
 		if (WeiboDetailPageView.getCurrentTab(this.holder.pageView) != 2) {
