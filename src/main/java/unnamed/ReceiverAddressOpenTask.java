@@ -26,13 +26,13 @@ public final class ReceiverAddressOpenTask extends AsyncTask {
 	private InnerItem innerItem;
 	private LayoutRelative container;
 
-	public ReceiverAddressOpenTask(Context paramContext, ActionItem paramActionItem, int paramInt1, InnerItem paraminnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.mode = paramInt1;
-		this.innerItem = paraminnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
+	public ReceiverAddressOpenTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The progress dialog is shown on construction, not in onPreExecute. onPostExecute
 		// dismisses it on every path.
 		this.progressDialog = LoadingDialog.create(this.context);
