@@ -7,9 +7,9 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
  * Sets action 200009, then loads the user's avatar.
  */
 public final class AvatarLoadRunnable implements Runnable {
-    public AvatarLoadRunnable(WeShopUserInfoView paramWeShopUserInfoView, ItemGroup2 paramItemGroup2, RoundImageView paramRoundImageView) {
+    public AvatarLoadRunnable(WeShopUserInfoView paramWeShopUserInfoView, UserInfoGroup paramUserInfoGroup, RoundImageView paramRoundImageView) {
         this.userInfoView = paramWeShopUserInfoView;
-        this.userInfo = paramItemGroup2;
+        this.userInfo = paramUserInfoGroup;
         this.avatarView = paramRoundImageView;
     }
 
@@ -17,7 +17,7 @@ public final class AvatarLoadRunnable implements Runnable {
 
     private RoundImageView avatarView;
 
-    private ItemGroup2 userInfo;
+    private UserInfoGroup userInfo;
 
     @Override
     public final void run() {

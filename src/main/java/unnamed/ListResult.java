@@ -32,7 +32,7 @@ public class ListResult implements Serializable {
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject entry = array.getJSONObject(i);
             // by its shape: a feed row has a type, a group of products a detail, else it is a product
-            items.add(entry.has("type") ? new FeedItem(entry) : entry.has("detail") ? new ItemGroup2(entry) : new ProductInfo(entry));
+            items.add(entry.has("type") ? new FeedItem(entry) : entry.has("detail") ? new UserInfoGroup(entry) : new ProductInfo(entry));
         }
     }
 }

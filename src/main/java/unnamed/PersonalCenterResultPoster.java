@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Applies a loaded grid page on the UI thread. Each server item is an ItemGroup2 whose
+ * Applies a loaded grid page on the UI thread. Each server item is a UserInfoGroup whose
  * detail.items are flattened into the grid item list. That list is then regrouped into pairs for
  * the adapter.
  */
@@ -28,7 +28,7 @@ final class PersonalCenterResultPoster implements Runnable
         if (WeShopPersonalCenterView.getPageIndex(this.host.view) > 1)
         {
             for (int i = 0; i < this.result.items.size(); i++)
-                WeShopPersonalCenterView.getItems(this.host.view).addAll(((ItemGroup2) this.result.items.get(i)).detail.items);
+                WeShopPersonalCenterView.getItems(this.host.view).addAll(((UserInfoGroup) this.result.items.get(i)).detail.items);
             // Pairs are rebuilt from the full item list, not only the new page, and handed to the
             // adapter before it is notified.
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
@@ -42,8 +42,8 @@ final class PersonalCenterResultPoster implements Runnable
             // adapter. The refreshing flag is cleared only here.
             WeShopPersonalCenterView.getItems(this.host.view).clear();
             for (int i = 0; i < this.result.items.size(); i++)
-                for (int j = 0; j < ((ItemGroup2) this.result.items.get(i)).detail.items.size(); j++)
-                    WeShopPersonalCenterView.getItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
+                for (int j = 0; j < ((UserInfoGroup) this.result.items.get(i)).detail.items.size(); j++)
+                    WeShopPersonalCenterView.getItems(this.host.view).add(((UserInfoGroup) this.result.items.get(i)).detail.items.get(j));
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
             		WeShopPersonalCenterView.getItems(this.host.view)));
             WeShopPersonalCenterView.getGridAdapter(this.host.view).items = WeShopPersonalCenterView.getGridPairs(this.host.view);
@@ -55,8 +55,8 @@ final class PersonalCenterResultPoster implements Runnable
             // This is the first load without a reusable adapter. Items are appended and a new
             // PairItemAdapter is set on the list.
             for (int i = 0; i < this.result.items.size(); i++)
-                for (int j = 0; j < ((ItemGroup2) this.result.items.get(i)).detail.items.size(); j++)
-                    WeShopPersonalCenterView.getItems(this.host.view).add(((ItemGroup2) this.result.items.get(i)).detail.items.get(j));
+                for (int j = 0; j < ((UserInfoGroup) this.result.items.get(i)).detail.items.size(); j++)
+                    WeShopPersonalCenterView.getItems(this.host.view).add(((UserInfoGroup) this.result.items.get(i)).detail.items.get(j));
             WeShopPersonalCenterView.setGridPairs(this.host.view, WeShopPersonalCenterView.toPairs(this.host.view,
             		WeShopPersonalCenterView.getItems(this.host.view)));
             WeShopPersonalCenterView.setGridAdapter(this.host.view,

@@ -8,14 +8,14 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
  * Dispatches action 200009 for this user.
  */
 public final class UserHomepageClickListener implements View.OnClickListener {
-    public UserHomepageClickListener(WeShopUserInfoView paramWeShopUserInfoView, ItemGroup2 paramItemGroup2) {
+    public UserHomepageClickListener(WeShopUserInfoView paramWeShopUserInfoView, UserInfoGroup paramUserInfoGroup) {
         this.userInfoView = paramWeShopUserInfoView;
-        this.userInfo = paramItemGroup2;
+        this.userInfo = paramUserInfoGroup;
     }
 
     private WeShopUserInfoView userInfoView;
 
-    private ItemGroup2 userInfo;
+    private UserInfoGroup userInfo;
 
     @Override
     public final void onClick(View paramView) {

@@ -11,9 +11,9 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
  */
 public final class UserInfoCoverListener implements OnClickListener {
     private WeShopUserInfoView userInfoView;
-    private ItemGroup2 pageData;
+    private UserInfoGroup pageData;
 
-    public UserInfoCoverListener(WeShopUserInfoView view, ItemGroup2 data) {
+    public UserInfoCoverListener(WeShopUserInfoView view, UserInfoGroup data) {
         this.userInfoView = view;
         this.pageData = data;
     }

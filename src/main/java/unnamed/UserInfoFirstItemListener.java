@@ -10,9 +10,9 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
  */
 public final class UserInfoFirstItemListener implements OnClickListener {
     private WeShopUserInfoView userInfoView;
-    private ItemGroup2 pageData;
+    private UserInfoGroup pageData;
 
-    public UserInfoFirstItemListener(WeShopUserInfoView view, ItemGroup2 data) {
+    public UserInfoFirstItemListener(WeShopUserInfoView view, UserInfoGroup data) {
         this.userInfoView = view;
         this.pageData = data;
     }

@@ -9,12 +9,12 @@ public class UserInfoResult implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public ActionMenuData result;
-    public ItemGroup2 info;
+    public UserInfoGroup info;
     public String hideAccount;
 
     public UserInfoResult(JSONObject json) {
         result = ActionMenuData.of(json);
-        info = new ItemGroup2(json.optJSONObject("info") == null ? new JSONObject() : json.optJSONObject("info"));
+        info = new UserInfoGroup(json.optJSONObject("info") == null ? new JSONObject() : json.optJSONObject("info"));
         hideAccount = json.optString("hideAccount", "0");
     }
 }

@@ -11,9 +11,9 @@ import cn.zhui.client2663710.view.WeShopUserInfoView;
  */
 public final class UserInfoSignatureListener implements OnClickListener {
     private WeShopUserInfoView userInfoView;
-    private ItemGroup2 pageData;
+    private UserInfoGroup pageData;
 
-    public UserInfoSignatureListener(WeShopUserInfoView view, ItemGroup2 data) {
+    public UserInfoSignatureListener(WeShopUserInfoView view, UserInfoGroup data) {
         this.userInfoView = view;
         this.pageData = data;
     }

@@ -25,7 +25,7 @@ import unnamed.FilterType5ClickListener;
 import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.HideAccountClickListener;
-import unnamed.ItemGroup2;
+import unnamed.UserInfoGroup;
 import unnamed.LoadListClickListener;
 import unnamed.UserHomepageClickListener;
 import unnamed.UserInfoAvatarListener;
@@ -87,7 +87,7 @@ public class WeShopUserInfoView extends LinearLayout {
 
     private void show(UserInfoResult result) {
         userInfo = result;
-        ItemGroup2 info = result.info;
+        UserInfoGroup info = result.info;
         ((TextView) findViewById(R.id.ui_name)).setText(info.user.name);
         ((TextView) findViewById(R.id.ui_signature)).setText(info.signature.title);
         ((TextView) findViewById(R.id.ui_banner)).setText(info.cover.title);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * A group the server describes by the parts it has: a group of products (detail), or a user's info
  * page: the user, the avatar, cover and signature entries and the menu of entries.
  */
-public class ItemGroup2 implements Serializable {
+public class UserInfoGroup implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public Detail detail = new Detail();
@@ -37,7 +37,7 @@ public class ItemGroup2 implements Serializable {
         public ArrayList<PersonalCenterItem> items = new ArrayList<PersonalCenterItem>();
     }
 
-    public ItemGroup2(JSONObject json) {
+    public UserInfoGroup(JSONObject json) {
         JSONObject part = json.optJSONObject("detail");
         JSONArray array = part == null ? null : part.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) detail.items.add(new ProductInfo(array.optJSONObject(i)));
