@@ -6,58 +6,58 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A feed row of a homepage's favourites or center list. Type (b) 3: author (a), subtitle (c) and a
- * preview (f); type 4: a card (g) with a coupon text, an arrow, banner pictures and a link.
+ * A feed row of a homepage's favourites or center list. Type 3: author, subtitle and a preview;
+ * type 4: a card with a coupon text, an arrow, banner pictures and a link.
  */
 public class FeedItem extends CenterListItem {
     private static final long serialVersionUID = 1L;
 
-    public int b;
-    public String c;
-    public Author a = new Author();
-    public Preview f = new Preview();
-    public Card g = new Card();
+    public int type;
+    public String subtitle;
+    public Author author = new Author();
+    public Preview preview = new Preview();
+    public Card card = new Card();
 
-    /** Title (b) and avatar picture (c). */
+    /** Title and avatar picture. */
     public static class Author implements java.io.Serializable {
         private static final long serialVersionUID = 1L;
-        public String b;
-        public String c;
+        public String title;
+        public String avatarUrl;
     }
 
-    /** Pictures (a), the count text (b) and the action of the picture (c). */
+    /** Pictures, the count text and the action of the picture. */
     public static class Preview implements java.io.Serializable {
         private static final long serialVersionUID = 1L;
-        public ArrayList<String> a;
-        public String b;
-        public ActionItem c;
+        public ArrayList<String> images;
+        public String count;
+        public ActionItem action;
     }
 
-    /** Coupon text (a), whether the arrow shows (b), banner pictures or null (c), the link's action (d). */
+    /** Coupon text, whether the arrow shows, banner pictures or null, the link's action. */
     public static class Card implements java.io.Serializable {
         private static final long serialVersionUID = 1L;
-        public String a;
-        public boolean b;
-        public ArrayList<String> c;
-        public ActionItem d;
+        public String coupon;
+        public boolean showArrow;
+        public ArrayList<String> banners;
+        public ActionItem action;
     }
 
     public FeedItem(JSONObject json) {
         super(json);
-        b = json.optInt("type");
-        c = json.optString("subtitle");
-        JSONObject author = json.optJSONObject("author") == null ? new JSONObject() : json.optJSONObject("author");
-        a.b = author.optString("title");
-        a.c = author.optString("avatar");
-        JSONObject preview = json.optJSONObject("preview") == null ? new JSONObject() : json.optJSONObject("preview");
-        f.a = strings(preview.optJSONArray("images"));
-        f.b = preview.optString("count");
-        f.c = new ActionItem(preview.optJSONObject("action") == null ? new JSONObject() : preview.optJSONObject("action"));
-        JSONObject card = json.optJSONObject("card") == null ? new JSONObject() : json.optJSONObject("card");
-        g.a = card.optString("coupon");
-        g.b = card.optBoolean("arrow");
-        g.c = card.has("banner") ? strings(card.optJSONArray("banner")) : null;
-        g.d = new ActionItem(card.optJSONObject("action") == null ? new JSONObject() : card.optJSONObject("action"));
+        type = json.optInt("type");
+        subtitle = json.optString("subtitle");
+        JSONObject authorJson = json.optJSONObject("author") == null ? new JSONObject() : json.optJSONObject("author");
+        author.title = authorJson.optString("title");
+        author.avatarUrl = authorJson.optString("avatar");
+        JSONObject previewJson = json.optJSONObject("preview") == null ? new JSONObject() : json.optJSONObject("preview");
+        preview.images = strings(previewJson.optJSONArray("images"));
+        preview.count = previewJson.optString("count");
+        preview.action = new ActionItem(previewJson.optJSONObject("action") == null ? new JSONObject() : previewJson.optJSONObject("action"));
+        JSONObject cardJson = json.optJSONObject("card") == null ? new JSONObject() : json.optJSONObject("card");
+        card.coupon = cardJson.optString("coupon");
+        card.showArrow = cardJson.optBoolean("arrow");
+        card.banners = cardJson.has("banner") ? strings(cardJson.optJSONArray("banner")) : null;
+        card.action = new ActionItem(cardJson.optJSONObject("action") == null ? new JSONObject() : cardJson.optJSONObject("action"));
     }
 
     private static ArrayList<String> strings(JSONArray array) {

@@ -51,7 +51,7 @@ public final class ItemAdapter extends BaseAdapter {
 
     @Override public final int getViewTypeCount() { return 2; }
 
-    @Override public final int getItemViewType(int position) { return ((FeedItem) items.get(position)).b == 4 ? 1 : 0; }
+    @Override public final int getItemViewType(int position) { return ((FeedItem) items.get(position)).type == 4 ? 1 : 0; }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -63,7 +63,7 @@ public final class ItemAdapter extends BaseAdapter {
             view = null;
         } else {
             // A recycled view comes from a row of the same type (getItemViewType), whose holder it carries.
-            switch (item.b) {
+            switch (item.type) {
                 case 3:
                     if (convertView == null) {
                         holder = new ItemHolder(this.view);
@@ -89,36 +89,36 @@ public final class ItemAdapter extends BaseAdapter {
                     holder.contentLayout.setVisibility(View.GONE);
                     // Each text or image is set when its field is non-null and non-empty, and
                     // cleared otherwise, so a recycled row shows nothing of its former item.
-                    if ((item.a.c != null) && !item.a.c.equals("")) {
+                    if ((item.author.avatarUrl != null) && !item.author.avatarUrl.equals("")) {
                         // The avatar is requested and drawn at the value DensityUtil.a gives for
                         // 50, on both sides.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.a.c, DensityUtil.dipToPx(this.activity, 50.0F)), holder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.author.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), holder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                     } else {
                         holder.avatar.setTag(null);
                         holder.avatar.setImageDrawable(null);
                     }
-                    if (item.a.b != null && !item.a.b.equals("")) {
-                        holder.titleText.setText(item.a.b);
+                    if (item.author.title != null && !item.author.title.equals("")) {
+                        holder.titleText.setText(item.author.title);
                     } else {
                         holder.titleText.setText("");
                     }
-                    if (item.c != null && !item.c.equals("")) {
-                        holder.subtitleText.setText(item.c);
+                    if (item.subtitle != null && !item.subtitle.equals("")) {
+                        holder.subtitleText.setText(item.subtitle);
                     } else {
                         holder.subtitleText.setText("");
                     }
-                    if ((item.f.a != null) && !item.f.a.isEmpty()) {
-                        // The first entry of f.a is loaded at the container's width and height as
+                    if ((item.preview.images != null) && !item.preview.images.isEmpty()) {
+                        // The first entry of preview.images is loaded at the container's width and height as
                         // read at bind time.
                         this.activity.imageLoader.loadImage(this.activity,
-                                ApiClient.resolveImageUrl(this.activity, (String) item.f.a.get(0), holder.imageContainer.getWidth()),
+                                ApiClient.resolveImageUrl(this.activity, (String) item.preview.images.get(0), holder.imageContainer.getWidth()),
                                 holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
                     } else {
                         holder.imageView.setTag(null);
                         holder.imageView.setImageDrawable(null);
                     }
-                    if ((item.f.b != null) && (!item.f.b.equals(""))) {
-                        holder.countText.setText(item.f.b);
+                    if ((item.preview.count != null) && (!item.preview.count.equals(""))) {
+                        holder.countText.setText(item.preview.count);
                     } else {
                         holder.countText.setText("");
                     }
@@ -150,41 +150,41 @@ public final class ItemAdapter extends BaseAdapter {
                     // this type.
                     header.divider.setVisibility(View.GONE);
                     header.nameText.setVisibility(View.GONE);
-                    if (item.a.c != null && !item.a.c.equals("")) {
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.a.c, DensityUtil.dipToPx(this.activity, 50.0F)), header.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+                    if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.author.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), header.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                     } else {
                         header.avatar.setTag(null);
                         header.avatar.setImageDrawable(null);
                     }
-                    if (item.a.b != null && !item.a.b.equals("")) {
-                        header.levelText.setText(item.a.b);
+                    if (item.author.title != null && !item.author.title.equals("")) {
+                        header.levelText.setText(item.author.title);
                     } else {
                         header.levelText.setText("");
                     }
-                    if (item.c != null && !item.c.equals("")) {
-                        header.pointsText.setText(item.c);
+                    if (item.subtitle != null && !item.subtitle.equals("")) {
+                        header.pointsText.setText(item.subtitle);
                     } else {
                         header.pointsText.setText("");
                     }
                     // Unlike the other texts, the coupon text is set without any null or empty
                     // check.
-                    header.couponText.setText(item.g.a);
-                    if (item.g.b) {
+                    header.couponText.setText(item.card.coupon);
+                    if (item.card.showArrow) {
                         header.arrowIcon.setVisibility(View.VISIBLE);
                     } else {
                         header.arrowIcon.setVisibility(View.GONE);
                     }
                     header.orderLayout.setOnClickListener(new ItemButtonClickListener(this, item));
-                    // A null g.c hides the banner. Otherwise each string in it is wrapped, in
+                    // A null card.banners hides the banner. Otherwise each string in it is wrapped, in
                     // order, in a SourceItem. An empty list still shows the banner.
-                    if (item.g.c == null) {
+                    if (item.card.banners == null) {
                         header.bannerImage.setVisibility(ImageView.GONE);
                     } else {
                         header.bannerImage.setVisibility(ImageView.VISIBLE);
                         ArrayList arrayList = new ArrayList();
-                        for (int i = 0; i < item.g.c.size(); i++) {
+                        for (int i = 0; i < item.card.banners.size(); i++) {
                             SourceItem imageUrl = new SourceItem(null);
-                            imageUrl.id = (String) item.g.c.get(i);
+                            imageUrl.id = (String) item.card.banners.get(i);
                             arrayList.add(imageUrl);
                         }
                         header.bannerImage.setImageResource(this.activity, arrayList);

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Dispatches item.g.d, then calls setPendingReload(view, true). PersonalCenterResultListener sets it false when
+ * Dispatches item.card.action, then calls setPendingReload(view, true). PersonalCenterResultListener sets it false when
  * it starts a reload.
  */
 final class ItemButtonClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class ItemButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(adapter.activity, item.g.d, null);
+        ActionDispatcher.dispatch(adapter.activity, item.card.action, null);
         WeShopPersonalCenterView.setPendingReload(adapter.view, true);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Dispatches item.f.c, then calls setPendingReload(view, true). PersonalCenterResultListener sets it false when
+ * Dispatches item.preview.action, then calls setPendingReload(view, true). PersonalCenterResultListener sets it false when
  * it starts a reload.
  */
 final class ItemImageClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class ItemImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(adapter.activity, item.f.c, null);
+        ActionDispatcher.dispatch(adapter.activity, item.preview.action, null);
         WeShopPersonalCenterView.setPendingReload(adapter.view, true);
     }
 }
