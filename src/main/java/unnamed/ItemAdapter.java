@@ -111,7 +111,7 @@ public final class ItemAdapter extends BaseAdapter {
                         // The first entry of preview.images is loaded at the container's width and height as
                         // read at bind time.
                         this.activity.imageLoader.loadImage(this.activity,
-                                ApiClient.resolveImageUrl(this.activity, (String) item.preview.images.get(0), holder.imageContainer.getWidth()),
+                                ApiClient.resolveImageUrl(this.activity, item.preview.images.get(0), holder.imageContainer.getWidth()),
                                 holder.imageView, holder.imageContainer.getWidth(), holder.imageContainer.getHeight(), null, 0);
                     } else {
                         holder.imageView.setTag(null);
@@ -184,7 +184,7 @@ public final class ItemAdapter extends BaseAdapter {
                         ArrayList arrayList = new ArrayList();
                         for (int i = 0; i < item.card.banners.size(); i++) {
                             SourceItem imageUrl = new SourceItem(null);
-                            imageUrl.id = (String) item.card.banners.get(i);
+                            imageUrl.id = item.card.banners.get(i);
                             arrayList.add(imageUrl);
                         }
                         header.bannerImage.setImageResource(this.activity, arrayList);
