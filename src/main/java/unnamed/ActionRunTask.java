@@ -26,7 +26,7 @@ public final class ActionRunTask implements Runnable {
            ActionView.setLoadFinished(actionView,true);
         }else{
         		ActionMenuData data = ActionView.getResponse(actionView).status;
-            actionView.handler.post(new ActionSuccessCallback(this, data));       	
+            actionView.handler.post(new ActionFailCallback(this, data));       	
         }
     } catch (Exception e) {
         // Also dismissed here, so the dialog closes when the fetch throws.
