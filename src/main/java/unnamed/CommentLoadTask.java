@@ -35,7 +35,7 @@ public final class CommentLoadTask implements Runnable {
             if (!WeShopCommentListView.getResult(view).status.success) {
                 //获取失败，提示失败原因
                 WeShopCommentListView.setLoading(view, false);
-                WeShopCommentListView.getUiHandler(view).post(new CommentLoadSuccessTask(this));
+                WeShopCommentListView.getUiHandler(view).post(new CommentLoadFailTask(this));
             } else {
                 //获取成功，更新分页信息并刷新列表
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).paging.pageCount);

@@ -5,10 +5,10 @@ import cn.zhui.client2663710.view.WeShopCommentListView;
 /**
  * 提示加载结果中的失败信息
  */
-final class CommentLoadSuccessTask implements Runnable {
+final class CommentLoadFailTask implements Runnable {
     private CommentLoadTask loader;
 
-    CommentLoadSuccessTask(CommentLoadTask paramCommentLoadTask)
+    CommentLoadFailTask(CommentLoadTask paramCommentLoadTask)
     {
         loader = paramCommentLoadTask;
     }
