@@ -51,8 +51,8 @@ import cn.zhui.client2663710.component.AlertDialogActivity;
  * 200105  timeline (BaseActivity with "Timeline"; menu row 105)
  * 200008  the signed-in user's info page (UserInfoLoadTask; actionParam is handed on as PlusParams)
  * 200009  a user's homepage, actionParam "&hpUid=" (HomepageLoadTask)
- *    221  an item's comments, actionParam "&itemId=" (CommentLoadTask2): WeShopCommentListView
- *    222  the comments with a tag, actionParam "&tag=", with approvals (CommentLoadTask2)
+ *    221  an item's comments, actionParam "&itemId=" (CommentListOpenTask): WeShopCommentListView
+ *    222  the comments with a tag, actionParam "&tag=", with approvals (CommentListOpenTask)
  *    232  the user's orders in one state, actionParam "FilterType=3/4/5/6/8" (FilterTask, a module page)
  *    262  the homepages the user likes (LoadTask, a module page)
  * 200050  gallery list (CListGalleryView), the list pageUrl names: its categories and pictures
@@ -169,7 +169,7 @@ public final class ActionDispatcher {
                 break;
             case COMMENT_LIST:
             case TAG_COMMENTS:
-                new CommentLoadTask2(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
+                new CommentListOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
                         new RelativeLayout.LayoutParams(-1, -1)).execute();
                 break;
             case ORDER_FILTER:

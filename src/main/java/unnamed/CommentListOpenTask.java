@@ -14,7 +14,7 @@ import cn.zhui.client2663710.view.WeShopCommentListView;
  * Loads page 1, up to 20 comments. By displayMode it either opens BaseActivity with them or adds
  * an inline comment list to the container.
  */
-public final class CommentLoadTask2 extends AsyncTask {
+public final class CommentListOpenTask extends AsyncTask {
     private Context context;
     private CommentListResult result;
     private int displayMode;
@@ -81,7 +81,7 @@ public final class CommentLoadTask2 extends AsyncTask {
         super.onPostExecute(result);
     }
 
-    public CommentLoadTask2(Context context, ActionItem actionItem, int displayMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public CommentListOpenTask(Context context, ActionItem actionItem, int displayMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
         this.displayMode = displayMode;
