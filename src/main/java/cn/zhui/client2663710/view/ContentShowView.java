@@ -39,8 +39,8 @@ import unnamed.ContentRefreshListener;
 import unnamed.ContentReloadAction;
 import unnamed.ContentToolbarTouchListener;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
 import unnamed.ContentWebViewClient;
+import unnamed.ContentWebViewTouchListener;
 import unnamed.DialogShowRunnable;
 import unnamed.HistoryEntry;
 import unnamed.HtmlPage;
@@ -118,7 +118,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
         webView.setWebViewClient(new ContentWebViewClient(this, page));
         webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
         webView.setDownloadListener(new ContentDownloadListener(this));
-        webView.setOnTouchListener(new ContentTouchListener2(this, item));
+        webView.setOnTouchListener(new ContentWebViewTouchListener(this, item));
         webView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
             if (y > oldY && !v.canScrollVertically(1)) loadNextPage();
         });

@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.zhui.client2663710.view.ContentShowView;
 
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class ContentWebViewTouchListener implements View.OnTouchListener {
 	private ContentShowView contentView;
 	private ActionItem actionItem;
 
-	public ContentTouchListener2(ContentShowView view, ActionItem ec1) {
+	public ContentWebViewTouchListener(ContentShowView view, ActionItem actionItem) {
 		this.contentView = view;
-		this.actionItem = ec1;
+		this.actionItem = actionItem;
 	}
 
 	@Override
