@@ -20,7 +20,7 @@ final class DeleteCommentTask implements Runnable {
          if(!result.success) {
             WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new DeleteResultRunnable(this, result));
          } else {
-            WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new FadeOutRunnable2(this));
+            WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new CommentFadeOutRunnable(this));
          }
       } catch (Exception e) {
          // An exception shows its message, as a failed status does.

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class FadeOutListener implements Animation.AnimationListener {
-   private FadeOutRunnable2 parent;
+   private CommentFadeOutRunnable parent;
 
-   FadeOutListener(FadeOutRunnable2 parent) {
+   FadeOutListener(CommentFadeOutRunnable parent) {
       this.parent = parent;
    }
 

@@ -4,10 +4,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
-final class FadeOutRunnable2 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
    final DeleteCommentTask parent;
 
-   FadeOutRunnable2(DeleteCommentTask parent) {
+   CommentFadeOutRunnable(DeleteCommentTask parent) {
       this.parent = parent;
    }
 
