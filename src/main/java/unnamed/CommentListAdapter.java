@@ -74,23 +74,23 @@ public final class CommentListAdapter extends BaseItemAdapter {
             holder.vipIcon = (ImageView)itemView.findViewById(2131296808);
             holder.timeText = (TextView)itemView.findViewById(2131296355);
             holder.contentText = (TextView)itemView.findViewById(2131296289);
-            holder.deleteIcon = (ImageView)itemView.findViewById(2131296455);
-            holder.replyText = (TextView)itemView.findViewById(2131296809);
+            holder.replyIcon = (ImageView)itemView.findViewById(2131296455);
+            holder.deleteText = (TextView)itemView.findViewById(2131296809);
             holder.imagesView = (LayoutImageView)itemView.findViewById(2131296294);
             holder.countText = (TextView)itemView.findViewById(2131296811);
-            holder.replyLayout = (LinearLayout)itemView.findViewById(2131296810);
+            holder.approveLayout = (LinearLayout)itemView.findViewById(2131296810);
             itemView.setTag(holder);
          }
 
          // list type 222 shows the approval button instead of the reply icon
          if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
-            holder.replyLayout.setVisibility(0);
-            holder.deleteIcon.setVisibility(8);
+            holder.approveLayout.setVisibility(0);
+            holder.replyIcon.setVisibility(8);
             // The count label is the string resource, a space and replyCount, e.g. "<label> 3".
             holder.countText.setText(this.activity.getResources().getString(2131165649) + " " + comment.replyCount);
          } else {
-            holder.deleteIcon.setVisibility(0);
-            holder.replyLayout.setVisibility(8);
+            holder.replyIcon.setVisibility(0);
+            holder.approveLayout.setVisibility(8);
          }
 
          // Every optional part below sets visibility in both branches, since a recycled row would
@@ -143,18 +143,18 @@ public final class CommentListAdapter extends BaseItemAdapter {
             holder.contentText.setVisibility(8);
          }
 
-         // The delete action is on replyText and is offered only when canDelete is set.
+         // The delete action is on deleteText and is offered only when canDelete is set.
          if (comment.canDelete) {
-            holder.replyText.setVisibility(0);
-            holder.replyText.setOnClickListener(new DeleteCommentListener(this, comment, position));
+            holder.deleteText.setVisibility(0);
+            holder.deleteText.setOnClickListener(new DeleteCommentListener(this, comment, position));
          } else {
-            holder.replyText.setVisibility(8);
+            holder.deleteText.setVisibility(8);
          }
 
          // Listeners are recreated on every bind so they hold this row's comment and position, not
          // those of a recycled row.
-         holder.deleteIcon.setOnClickListener(new AtReplyClickListener(this, comment, position));
-         holder.replyLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
+         holder.replyIcon.setOnClickListener(new AtReplyClickListener(this, comment, position));
+         holder.approveLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
          holder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
          return itemView;
       }

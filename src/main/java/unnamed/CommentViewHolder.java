@@ -17,9 +17,9 @@ public final class CommentViewHolder {
    ImageView vipIcon;
    TextView timeText;
    TextView contentText;
-   ImageView deleteIcon;
-   TextView replyText;
-   LinearLayout replyLayout;
+   ImageView replyIcon;
+   TextView deleteText;
+   LinearLayout approveLayout;
    TextView countText;
    LayoutImageView imagesView;
 
