@@ -19,10 +19,10 @@ final class ApproveSuccessRunnable implements Runnable {
       CommentItem comment = this.parent.parent.comment;
       // The in-memory count goes up by one so a later rebind shows the same number; with 3 the
       // label becomes "<label> 4".
-      comment.replyCount = 1 + comment.replyCount;
+      comment.approvalCount = 1 + comment.approvalCount;
       CommentViewHolder holder = this.parent.parent.holder;
       String label = this.parent.parent.adapter.activity.getResources().getString(2131165649);
-      holder.countText.setText(label + " " + this.parent.parent.comment.replyCount);
+      holder.countText.setText(label + " " + this.parent.parent.comment.approvalCount);
       // Toast length 0 is Toast.LENGTH_SHORT.
       Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
    }

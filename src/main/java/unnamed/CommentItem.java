@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** One comment: who wrote it (userId, name, avatarUrl, vipLevel), when, its text and pictures; replyCount holds its approvals. */
+/** One comment: who wrote it (userId, name, avatarUrl, vipLevel), when, its text and pictures, and its approvals (approvalCount, sent as "replyCount"). */
 public class CommentItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public long commentId;
     public long replyId;
-    public int replyCount;
+    public int approvalCount;
     public long userId;
     public String name;
     public String avatarUrl;
@@ -25,7 +25,7 @@ public class CommentItem implements Serializable {
     public CommentItem(JSONObject json) {
         commentId = json.optLong("commentId");
         replyId = json.optLong("replyId");
-        replyCount = json.optInt("replyCount");
+        approvalCount = json.optInt("replyCount");
         userId = json.optLong("userId");
         name = json.optString("name");
         avatarUrl = json.optString("avatarUrl");

@@ -86,8 +86,8 @@ public final class CommentListAdapter extends BaseItemAdapter {
          if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
             holder.approveLayout.setVisibility(0);
             holder.replyIcon.setVisibility(8);
-            // The count label is the string resource, a space and replyCount, e.g. "<label> 3".
-            holder.countText.setText(this.activity.getResources().getString(2131165649) + " " + comment.replyCount);
+            // The count label is the string resource, a space and approvalCount, e.g. "<label> 3".
+            holder.countText.setText(this.activity.getResources().getString(2131165649) + " " + comment.approvalCount);
          } else {
             holder.replyIcon.setVisibility(0);
             holder.approveLayout.setVisibility(8);
