@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class AddFavUpdateRunnable implements Runnable {
       WeShopDetailPageView.getFavContainer(this.owner.owner.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getFavList(this.owner.owner.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.resetFavState(this.owner.owner.pageView);
-      WeShopDetailPageView.getFavIcon(this.owner.owner.pageView).setImageResource(2130837691);
+      WeShopDetailPageView.getFavIcon(this.owner.owner.pageView).setImageResource(R.drawable.detail_fav_on);
       WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favorited = true;
       WeShopDetailPageView.getDetail(this.owner.owner.pageView).info.favList.add(0, this.result.favItem);
       // FavToggleTask has already incremented favCount, so "more" appears once the total exceeds

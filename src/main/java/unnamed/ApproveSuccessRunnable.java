@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class ApproveSuccessRunnable implements Runnable {
@@ -21,7 +22,7 @@ final class ApproveSuccessRunnable implements Runnable {
       // label becomes "<label> 4".
       comment.approvalCount = 1 + comment.approvalCount;
       CommentViewHolder holder = this.parent.parent.holder;
-      String label = this.parent.parent.adapter.activity.getResources().getString(2131165649);
+      String label = this.parent.parent.adapter.activity.getResources().getString(R.string.approve_count_label);
       holder.countText.setText(label + " " + this.parent.parent.comment.approvalCount);
       // Toast length 0 is Toast.LENGTH_SHORT.
       Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class AtReplyClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class AtReplyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837578);
+      WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.comment_input_active);
       WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
       WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.name + ":");
       WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));

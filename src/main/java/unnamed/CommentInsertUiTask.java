@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class CommentInsertUiTask implements Runnable {
@@ -19,7 +20,7 @@ final class CommentInsertUiTask implements Runnable {
         // comment at the top and refreshes the adapter.
         WeShopCommentListView.getInputMethodManager(outer.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(outer.view).getWindowToken(), 0);
         WeShopCommentListView.getCommentInput(outer.view).setText("");
-        WeShopCommentListView.getCommentInput(outer.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(outer.view).setBackgroundResource(R.drawable.comment_input_bg);
         WeShopCommentListView.getCommentInput(outer.view).clearFocus();
         WeShopCommentListView.getComments(outer.view).add(0, comment.comment);
         WeShopCommentListView.getAdapter(outer.view).notifyDataSetChanged();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.LayoutImageView;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
@@ -67,18 +68,18 @@ public final class CommentListAdapter extends BaseItemAdapter {
          if (convertView != null && convertView.getTag() != null) {
             holder = (CommentViewHolder)convertView.getTag();
          } else {
-            itemView = this.inflater.inflate(2130903168, null);
+            itemView = this.inflater.inflate(R.layout.comment_list_row, null);
             holder = new CommentViewHolder(this.listView);
-            holder.avatar = (ImageView)itemView.findViewById(2131296354);
-            holder.nameText = (TextView)itemView.findViewById(2131296290);
-            holder.vipIcon = (ImageView)itemView.findViewById(2131296808);
-            holder.timeText = (TextView)itemView.findViewById(2131296355);
-            holder.contentText = (TextView)itemView.findViewById(2131296289);
-            holder.replyIcon = (ImageView)itemView.findViewById(2131296455);
-            holder.deleteText = (TextView)itemView.findViewById(2131296809);
-            holder.imagesView = (LayoutImageView)itemView.findViewById(2131296294);
-            holder.countText = (TextView)itemView.findViewById(2131296811);
-            holder.approveLayout = (LinearLayout)itemView.findViewById(2131296810);
+            holder.avatar = (ImageView)itemView.findViewById(R.id.comment_avatar);
+            holder.nameText = (TextView)itemView.findViewById(R.id.name_text);
+            holder.vipIcon = (ImageView)itemView.findViewById(R.id.comment_vip);
+            holder.timeText = (TextView)itemView.findViewById(R.id.comment_time);
+            holder.contentText = (TextView)itemView.findViewById(R.id.comment_content);
+            holder.replyIcon = (ImageView)itemView.findViewById(R.id.comment_reply_icon);
+            holder.deleteText = (TextView)itemView.findViewById(R.id.comment_delete);
+            holder.imagesView = (LayoutImageView)itemView.findViewById(R.id.comment_images);
+            holder.countText = (TextView)itemView.findViewById(R.id.comment_approve_count);
+            holder.approveLayout = (LinearLayout)itemView.findViewById(R.id.comment_approve);
             itemView.setTag(holder);
          }
 
@@ -87,7 +88,7 @@ public final class CommentListAdapter extends BaseItemAdapter {
             holder.approveLayout.setVisibility(0);
             holder.replyIcon.setVisibility(8);
             // The count label is the string resource, a space and approvalCount, e.g. "<label> 3".
-            holder.countText.setText(this.activity.getResources().getString(2131165649) + " " + comment.approvalCount);
+            holder.countText.setText(this.activity.getResources().getString(R.string.approve_count_label) + " " + comment.approvalCount);
          } else {
             holder.replyIcon.setVisibility(0);
             holder.approveLayout.setVisibility(8);
@@ -121,9 +122,9 @@ public final class CommentListAdapter extends BaseItemAdapter {
          if (comment.vipLevel != 0) {
             holder.vipIcon.setVisibility(0);
             if (comment.vipLevel == 1) {
-               holder.vipIcon.setImageResource(2130837725);
+               holder.vipIcon.setImageResource(R.drawable.vip_badge_level1);
             } else {
-               holder.vipIcon.setImageResource(2130837670);
+               holder.vipIcon.setImageResource(R.drawable.vip_badge_other);
             }
          } else {
             holder.vipIcon.setVisibility(8);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
@@ -73,7 +74,7 @@ public final class CommentListOpenTask extends AsyncTask {
                 ActionDispatcher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.s_notice_load_src), null);
         }
 
         // The dialog is dismissed on every outcome, including failure and a null result.

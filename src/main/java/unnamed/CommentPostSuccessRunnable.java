@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ final class CommentPostSuccessRunnable implements Runnable {
    public final void run() {
 	  WeShopDetailPageView.getCommentInput(this.owner.owner.pageView).setText("");
       WeShopDetailPageView.getInputMethodManager(this.owner.owner.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.owner.owner.pageView).getWindowToken(), 0);
-      WeShopDetailPageView.getCommentInput(this.owner.owner.pageView).setBackgroundResource(2130837520);
+      WeShopDetailPageView.getCommentInput(this.owner.owner.pageView).setBackgroundResource(R.drawable.comment_input_bg);
       WeShopDetailPageView.getCommentInput(this.owner.owner.pageView).clearFocus();
       if(WeShopDetailPageView.getDetail(this.owner.owner.pageView).commentInfo.comments != null && WeShopDetailPageView.getDetail(this.owner.owner.pageView).commentInfo.comments.size() > 0) {
     	  // With 1 or 2 comments the new one is prepended, so the list grows to at most 3.

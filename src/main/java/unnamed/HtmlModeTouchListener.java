@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client2663710.HtmlModeActivity;
+import cn.zhui.client2663710.R;
 
 final class HtmlModeTouchListener implements View.OnTouchListener
 {
@@ -33,7 +34,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 					this.holder.owner.activity.webView.goBack();
 					return true;
 				}
-				new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitDialogClickListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+				new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitDialogClickListener(this)).setNegativeButton(R.string.dialog_cancel, new ExitDialogCancelListener(this)).show();
 				return false;
 			}
 			HtmlModeActivity.setTouching(this.holder.owner.activity, false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.InnerWebView;
 
 public final class InnerBackClickListener implements View.OnClickListener {
@@ -18,9 +19,9 @@ public final class InnerBackClickListener implements View.OnClickListener {
 			view.webView.goBack();
 			// The forward icon shows whether forward history exists after stepping back.
 			if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
-				view.forward.setImageResource(2130837605);
+				view.forward.setImageResource(R.drawable.t_forward);
 			} else {
-				view.forward.setImageResource(2130837606);
+				view.forward.setImageResource(R.drawable.t_forward_d);
 			}
 		} else {
 			view.context.finish();

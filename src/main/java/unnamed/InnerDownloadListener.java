@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.InnerWebView;
 
 public final class InnerDownloadListener implements DownloadListener {
@@ -18,12 +19,12 @@ public final class InnerDownloadListener implements DownloadListener {
 	public void onDownloadStart(final String url, String userAgent,
 								String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(view.context)
-				.setIcon(2130837662)
-				.setTitle(2131165224)
-				.setMessage(2131165370)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.alert_icon)
+				.setTitle(R.string.tip)
+				.setMessage(R.string.filedownload)
+				.setPositiveButton(R.string.ok,
 						new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222,
+				.setNegativeButton(R.string.dialog_cancel,
 						new DownloadCancelListener(this)).show();
 	}
 

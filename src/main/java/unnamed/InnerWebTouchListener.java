@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.InnerWebView;
 
 public final class InnerWebTouchListener implements View.OnTouchListener {
@@ -29,9 +30,9 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 					if (view.webView.canGoBack()) {
 						view.webView.goBack();
 						if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
-							view.forward.setImageResource(2130837605);
+							view.forward.setImageResource(R.drawable.t_forward);
 						} else {
-							view.forward.setImageResource(2130837606);
+							view.forward.setImageResource(R.drawable.t_forward_d);
 						}
 					} else {
 						view.context.finish();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.component.LayoutRelative;
 import cn.zhui.client2663710.view.WeShopDetailPageView;
 
@@ -80,7 +81,7 @@ public final class ItemDetailTask extends AsyncTask {
             }
         } else {
             ActionDispatcher.showMessage((Activity) this.context, this.context
-                .getString(2131165199), null);
+                .getString(R.string.s_notice_load_src), null);
         }
         // Reached on every path, so the dialog shown by the constructor is always closed.
         this.loadingDialog.dismiss();
