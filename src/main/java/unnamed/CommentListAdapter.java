@@ -85,71 +85,71 @@ public final class CommentListAdapter extends BaseItemAdapter {
 
          // list type 222 shows the approval button instead of the reply icon
          if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
-            holder.approveLayout.setVisibility(0);
-            holder.replyIcon.setVisibility(8);
+            holder.approveLayout.setVisibility(View.VISIBLE);
+            holder.replyIcon.setVisibility(View.GONE);
             // The count label is the string resource, a space and approvalCount, e.g. "<label> 3".
             holder.countText.setText(this.activity.getResources().getString(R.string.approve_count_label) + " " + comment.approvalCount);
          } else {
-            holder.replyIcon.setVisibility(0);
-            holder.approveLayout.setVisibility(8);
+            holder.replyIcon.setVisibility(View.VISIBLE);
+            holder.approveLayout.setVisibility(View.GONE);
          }
 
          // Every optional part below sets visibility in both branches, since a recycled row would
          // otherwise keep the previous comment's state.
          if (comment.images == null || comment.images.size() <= 0) {
-            holder.imagesView.setVisibility(8);
+            holder.imagesView.setVisibility(View.GONE);
          } else {
-            holder.imagesView.setVisibility(0);
+            holder.imagesView.setVisibility(View.VISIBLE);
             holder.imagesView.setImageResource(this.activity, comment.images);
          }
 
          if (!comment.avatarUrl.equals("")) {
-            holder.avatar.setVisibility(0);
+            holder.avatar.setVisibility(View.VISIBLE);
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, this.activity.defaultImage, this.iconSize, this.iconSize, null, 0);
          } else {
-            holder.avatar.setVisibility(8);
+            holder.avatar.setVisibility(View.GONE);
          }
 
          // name, time and content must be non-null; only avatarUrl is checked for null above.
          if (!comment.name.equals("")) {
-            holder.nameText.setVisibility(0);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(comment.name);
          } else {
-            holder.nameText.setVisibility(8);
+            holder.nameText.setVisibility(View.GONE);
          }
 
          // vipLevel 0 hides the badge, 1 picks one icon and any other value picks the second.
          if (comment.vipLevel != 0) {
-            holder.vipIcon.setVisibility(0);
+            holder.vipIcon.setVisibility(View.VISIBLE);
             if (comment.vipLevel == 1) {
                holder.vipIcon.setImageResource(R.drawable.vip_badge_level1);
             } else {
                holder.vipIcon.setImageResource(R.drawable.vip_badge_other);
             }
          } else {
-            holder.vipIcon.setVisibility(8);
+            holder.vipIcon.setVisibility(View.GONE);
          }
 
          if (!comment.time.equals("")) {
-            holder.timeText.setVisibility(0);
+            holder.timeText.setVisibility(View.VISIBLE);
             holder.timeText.setText(comment.time);
          } else {
-            holder.timeText.setVisibility(8);
+            holder.timeText.setVisibility(View.GONE);
          }
 
          if (!comment.content.equals("")) {
-            holder.contentText.setVisibility(0);
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(comment.content);
          } else {
-            holder.contentText.setVisibility(8);
+            holder.contentText.setVisibility(View.GONE);
          }
 
          // The delete action is on deleteText and is offered only when canDelete is set.
          if (comment.canDelete) {
-            holder.deleteText.setVisibility(0);
+            holder.deleteText.setVisibility(View.VISIBLE);
             holder.deleteText.setOnClickListener(new DeleteCommentListener(this, comment, position));
          } else {
-            holder.deleteText.setVisibility(8);
+            holder.deleteText.setVisibility(View.GONE);
          }
 
          // Listeners are recreated on every bind so they hold this row's comment and position, not

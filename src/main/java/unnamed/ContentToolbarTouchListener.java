@@ -26,11 +26,11 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 				view.change = false;
 				break;
 			case 1:
-				// View type 1 never restores the toolbar on a tap. 8 is GONE and 0 is VISIBLE.
+				// View type 1 never restores the toolbar on a tap.
 				if (!view.change && actionItem.viewType != 1) {
-					view.goback.setVisibility(8);
-					view.menu.setVisibility(8);
-					view.toolbar.setVisibility(0);
+					view.goback.setVisibility(View.GONE);
+					view.menu.setVisibility(View.GONE);
+					view.toolbar.setVisibility(View.VISIBLE);
 				}
 				view.canscroll = false;
 				break;

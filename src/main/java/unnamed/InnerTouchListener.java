@@ -19,9 +19,9 @@ public final class InnerTouchListener implements View.OnTouchListener {
 		// Except for view type 1, any touch hides the toolbar and shows the floating menu and back
 		// button.
 		if (actionItem.viewType != 1) {
-			view.toolbar.setVisibility(8);
-			view.menu.setVisibility(0);
-			view.goback.setVisibility(0);
+			view.toolbar.setVisibility(View.GONE);
+			view.menu.setVisibility(View.VISIBLE);
+			view.goback.setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 			default:
