@@ -20,12 +20,12 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 		// Same drag handling as the content button, but here the back button moves along and a tap
 		// brings the toolbar back.
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				view.webviewtool_y = (int) event.getRawY();
 				view.canscroll = true;
 				view.change = false;
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// View type 1 never restores the toolbar on a tap.
 				if (!view.change && actionItem.viewType != 1) {
 					view.goback.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 				}
 				view.canscroll = false;
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				int top;
 				int bottom;
 				final int moveY = (int) event.getRawY() - view.webviewtool_y;

@@ -15,14 +15,13 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
 	// Dragging moves the button and the menu vertically; a tap without dragging goes back
 	public boolean onTouch(View v, MotionEvent event) {
-		// 0 is down, 1 is up and 2 is move, as in MotionEvent.
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				view.webviewtool_y = (int) event.getRawY();
 				view.canscroll = true;
 				view.change = false;
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// A release with no drag counts as a tap. It steps back while more than one
 				// history entry remains, and otherwise closes the activity.
 				if (!view.change) {
@@ -34,7 +33,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 				}
 				view.canscroll = false;
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				int top;
 				int bottom;
 				final int moveY = (int) event.getRawY() - view.webviewtool_y;

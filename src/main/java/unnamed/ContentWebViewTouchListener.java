@@ -23,10 +23,10 @@ public final class ContentWebViewTouchListener implements View.OnTouchListener {
 			this.contentView.menu.setVisibility(View.VISIBLE);
 			this.contentView.goback.setVisibility(View.VISIBLE);
 		}
-		// Action codes are 0 down, 1 up and 2 move. Returning false lets the view handle the event
+		// Returning false lets the view handle the event
 		// too.
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// The down position is stored so that move events can tell which way the finger
 			// travels.
 			this.contentView.x1 = event.getX();
@@ -34,12 +34,12 @@ public final class ContentWebViewTouchListener implements View.OnTouchListener {
 				view.requestFocus();
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!view.hasFocus()) {
 				view.requestFocus();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			this.contentView.x2 = event.getX();
 			// let the surrounding layout take the swipe only at the left edge
 			if (view.getScrollX() == 0

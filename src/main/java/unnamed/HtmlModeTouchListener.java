@@ -20,12 +20,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 	{
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
 			HtmlModeActivity.setTouching(this.holder.owner.activity, true);
 			HtmlModeActivity.setMoved(this.holder.owner.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a touch without dragging acts as "back": go back in the page history or ask to exit
 			if (!HtmlModeActivity.isMoved(this.holder.owner.activity))
 			{
@@ -39,7 +39,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 			}
 			HtmlModeActivity.setTouching(this.holder.owner.activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int k = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
 			int l = paramView.getLeft();
 			int i2 = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getLeft();

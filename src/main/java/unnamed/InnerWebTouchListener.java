@@ -16,14 +16,13 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 
 	// Dragging moves the button and the menu vertically; a tap without dragging goes back
 	public boolean onTouch(View v, MotionEvent event) {
-		// 0 is down, 1 is up and 2 is move, as in MotionEvent.
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				view.webviewtool_y = (int) event.getRawY();
 				view.canscroll = true;
 				view.change = false;
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// A release without a drag is a tap. It goes back in the page and updates the
 				// forward icon, or closes the activity when nothing is left to go back to.
 				if (!view.change) {
@@ -40,7 +39,7 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 				}
 				view.canscroll = false;
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				int top;
 				int bottom;
 				final int moveY = (int) event.getRawY() - view.webviewtool_y;
