@@ -18,6 +18,6 @@ final class ApproveFailRunnable implements Runnable {
       // Dismisses the progress dialog and shows the server's message as a short toast; the count
       // is left unchanged.
       WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.listView).dismiss();
-      Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
+      Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
    }
 }

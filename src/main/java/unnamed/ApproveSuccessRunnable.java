@@ -24,7 +24,6 @@ final class ApproveSuccessRunnable implements Runnable {
       CommentViewHolder holder = this.parent.parent.holder;
       String label = this.parent.parent.adapter.activity.getResources().getString(R.string.approve_count_label);
       holder.countText.setText(label + " " + this.parent.parent.comment.approvalCount);
-      // Toast length 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
+      Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ final class AtReplyClickListener implements View.OnClickListener {
       // The prefix is two characters longer than the name: for "Ann", "@Ann:" has length 5, so the
       // cursor lands at 5, its end.
       WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(2 + this.comment.name.length());
-      ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
+      ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
       // Reply and comment ids come from the list entry at position when clicked, not from the
       // captured comment.
       WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).replyId);

@@ -51,10 +51,10 @@ public final class CommentListOpenTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // The flag, given as a raw int, is set only when the action does not ask for a
-                    // new task.
+                    // The no-history flag is set only when the action is not to be kept in
+                    // history.
                     if(!this.actionItem.keepInHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if(this.displayMode == 0) {

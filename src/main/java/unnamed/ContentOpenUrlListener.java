@@ -19,7 +19,7 @@ public final class ContentOpenUrlListener implements
 		// Opens webUrl in an external viewer through ACTION_VIEW. If webUrl is null the click does
 		// nothing. The method returns false either way.
 		if (contentView.webUrl != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(contentView.webUrl));
 			this.contentView.context.startActivity(intent);
 		}

@@ -57,9 +57,9 @@ public final class ItemDetailTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // The flag is set only when the action does not ask for a new window.
+                    // The no-history flag is set only when the action is not to be kept in history.
                     if (!this.actionItem.keepInHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts plainly. Mode 1 starts for result 60234 and needs the context
                     // to be an Activity.
