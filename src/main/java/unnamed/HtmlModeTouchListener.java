@@ -40,27 +40,27 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 			HtmlModeActivity.setTouching(this.holder.owner.activity, false);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int k = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
-			int l = paramView.getLeft();
-			int i2 = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getLeft();
-			int i3 = paramView.getTop() + k;
-			int i4 = paramView.getRight();
-			int i5 = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getRight();
-			int i6 = k + paramView.getBottom();
-			if (HtmlModeActivity.isTouching(this.holder.owner.activity) && ((Math.abs(i3 - paramView.getTop()) > 5) || (Math.abs(i6 - paramView.getBottom()) > 5)))
+			int offset = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
+			int left = paramView.getLeft();
+			int toolsLeft = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getLeft();
+			int top = paramView.getTop() + offset;
+			int right = paramView.getRight();
+			int toolsRight = HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).getRight();
+			int bottom = offset + paramView.getBottom();
+			if (HtmlModeActivity.isTouching(this.holder.owner.activity) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
 			{
-				if (i3 < 0)
+				if (top < 0)
 				{
-					i6 = paramView.getHeight() + 0;
-					i3 = 0;
+					bottom = paramView.getHeight() + 0;
+					top = 0;
 				}
-				if (i6 > HtmlModeActivity.getMaxBottom(this.holder.owner.activity))
+				if (bottom > HtmlModeActivity.getMaxBottom(this.holder.owner.activity))
 				{
-					i6 = HtmlModeActivity.getMaxBottom(this.holder.owner.activity);
-					i3 = i6 - paramView.getHeight();
+					bottom = HtmlModeActivity.getMaxBottom(this.holder.owner.activity);
+					top = bottom - paramView.getHeight();
 				}
-				paramView.layout(l, i3, i4, i6);
-				HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).layout(i2, i3, i5, i6);
+				paramView.layout(left, top, right, bottom);
+				HtmlModeActivity.getToolsExtraView(this.holder.owner.activity).layout(toolsLeft, top, toolsRight, bottom);
 				HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
 				HtmlModeActivity.setMoved(this.holder.owner.activity, true);
 			}
