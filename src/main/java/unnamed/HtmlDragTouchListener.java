@@ -34,15 +34,15 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			// Offset since the last applied move. lastTouchY only advances when a move is applied,
 			// so small steps add up: 3 px then 3 px gives 6 px, which moves.
-			int status = (int) event.getRawY()-HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
+			int offset = (int) event.getRawY()-HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
 			
 			int toolsLeft = HtmlModeActivity.getToolsView(this.holder.owner.activity).getLeft();
 			int toolsRight = HtmlModeActivity.getToolsView(this.holder.owner.activity).getRight();
 			
 			int left = v.getLeft();
-			int top = v.getTop()+status;
+			int top = v.getTop()+offset;
 			int right = v.getRight();
-			int bottom = v.getBottom()+status;
+			int bottom = v.getBottom()+offset;
 			
 			// Moves of 5 px or less are ignored.
 			if (HtmlModeActivity.isTouching(this.holder.owner.activity)&& (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
