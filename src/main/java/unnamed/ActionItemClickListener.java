@@ -27,7 +27,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     // Entry order is one entry per action, then retry unless hideRetry is set, and the last entry
     // closes the activity.
     if (which < this.actionItem.actions.size()) {
-      ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem) this.actionItem.actions.get(which), null);
+      ActionDispatcher.dispatch(ActionView.getActivity(actionView), this.actionItem.actions.get(which), null);
     } else if (which == this.actionItem.actions.size() && !this.actionItem.noRetry) {
       ActionView.getLoadingDialog(actionView).show();
       new Thread(ActionView.getLoadTask(actionView)).start();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2663710.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class CommentPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.pageView))) {
             WeShopDetailPageView.getLoadingDialog(this.pageView).show();
             (new Thread(new CommentPostTask(this))).start();
         }

@@ -20,7 +20,7 @@ final class CommodityErrorDialogRunnable implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon((int) R.drawable.menu_icon).setTitle((int) R.string.error_dialog_title).setMessage(this.error.getMessage()).setPositiveButton((int) R.string.error_dialog_ok, new ErrorDialogRetryListener(this)).setNegativeButton((int) R.string.error_dialog_cancel, new ErrorDialogFinishListener(this)).show();
+            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.menu_icon).setTitle(R.string.error_dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.error_dialog_ok, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.error_dialog_cancel, new ErrorDialogFinishListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public final class ContentActionDialogListener implements
 		if (which < actionInfo.actions.size()) {
 
 			ActionDispatcher
-					.dispatch(this.context, (ActionItem) actionInfo.actions
+					.dispatch(this.context, actionInfo.actions
 							.get(which), null);
 		} else if (which == actionInfo.actions.size()) {
 			if (!actionInfo.noRetry) {

@@ -100,7 +100,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			// non-numeric param makes parseInt throw NumberFormatException.
 			if (this.actionGroup.actionItems.size() > Integer
 					.parseInt(urlAction.param)) {
-				ActionItem actionItem = (ActionItem) actionGroup.actionItems
+				ActionItem actionItem = actionGroup.actionItems
 						.get(Integer
 								.parseInt(urlAction.param));
 				ActionDispatcher.dispatch(contentView.context, actionItem, null);

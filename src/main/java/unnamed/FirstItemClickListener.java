@@ -22,7 +22,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Runs the response's first action with the param of the view's current response. The
 		// action list needs at least one entry.
-		ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem) result.actions.get(0),
+		ActionView.runAction(actionView, ActionView.getActivity(actionView), result.actions.get(0),
 				ActionView.getResponse(actionView).param);// 首项Action
 	}
 

@@ -43,7 +43,7 @@ public final class GridProductAdapter extends BaseAdapter {
         View view = convertView;
         MyGridImageView mi;
         if (view == null) {
-            if ((GalleryImage) this.items.get(position) == null) {
+            if (this.items.get(position) == null) {
                 return null;
             }
             mi = new MyGridImageView(this.activity, true);

@@ -77,8 +77,8 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     		   
     		   // Target width is 60% of the screen width, and height keeps the aspect ratio: a
     		   // 400x200 image on a 720 px screen becomes 432x216.
-    		   int wantedW = (int)(this.activity.getWindowManager().getDefaultDisplay().getWidth() * rate/100);
-    		   int wantedH = (int)(bFinalH * wantedW / bFinalW);
+    		   int wantedW = this.activity.getWindowManager().getDefaultDisplay().getWidth() * rate/100;
+    		   int wantedH = bFinalH * wantedW / bFinalW;
     		   
     		   result = Bitmap.createScaledBitmap(srcBit, wantedW, wantedH, true);
     		   srcBit.recycle();
