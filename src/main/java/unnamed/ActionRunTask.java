@@ -25,8 +25,7 @@ public final class ActionRunTask implements Runnable {
            ActionView.renderResponse(actionView);
            ActionView.setLoadFinished(actionView,true);
         }else{
-        		ActionMenuData data = ActionView.getResponse(actionView).status;
-            actionView.handler.post(new ActionFailCallback(this, data));       	
+            actionView.handler.post(new ActionFailCallback(this, ActionView.getResponse(actionView).status));
         }
     } catch (Exception e) {
         // Also dismissed here, so the dialog closes when the fetch throws.
