@@ -11,13 +11,13 @@ import cn.zhui.client2663710.view.ActionView;
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
 
   private ActionView actionView;
-  private ActionMenuData actionItem;
+  private ActionMenuData actionInfo;
   private CharSequence[] items;
 
-  public ActionItemClickListener(ActionView actionView, ActionMenuData actionItem,
+  public ActionItemClickListener(ActionView actionView, ActionMenuData actionInfo,
       CharSequence[] items) {
     this.actionView = actionView;
-    this.actionItem = actionItem;
+    this.actionInfo = actionInfo;
     this.items = items;
   }
 
@@ -26,9 +26,9 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 
     // Entry order is one entry per action, then retry unless hideRetry is set, and the last entry
     // closes the activity.
-    if (which < this.actionItem.actions.size()) {
-      ActionDispatcher.dispatch(ActionView.getActivity(actionView), this.actionItem.actions.get(which), null);
-    } else if (which == this.actionItem.actions.size() && !this.actionItem.noRetry) {
+    if (which < this.actionInfo.actions.size()) {
+      ActionDispatcher.dispatch(ActionView.getActivity(actionView), this.actionInfo.actions.get(which), null);
+    } else if (which == this.actionInfo.actions.size() && !this.actionInfo.noRetry) {
       ActionView.getLoadingDialog(actionView).show();
       new Thread(ActionView.getLoadTask(actionView)).start();
     } else if (which == this.items.length - 1) {
