@@ -9,17 +9,16 @@ import cn.zhui.client2663710.MapCardActivity;
 final class DialClickListener
 	implements View.OnClickListener
 {
-	private MapCardUpdater activity;
+	private MapCardUpdater updater;
 
-	DialClickListener(MapCardUpdater paramMapCardUpdater)
+	DialClickListener(MapCardUpdater updater)
 	{
-		this.activity = paramMapCardUpdater;
+		this.updater = updater;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(this.activity.activity).phone);
-		Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
-		this.activity.activity.startActivity(localIntent);
+		Uri phoneUri = Uri.parse("tel:" + MapCardActivity.getCard(this.updater.activity).phone);
+		this.updater.activity.startActivity(new Intent(Intent.ACTION_DIAL, phoneUri));
 	}
 }
