@@ -13,12 +13,12 @@ public final class ContentActionDialogListener implements
 	private CharSequence[] items;
 
 	public ContentActionDialogListener(ContentShowView view,
-			ActionMenuData s, Context context,
-			CharSequence[] sequences) {
+			ActionMenuData actionInfo, Context context,
+			CharSequence[] items) {
 		this.contentView = view;
-		this.actionInfo = s;
+		this.actionInfo = actionInfo;
 		this.context = context;
-		this.items = sequences;
+		this.items = items;
 	}
 
 	@Override
