@@ -35,8 +35,6 @@ public final class ContentActionDialogListener implements
 				new Thread(contentView.loadContent)
 						.start();
 			}
-		} else {
-			CharSequence[] chaaa = items;
 		}
 	}
 }
