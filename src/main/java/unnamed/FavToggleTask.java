@@ -33,11 +33,10 @@ final class FavToggleTask implements Runnable {
 			  BaseActivity activity = WeShopDetailPageView.getActivity(this.owner.pageView);
 		     long itemId = WeShopDetailPageView.getDetail(this.owner.pageView).info.itemId;
 		     long groupId = WeShopDetailPageView.getDetail(this.owner.pageView).info.groupId;
-		     String md5 = "";
-          String encryptionKeys2 = UrlConfig.getServerUrl(activity,md5);
+          String serverUrl = UrlConfig.getServerUrl(activity,"");
           // For example, itemId 12 and groupId 3 give
           // ".../weshop/item/WsUserFavAdd.<suffix>?ItemId=12&gid=3" followed by the common params.
-          url = encryptionKeys2 + "/weshop/item/WsUserFavAdd."+UrlConfig.scriptExt+"?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getAuthQuery(activity);
+          url = serverUrl + "/weshop/item/WsUserFavAdd."+UrlConfig.scriptExt+"?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getAuthQuery(activity);
 		     String jsonStr = HttpClient.request(activity, url,0, true, false);
 		     result = new ActionResult(jsonStr);
 		     if(!result.status.success) {
