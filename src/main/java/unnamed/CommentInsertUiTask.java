@@ -5,12 +5,12 @@ import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class CommentInsertUiTask implements Runnable {
     private CommentListPostTask outer;
-    private CommentPostResult comment;
+    private CommentPostResult result;
 
     CommentInsertUiTask(CommentListPostTask paramPostTask, CommentPostResult paramCommentPostResult)
     {
         outer = paramPostTask;
-        comment = paramCommentPostResult;
+        result = paramCommentPostResult;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class CommentInsertUiTask implements Runnable {
         WeShopCommentListView.getCommentInput(outer.view).setText("");
         WeShopCommentListView.getCommentInput(outer.view).setBackgroundResource(R.drawable.comment_input_bg);
         WeShopCommentListView.getCommentInput(outer.view).clearFocus();
-        WeShopCommentListView.getComments(outer.view).add(0, comment.comment);
+        WeShopCommentListView.getComments(outer.view).add(0, result.comment);
         WeShopCommentListView.getAdapter(outer.view).notifyDataSetChanged();
     }
 }

@@ -4,18 +4,18 @@ import cn.zhui.client2663710.view.WeShopCommentListView;
 
 final class CommentReloadUiTask implements Runnable {
     private CommentListPostTask outer;
-    private CommentPostResult comment;
+    private CommentPostResult result;
 
     CommentReloadUiTask(CommentListPostTask paramPostTask, CommentPostResult paramCommentPostResult)
     {
         outer = paramPostTask;
-        comment = paramCommentPostResult;
+        result = paramCommentPostResult;
     }
 
     @Override
     public final void run()
     {
         // Only shows the post result's status message. The list is not changed here.
-        WeShopCommentListView.showMessage(outer.view, WeShopCommentListView.getActivity(outer.view), comment.status.message);
+        WeShopCommentListView.showMessage(outer.view, WeShopCommentListView.getActivity(outer.view), result.status.message);
     }
 }
