@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2663710.view.WeShopCommentListView;
 
-final class CommentReloadUiTask implements Runnable {
+final class CommentPostFailUiTask implements Runnable {
     private CommentListPostTask outer;
     private CommentPostResult result;
 
-    CommentReloadUiTask(CommentListPostTask paramPostTask, CommentPostResult paramCommentPostResult)
+    CommentPostFailUiTask(CommentListPostTask paramPostTask, CommentPostResult paramCommentPostResult)
     {
         outer = paramPostTask;
         result = paramCommentPostResult;
