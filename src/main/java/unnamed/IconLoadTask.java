@@ -20,13 +20,13 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 	ArrayList items;
 	final HtmlModeActivity activity;
 	
-	public IconLoadTask(HtmlModeActivity ipActivity, Context context2, ImageView ipImageView, ArrayList ipItems)
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items)
 	{
 		super();
-		this.activity = ipActivity;
-		this.context = context2;
-		this.imageView = ipImageView;
-		this.items = ipItems;
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 	
 	@Override
