@@ -14,9 +14,9 @@ public final class ContentWebViewClient extends WebViewClient {
 	private HtmlPage actionGroup;
 
 	public ContentWebViewClient(ContentShowView view,
-			HtmlPage et1) {
+			HtmlPage page) {
 		this.contentView = view;
-		this.actionGroup = et1;
+		this.actionGroup = page;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public final class DialogShowRunnable implements Runnable {
 	private AlertDialog.Builder dialogBuilder;
 
 	public DialogShowRunnable(ContentShowView contentView,
-			AlertDialog.Builder builder1) {
-		this.dialogBuilder = builder1;
+			AlertDialog.Builder builder) {
+		this.dialogBuilder = builder;
 	}
 
 	@Override
