@@ -10,9 +10,9 @@ final class UserInfoActionListener implements View.OnClickListener {
     final UserInfoView view;
     private String loginString;
 
-    UserInfoActionListener(UserInfoView userInfoView, UserInfoActivity activity, String str) {
+    UserInfoActionListener(UserInfoView userInfoView, UserInfoActivity activity, String loginString) {
         this.view = userInfoView;
-        this.loginString = str;
+        this.loginString = loginString;
     }
 
     @Override

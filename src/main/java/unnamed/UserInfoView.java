@@ -17,20 +17,20 @@ public final class UserInfoView extends RelativeLayout {
         inflate(context, R.layout.account_user_info, this);
         this.activity.setTitleBar(getResources().getString(R.string.user_info), null);
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("username", "");
-        String string2 = sharedPreferences.getString("password", "");
-        ((TextView) findViewById(R.id.user_info_name)).setText(this.activity.getString(R.string.username_label) + "：" + string);
-        TextView textView = (TextView) findViewById(R.id.user_info_password);
-        String string3 = this.activity.getString(R.string.password_placeholder);
-        if (!"".equals(string2)) {
-            string3 = "******";
+        String username = sharedPreferences.getString("username", "");
+        String password = sharedPreferences.getString("password", "");
+        ((TextView) findViewById(R.id.user_info_name)).setText(this.activity.getString(R.string.username_label) + "：" + username);
+        TextView passwordView = (TextView) findViewById(R.id.user_info_password);
+        String passwordText = this.activity.getString(R.string.password_placeholder);
+        if (!"".equals(password)) {
+            passwordText = "******";
         }
-        textView.setText(this.activity.getString(R.string.password_label) + "：" + string3);
-        TextView textView2 = (TextView) findViewById(R.id.user_info_action);
-        String string4 = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
-        if (string4.equals("")) {
-            textView2.setText(getResources().getString(R.string.login_or_register));
+        passwordView.setText(this.activity.getString(R.string.password_label) + "：" + passwordText);
+        TextView actionView = (TextView) findViewById(R.id.user_info_action);
+        String loginString = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+        if (loginString.equals("")) {
+            actionView.setText(getResources().getString(R.string.login_or_register));
         }
-        textView2.setOnClickListener(new UserInfoActionListener(this, this.activity, string4));
+        actionView.setOnClickListener(new UserInfoActionListener(this, this.activity, loginString));
     }
 }
