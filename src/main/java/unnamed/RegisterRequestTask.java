@@ -15,12 +15,12 @@ final class RegisterRequestTask implements Runnable {
     private String phone;
     private String email;
 
-    RegisterRequestTask(RegisterClickListener registerClickListener, String str, String str2, String str3, String str4) {
+    RegisterRequestTask(RegisterClickListener registerClickListener, String username, String password, String phone, String email) {
         this.listener = registerClickListener;
-        this.username = str;
-        this.password = str2;
-        this.phone = str3;
-        this.email = str4;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     @Override
@@ -31,15 +31,14 @@ final class RegisterRequestTask implements Runnable {
             String pass = this.password;
             String phoneNumber = this.phone;
             String mail = this.email;
-            String str = "";
-            String str2 = UrlConfig.getServerUrl(activity, str) + "/passport/UserReg." + UrlConfig.scriptExt + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + UrlConfig.getAuthQuery(activity);
+            String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserReg." + UrlConfig.scriptExt + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + UrlConfig.getAuthQuery(activity);
             if (phoneNumber != null && !phoneNumber.equals("")) {
-                str2 = str2 + "&UserPhone=" + URLEncoder.encode(phoneNumber);
+                url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
             }
             if (mail != null && !mail.equals("")) {
-                str2 = str2 + "&UserEmail=" + URLEncoder.encode(mail);
+                url = url + "&UserEmail=" + URLEncoder.encode(mail);
             }
-            LoginResult loginResult = new LoginResult(HttpClient.request(activity, str2, 0, false, true));
+            LoginResult loginResult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             if (loginResult.status.success) {
                 UrlConfig.loginString = loginResult.loginString;
                 SharedPreferences.Editor edit = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -50,9 +49,9 @@ final class RegisterRequestTask implements Runnable {
                 this.listener.view.activity.setResult(Activity.RESULT_OK);
                 this.listener.view.activity.finish();
             } else activity.runOnUiThread(() -> activity.showPopup(loginResult.status.message));
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            this.listener.view.activity.runOnUiThread(() -> this.listener.view.activity.showPopup(String.valueOf(e2.getMessage())));
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.listener.view.activity.runOnUiThread(() -> this.listener.view.activity.showPopup(String.valueOf(e.getMessage())));
         }
     }
 }

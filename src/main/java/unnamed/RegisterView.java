@@ -11,9 +11,9 @@ import cn.zhui.client2663710.RegActivity;
 public final class RegisterView extends RelativeLayout {
     final RegActivity activity;
 
-    public RegisterView(RegActivity activity2, Context context) {
+    public RegisterView(RegActivity activity, Context context) {
         super(context);
-        this.activity = activity2;
+        this.activity = activity;
         inflate(context, R.layout.account_register, this);
         RegisterClickListener registerClickListener = new RegisterClickListener(this, this.activity, (EditText) findViewById(R.id.register_username), (EditText) findViewById(R.id.register_password), (EditText) findViewById(R.id.register_phone), (EditText) findViewById(R.id.register_email));
         TextView textView = (TextView) findViewById(R.id.register_submit);
