@@ -12,19 +12,19 @@ final class LoginClickListener
 	private EditText usernameField;
 	private EditText passwordField;
 
-	LoginClickListener(LoginLayout loginLayout, LoginActivity activity, EditText editText, EditText editText1)
+	LoginClickListener(LoginLayout loginLayout, LoginActivity activity, EditText usernameField, EditText passwordField)
 	{
         layout = loginLayout;
-        usernameField = editText;
-        passwordField = editText1;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
 	}
 
 	public final void onClick(View paramView)
 	{
-		String str1 = usernameField.getText().toString().trim();
-        String str2 = passwordField.getText().toString().trim();
-		if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
-			new Thread(new LoginTask(this, str1, str2)).start();
+		String username = usernameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+		if ((username != null) && (password != null) && (!username.equals("")) && (!password.equals("")))
+			new Thread(new LoginTask(this, username, password)).start();
 		else layout.activity.showPopup(layout.activity.getString(cn.zhui.client2663710.R.string.enter_name_password));
 	}
 }

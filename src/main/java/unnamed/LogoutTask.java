@@ -13,8 +13,8 @@ final class LogoutTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = this.owner.owner.owner.activity;
-            String str = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(activity);
-            ActionMenuData actionMenuData = ActionMenuData.of(new org.json.JSONObject(HttpClient.request(activity, str, 0, true, false)));
+            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlConfig.scriptExt + "?" + UrlConfig.getAuthQuery(activity);
+            ActionMenuData actionMenuData = ActionMenuData.of(new org.json.JSONObject(HttpClient.request(activity, url, 0, true, false)));
             if (actionMenuData.success) {
                 this.owner.owner.owner.activity.handler.post(new LogoutSuccessNotifier(this));
             } else {
