@@ -12,7 +12,7 @@ final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Always reloads with 1 and 20. a(view, result.b) is set on this worker thread before
+            // Always reloads with 1 and 20. setLikeInfo(view, result.b) is set on this worker thread before
             // the UI update is posted. Failures are only printed.
             ApiResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getActionItem(owner.view).actionParam, 1, 20);
             if (result.status.success) {
