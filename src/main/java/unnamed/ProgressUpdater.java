@@ -16,10 +16,10 @@ final class ProgressUpdater
 	{
 		if (MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).isPlaying())
 		{
-			float f = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getCurrentPosition();
-			int l = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getDuration();
-			MediaPlayerActivity.getTimeView(this.timerTask.listener.activity).setText(MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(l));
-			MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).setProgress((int)(f / l * MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).getMax()));
+			float position = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getCurrentPosition();
+			int duration = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getDuration();
+			MediaPlayerActivity.getTimeView(this.timerTask.listener.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
+			MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).setProgress((int)(position / duration * MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).getMax()));
 		}
 	}
 }
