@@ -12,9 +12,9 @@ final class ShareRequestTask implements Runnable {
     final ShareItemClickListener owner;
     private int position;
 
-    ShareRequestTask(ShareItemClickListener shareItemClickListener, int i) {
+    ShareRequestTask(ShareItemClickListener shareItemClickListener, int position) {
         this.owner = shareItemClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -29,8 +29,7 @@ final class ShareRequestTask implements Runnable {
                 int shareType = ((ShareTarget) ShareActivity.getTargets(this.owner.activity).get(this.position)).type;
                 String imageUrl = ShareActivity.getImageUrl(this.owner.activity);
                 String description = ShareActivity.getDescription(this.owner.activity);
-                String str = "";
-                String url = UrlConfig.getServerUrl(baseContext, str) + "/content/share2aiidnew." + UrlConfig.scriptExt + "?ActionItem=" + URLEncoder.encode(actionItemText) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + UrlConfig.getAuthQuery(baseContext);
+                String url = UrlConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew." + UrlConfig.scriptExt + "?ActionItem=" + URLEncoder.encode(actionItemText) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + UrlConfig.getAuthQuery(baseContext);
                 ShareActivity.setResponse(activity, new ActionResponse(HttpClient.request(baseContext, url, 0, true, false)));
                 if (ShareActivity.getResponse(this.owner.activity).status.success) {
                     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
