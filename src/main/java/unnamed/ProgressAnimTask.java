@@ -20,18 +20,18 @@ public final class ProgressAnimTask extends AsyncTask {
     @Override
     protected final void onProgressUpdate(Object[] paramArrayOfProgress) {
         Integer[] arrayOfInteger = (Integer[]) paramArrayOfProgress;
-        // j is the total minus the distance covered after step n. Example: total 25, step -10, n 3
-        // gives j = -5, so k = -(10 - 5) = -5.
-        int i = Math.abs(arrayOfInteger[1]) * arrayOfInteger[2];
-        int j = arrayOfInteger[0] - i;
+        // remaining is the total minus the distance covered after step n. Example: total 25, step -10,
+        // n 3 gives remaining = -5, so move = -(10 - 5) = -5.
+        int covered = Math.abs(arrayOfInteger[1]) * arrayOfInteger[2];
+        int remaining = arrayOfInteger[0] - covered;
         // the last step only moves by what is left of the total
-        int k;
+        int move;
         if (arrayOfInteger[1] < 0) {
-            k = j > 0 ? arrayOfInteger[1] : -(Math.abs(arrayOfInteger[1]) - Math.abs(j));
+            move = remaining > 0 ? arrayOfInteger[1] : -(Math.abs(arrayOfInteger[1]) - Math.abs(remaining));
         } else {
-            k = j > 0 ? arrayOfInteger[1] : Math.abs(arrayOfInteger[1]) - Math.abs(j);
+            move = remaining > 0 ? arrayOfInteger[1] : Math.abs(arrayOfInteger[1]) - Math.abs(remaining);
         }
-        WeShopUserInfoView.setProgress(this.userInfoView, k);
+        WeShopUserInfoView.setProgress(this.userInfoView, move);
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class ProgressAnimTask extends AsyncTask {
      * ceiling of total/|step|: 25 and 10 give 3. A step of 0 divides by zero.
      */
     private Void animateProgress(Integer[] params) {
-        int i = params[0] / Math.abs(params[1]);
+        int steps = params[0] / Math.abs(params[1]);
         if (params[0] % Math.abs(params[1]) != 0) {
-            i++;
+            steps++;
         }
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < steps; j++) {
             publishProgress(new Integer[]{params[0], params[1], j + 1});
             try {
                 // A 10 ms pause between updates paces the animation.
