@@ -20,7 +20,7 @@ final class PageLoadUiRunnable implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.setPageIndex(loader.view, this.result.paging.currentPage);
         WeShopPersonalCenterView.setPageCount(loader.view, this.result.paging.pageCount);
-        // f(view).a becomes true exactly when v equals w, and false otherwise.
+        // noMoreData becomes true exactly when the page index equals the page count, and false otherwise.
         if (WeShopPersonalCenterView.getPageIndex(loader.view) == WeShopPersonalCenterView.getPageCount(loader.view)) {
             WeShopPersonalCenterView.getListView(loader.view).noMoreData = true;
         } else {
@@ -28,9 +28,9 @@ final class PageLoadUiRunnable implements Runnable {
         }
         WeShopPersonalCenterView.getLoadingDialog(loader.view).dismiss();
         WeShopPersonalCenterView.setListResult(loader.view, result);
-        // Above 1, the entries are appended to x and the adapter's d is rebuilt from the whole
-        // list. Otherwise f replaces the entries, and the adapter is refreshed only when j is true
-        // and y exists.
+        // Above 1, the entries are appended to the items and the adapter's pairs are rebuilt from the
+        // whole list. Otherwise the entries replace the items, and the adapter is refreshed only when
+        // refreshing is true and the grid adapter exists.
         if (WeShopPersonalCenterView.getPageIndex(loader.view) > 1) {
             WeShopPersonalCenterView.getItems(loader.view).addAll(result.items);
             WeShopPersonalCenterView.setGridPairs(loader.view, WeShopPersonalCenterView.toPairs(loader.view, WeShopPersonalCenterView.getItems(loader.view)));
@@ -47,7 +47,7 @@ final class PageLoadUiRunnable implements Runnable {
                 }
             }
         }
-        // Exactly one of f and k stays visible: f when x has entries, k when it is empty.
+        // Exactly one of the list and the empty view stays visible: the list when the items have entries.
         if (WeShopPersonalCenterView.getItems(loader.view).size() > 0) {
             WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.VISIBLE);
             WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.GONE);
