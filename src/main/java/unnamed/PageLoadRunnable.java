@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Background fetch for the view, passing v(view) and 20. A successful result is posted through
- * l(view), a failed one the server's message; a thrown call posts only a dialog dismissal.
+ * Background fetch for the view, passing getPageIndex(view) and 20. A successful result is posted through
+ * getUiHandler(view), a failed one the server's message; a thrown call posts only a dialog dismissal.
  */
 public final class PageLoadRunnable implements Runnable {
     final WeShopPersonalCenterView view;

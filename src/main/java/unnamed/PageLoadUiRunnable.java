@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Applies a fetched result to the view, on the thread that l(view) posts to.
+ * Applies a fetched result to the view, on the thread that getUiHandler(view) posts to.
  */
 final class PageLoadUiRunnable implements Runnable {
     private PageLoadRunnable loader;
