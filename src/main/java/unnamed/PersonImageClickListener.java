@@ -9,9 +9,9 @@ final class PersonImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private ListItem item;
 
-	PersonImageClickListener(PersonDetailAdapter b1, ListItem fi1) {
-		this.adapter = b1;
-		this.item = fi1;
+	PersonImageClickListener(PersonDetailAdapter adapter, ListItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class PersonInfoImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private ItemInfo info;
 
-	PersonInfoImageClickListener(PersonDetailAdapter b1, ItemInfo o) {
-		this.adapter = b1;
-		this.info = o;
+	PersonInfoImageClickListener(PersonDetailAdapter adapter, ItemInfo info) {
+		this.adapter = adapter;
+		this.info = info;
 	}
 
 	@Override
