@@ -12,12 +12,12 @@ final class RegisterClickListener implements View.OnClickListener {
     private EditText phoneInput;
     private EditText emailInput;
 
-    RegisterClickListener(RegisterView registerView, RegActivity baseActivity, EditText editText, EditText editText2, EditText editText3, EditText editText4) {
+    RegisterClickListener(RegisterView registerView, RegActivity baseActivity, EditText usernameInput, EditText passwordInput, EditText phoneInput, EditText emailInput) {
         this.view = registerView;
-        this.usernameInput = editText;
-        this.passwordInput = editText2;
-        this.phoneInput = editText3;
-        this.emailInput = editText4;
+        this.usernameInput = usernameInput;
+        this.passwordInput = passwordInput;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
     }
 
     @Override
