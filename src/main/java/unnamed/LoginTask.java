@@ -15,11 +15,11 @@ final class LoginTask
 	private String username;
 	private String password;
 
-	LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+	LoginTask(LoginClickListener paramLoginClickListener, String username, String password)
 	{
 		this.listener = paramLoginClickListener;
-		this.username = paramString1;
-		this.password = paramString2;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run()
