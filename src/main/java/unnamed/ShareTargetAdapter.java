@@ -19,9 +19,9 @@ public final class ShareTargetAdapter extends BaseAdapter {
     private List items;
     private LayoutInflater inflater;
 
-    public ShareTargetAdapter(ShareActivity shareActivity, Context context2, List list) {
+    public ShareTargetAdapter(ShareActivity shareActivity, Context context, List list) {
         this.activity = shareActivity;
-        this.context = context2;
+        this.context = context;
         this.items = list;
         this.inflater = LayoutInflater.from(this.context);
     }
