@@ -21,11 +21,11 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	}
 
 	public final boolean onPreferenceChange(Preference preference, Object objValue) {
-		String chooesItem = (String) objValue;
+		String chosenItem = (String) objValue;
 		// The summary is the chosen value followed by the hour string.
-		listPreference.setSummary(chooesItem + preferenceActivity.getString(R.string.hour));
-		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = preference1.edit();
+		listPreference.setSummary(chosenItem + preferenceActivity.getString(R.string.hour));
+		SharedPreferences preferences = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		// Stored as a string under starttime and committed synchronously.
 		editor.putString("starttime", (String) objValue);
 		editor.commit();
