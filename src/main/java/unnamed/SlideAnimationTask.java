@@ -37,18 +37,18 @@ public final class SlideAnimationTask extends AsyncTask
         Integer[] args = (Integer[]) params;
         // Full steps move by params[1], and the last step takes the remainder. Distance 95, step
         // -10: update 1 gives -10; update 10 gives 95 - 100 = -5, so -(10 - 5) = -5.
-        int offset = (Math.abs((int) args[1]) * (int) args[2]);
-        offset = (int) args[0] - offset;
+        int offset = (Math.abs(args[1]) * args[2]);
+        offset = args[0] - offset;
         if( args[1] < 0 ) {
             if( offset > 0 )
-                offset = (int) args[1];
+                offset = args[1];
             else
-                offset = -(Math.abs((int) args[1]) - Math.abs(offset));
+                offset = -(Math.abs(args[1]) - Math.abs(offset));
         } else {
             if( offset > 0 )
-                offset = (int) args[1];
+                offset = args[1];
             else
-                offset = Math.abs((int) args[1]) - Math.abs(offset);
+                offset = Math.abs(args[1]) - Math.abs(offset);
         }
 
         WeShopPersonalCenterView.moveHeader(view, offset);
