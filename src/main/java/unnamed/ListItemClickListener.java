@@ -6,10 +6,10 @@ import cn.zhui.client2663710.view.CListGalleryView;
 
 final class ListItemClickListener implements View.OnClickListener {
 
-  private ListAdapter adapter;
+  private GalleryCategoryAdapter adapter;
   private ActionItem item;
 
-  ListItemClickListener(ListAdapter adapter, ActionItem item) {
+  ListItemClickListener(GalleryCategoryAdapter adapter, ActionItem item) {
     this.adapter = adapter;
     this.item = item;
   }

@@ -8,6 +8,6 @@ final class ListItemHolder {
     TextView label;
     ImageView icon;
 
-    ListItemHolder(ListAdapter adapter) {
+    ListItemHolder(GalleryCategoryAdapter adapter) {
     }
 }

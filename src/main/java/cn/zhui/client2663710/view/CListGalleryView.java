@@ -15,6 +15,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DensityUtil;
+import unnamed.GalleryCategoryAdapter;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryImage;
 import unnamed.LoadingDialog;
@@ -34,7 +35,7 @@ public class CListGalleryView extends LinearLayout {
     private final Gallery gallery;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable loadTask = this::load;
-    private unnamed.ListAdapter listAdapter;
+    private GalleryCategoryAdapter listAdapter;
     private GalleryAdapter galleryAdapter;
     private LoadingDialog loadingDialog;
     private int selectedIndex;
@@ -57,7 +58,7 @@ public class CListGalleryView extends LinearLayout {
         this.activity = activity;
         this.actionItem = item;
         loadingDialog = LoadingDialog.create(activity);
-        listAdapter = new unnamed.ListAdapter(this, categories);
+        listAdapter = new GalleryCategoryAdapter(this, categories);
         categoryList.setAdapter(listAdapter);
         galleryAdapter = new GalleryAdapter(this, activity);
         gallery.setAdapter(galleryAdapter);

@@ -13,12 +13,12 @@ import cn.zhui.client2663710.view.CListGalleryView;
 
 import java.util.ArrayList;
 
-public final class ListAdapter extends BaseAdapter {
+public final class GalleryCategoryAdapter extends BaseAdapter {
   private ArrayList items;
   private LayoutInflater inflater;
   final CListGalleryView listView;
 
-  public ListAdapter(CListGalleryView listView, ArrayList items) {
+  public GalleryCategoryAdapter(CListGalleryView listView, ArrayList items) {
     this.listView = listView;
     this.items = items;
     inflater = ((LayoutInflater) CListGalleryView.getActivity(listView).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
