@@ -34,16 +34,16 @@ public final class ContentLoadRunnable implements Runnable {
 
 				this.contentView.contentshowInfo = ApiClient.getContentShowInfo(
 						this.contentView.context,
-						this.contentView.ai.zoneId,
-						this.contentView.ai.actionId,
+						this.contentView.actionItem.zoneId,
+						this.contentView.actionItem.actionId,
 						this.contentView.url,
-						this.contentView.ai.actionParam,
+						this.contentView.actionItem.actionParam,
 						this.contentView.CurrentPage,
 						NoOptimize,
 						this.contentView.NavID,
 						this.contentView.Refresh,
 						this.contentView.screenwidth,
-						this.contentView.ai,
+						this.contentView.actionItem,
 						this.contentView.Refresh == "1");
 
 				// A refresh request applies to one fetch only and is then reset to "0".

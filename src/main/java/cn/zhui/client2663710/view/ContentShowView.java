@@ -70,7 +70,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
     public StringBuilder webcontent = new StringBuilder();
     public SharedPreferences p;
     public HtmlPage contentshowInfo;
-    public ActionItem ai;
+    public ActionItem actionItem;
     public String url = "";
     public String NavID = "";
     public String Refresh = "0";
@@ -108,7 +108,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
     /** Shows page 1 of the content and wires the toolbar, the floating buttons and the title bar. */
     public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
         context = activity;
-        ai = item;
+        actionItem = item;
         p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = p.getBoolean("NightMode", false);
         screenwidth = Math.max(activity.getResources().getDisplayMetrics().widthPixels - 40, 280);
