@@ -28,8 +28,8 @@ public final class ContentLoadRunnable implements Runnable {
 				if (this.contentView.CurrentPage == 1) {
 					this.contentView.webcontent = new StringBuilder();
 				}
-				int NoOptimize = this.contentView.p.getInt("NoOptimize", 0);
-				this.contentView.NightMode = this.contentView.p.getBoolean(
+				int NoOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
+				this.contentView.NightMode = this.contentView.prefs.getBoolean(
 						"NightMode", false);
 
 				this.contentView.contentshowInfo = ApiClient.getContentShowInfo(

@@ -13,7 +13,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        menu.contentView.p.edit().putInt("txtSize", SIZES[which]).commit();
+        menu.contentView.prefs.edit().putInt("txtSize", SIZES[which]).commit();
         dialog.dismiss();
         menu.contentView.CurrentPage = 1;
         new Thread(menu.contentView.loadContent).start();

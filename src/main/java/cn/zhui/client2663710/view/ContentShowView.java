@@ -68,7 +68,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
     /** The page a scroll to the end loads next; 0 when the last page is shown. */
     public int nextPage;
     public StringBuilder webcontent = new StringBuilder();
-    public SharedPreferences p;
+    public SharedPreferences prefs;
     public HtmlPage contentshowInfo;
     public ActionItem actionItem;
     public String url = "";
@@ -109,8 +109,8 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
     public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
         context = activity;
         actionItem = item;
-        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        NightMode = p.getBoolean("NightMode", false);
+        prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        NightMode = prefs.getBoolean("NightMode", false);
         screenwidth = Math.max(activity.getResources().getDisplayMetrics().widthPixels - 40, 280);
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         progressDialog = LoadingDialog.create(activity);
@@ -162,9 +162,9 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 
     /** The whole document: the pages loaded so far, in the reading options' colours, size and images. */
     public String getHtml() {
-        int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
         String css = "body{font-size:" + (size == android.R.style.TextAppearance_Small ? "small" : size == android.R.style.TextAppearance_Medium ? "medium" : "large")
-                + (NightMode ? ";background:#000000;color:#aaaaaa}" : "}") + (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+                + (NightMode ? ";background:#000000;color:#aaaaaa}" : "}") + (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
         return "<html><head><meta charset=\"utf-8\"><style>" + css + "</style></head><body>" + webcontent + "</body></html>";
     }
 
@@ -208,8 +208,8 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
     public void reloadMenu(boolean hasOrgUrl) {
         mMenu.clear();
         mMenu.add(context.getString(NightMode ? R.string.nightmode : R.string.daymode)).setOnMenuItemClickListener(new NightModeMenuListener(this));
-        mMenu.add(context.getString(p.getInt("NoOptimize", 0) == 0 ? R.string.optimize : R.string.nooptimize)).setOnMenuItemClickListener(new OptimizeMenuListener(this));
-        mMenu.add(context.getString(p.getInt("ShowImg", 1) == 1 ? R.string.showimg : R.string.noshowimg)).setOnMenuItemClickListener(new ShowImageMenuListener(this));
+        mMenu.add(context.getString(prefs.getInt("NoOptimize", 0) == 0 ? R.string.optimize : R.string.nooptimize)).setOnMenuItemClickListener(new OptimizeMenuListener(this));
+        mMenu.add(context.getString(prefs.getInt("ShowImg", 1) == 1 ? R.string.showimg : R.string.noshowimg)).setOnMenuItemClickListener(new ShowImageMenuListener(this));
         mMenu.add(R.string.selecttextsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
         if (hasOrgUrl) mMenu.add(R.string.openinbrowser).setOnMenuItemClickListener(new ContentOpenUrlListener(this));
         mMenu.add(R.string.closed).setOnMenuItemClickListener(new CloseMenuListener(this));
