@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.PersonDetailPageView;
 
 /**
@@ -59,9 +60,9 @@ public final class PersonDetailBindTask implements Runnable {
                     }
                     // highlighted picks one of two badge backgrounds.
                     if (profile.highlighted) {
-                        PersonDetailPageView.getBadgeView(view).setBackgroundResource(2130837875);
+                        PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.person_badge_on);
                     } else {
-                        PersonDetailPageView.getBadgeView(view).setBackgroundResource(2130837874);
+                        PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.person_badge_off);
                     }
                     if (!profile.subtitle.equals("")) {
                         PersonDetailPageView.getSubtitleView(view).setVisibility(0);
@@ -101,11 +102,11 @@ public final class PersonDetailBindTask implements Runnable {
                     // An active primary button gets white text (-1) on one background. An inactive
                     // one gets a colour resource on another background.
                     if (primaryButton.active) {
-                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837535);
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_on);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
                     } else {
-                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837544);
-                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(2131230773));
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_off);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_off_text));
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PersonDetailPrimaryButtonClickListener(this, primaryButton));
                 } else {
