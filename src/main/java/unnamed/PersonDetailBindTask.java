@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.PersonDetailPageView;
@@ -99,11 +101,11 @@ public final class PersonDetailBindTask implements Runnable {
                 if (primaryButton != null) {
                     PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
                     PersonDetailPageView.getPrimaryButton(view).setText(primaryButton.text);
-                    // An active primary button gets white text (-1) on one background. An inactive
+                    // An active primary button gets white text on one background. An inactive
                     // one gets a colour resource on another background.
                     if (primaryButton.active) {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_on);
-                        PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_off);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_off_text));
