@@ -47,10 +47,10 @@ public final class PersonDetailBindTask implements Runnable {
                         PersonDetailPageView.getAvatarView(view).setVisibility(0);
                         // The avatar is 64dp square converted to pixels, for example 128 px at
                         // density 2.0. The same size is requested in the image URL.
-                        int i = DensityUtil.dipToPx(activity, 64.0F);
+                        int avatarSize = DensityUtil.dipToPx(activity, 64.0F);
                         PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity,
-                                ApiClient.getImageUrl(activity, profile.avatarUrl, i, i),
-                                PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, i, i, null, 0);
+                                ApiClient.getImageUrl(activity, profile.avatarUrl, avatarSize, avatarSize),
+                                PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, avatarSize, avatarSize, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(8);
                     }
