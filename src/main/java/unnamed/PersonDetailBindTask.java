@@ -140,8 +140,7 @@ public final class PersonDetailBindTask implements Runnable {
             // has a more action.
             if (listSection != null) {
                 PersonDetailPageView.getListView(view).setVisibility(0);
-                PersonDetailAdapter paramAdapter = new PersonDetailAdapter(view, activity, listSection.items);
-                PersonDetailPageView.getListView(view).setAdapter(paramAdapter);
+                PersonDetailPageView.getListView(view).setAdapter(new PersonDetailAdapter(view, activity, listSection.items));
                 if (listSection.moreAction != null) {
                     PersonDetailPageView.getMoreButton(view).setVisibility(0);
                     PersonDetailPageView.getMoreButton(view).setOnClickListener(new PersonDetailMoreClickListener(this, listSection));
