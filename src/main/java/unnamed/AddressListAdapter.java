@@ -33,7 +33,7 @@ public final class AddressListAdapter extends BaseAdapter {
 
     public final long getItemId(int i) {
         // The position doubles as the id, so ids are not stable across reloads.
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View convertView, ViewGroup viewgroup) {

@@ -32,7 +32,7 @@ public final class CityListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View convertView, ViewGroup viewgroup) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,7 +17,7 @@ final class EditDialogConfirmListener implements View.OnClickListener {
       // Closing also drops the cached dialog, so the next edit builds one for whichever row is
       // selected then.
       WeShopCartView.getEditDialog(this.parent.adapter.cartView).dismiss();
-      WeShopCartView.setEditDialog(this.parent.adapter.cartView, (Dialog)null);
+      WeShopCartView.setEditDialog(this.parent.adapter.cartView, null);
       // The quantity must be from 1 to stock: with stock 5, both 6 and 0 only show a toast, while
       // 3 is sent on a new thread.
       if(WeShopCartView.getEditQuantity(this.parent.adapter.cartView) > ((CartItem)this.parent.adapter.items.get(WeShopCartView.getEditPosition(this.parent.adapter.cartView))).stock) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.WeShopReceiverAddressMgtView;
@@ -18,7 +17,7 @@ public final class LoadAddressListTask implements Runnable {
     public final void run() {
         try
         {
-            ReceiverInfoBean receiverinfobean = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+            ReceiverInfoBean receiverinfobean = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
             if(receiverinfobean.status.success)
             {
                 // A successful response with no receivers leaves the view as it was.

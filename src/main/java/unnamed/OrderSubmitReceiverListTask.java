@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2663710.BaseActivity;
@@ -21,7 +20,7 @@ final class OrderSubmitReceiverListTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final ReceiverInfoBean receiver = ApiClient.getReceiverList((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
+            final ReceiverInfoBean receiver = ApiClient.getReceiverList(WeShopOrderSubmitView.getActivity(this.owner.view));
             final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
             final ActionItem selItem = new ActionItem();
             selItem.actionType = 210;

@@ -37,7 +37,7 @@ public final class OrderSubmitReceiverResultListener implements ActivityResultLi
                 WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.fullAddress);
 
                 // Set before the area check, so the freight task sends the new receiver id.
-                WeShopOrderSubmitView.setReceiverId(this.view, (long) info.id);
+                WeShopOrderSubmitView.setReceiverId(this.view, info.id);
 
                 // a new area may change the freight, so fetch the price again
                 if (WeShopOrderSubmitView.getAreaId(this.view) != info.province) {
