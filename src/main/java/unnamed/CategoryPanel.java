@@ -48,7 +48,6 @@ public final class CategoryPanel extends RelativeLayout
         inflate(context, R.layout.category_panel, this);
 
         this.listView = (ExpandableListView) this.findViewById(R.id.shop_category_elists);
-        ExpandableListView localExpandableListView = listView;
 
         // The title header is styled in code. Padding is in pixels and text size in scaled pixels.
         // It is added here, before bindGroups sets an adapter; on Android before 4.4, adding a
@@ -61,7 +60,7 @@ public final class CategoryPanel extends RelativeLayout
         categoryTitleView.setText(context.getResources().getString(R.string.category_title));
 
         // put title here
-        localExpandableListView.addHeaderView(categoryTitleView);
+        listView.addHeaderView(categoryTitleView);
         this.toggleBar = ((LinearLayout)findViewById(R.id.category_toggle_bar));
         this.slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.category_slide_out);
         this.slideInAnim = AnimationUtils.loadAnimation(context, R.anim.category_slide_in);

@@ -62,12 +62,11 @@ public final class ReceiverAddressOpenTask extends AsyncTask {
 		ReceiverInfoBean receiverinfobean = (ReceiverInfoBean) paramObject;
 		if (receiverinfobean != null) {
 			if (receiverinfobean.status.success) {
-				int i = mode;
 
 				// Mode 0 starts the activity and mode 1 starts it for a result with request code
 				// 60234. Other non-negative modes build the intent but start nothing. Negative
 				// modes embed the view in the container.
-				if (i >= 0) {
+				if (mode >= 0) {
 					this.intent = new Intent(this.context, BaseActivity.class);
 					this.intent.putExtra("ReceiverInfo", this.receiverInfo);
 					this.intent.putExtra("ActionItem", this.actionItem);
