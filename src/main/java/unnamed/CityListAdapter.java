@@ -45,7 +45,7 @@ public final class CityListAdapter extends BaseAdapter {
         // The tag's type is checked because a recycled view may carry some other tag.
         if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder))
         {
-            cityviewholder = new CityViewHolder(this, (byte)0);
+            cityviewholder = new CityViewHolder(this);
             convertView = inflater.inflate(R.layout.city_row, null);
             cityviewholder.nameView = (TextView)convertView.findViewById(R.id.city_name);
             convertView.setTag(cityviewholder);
