@@ -21,8 +21,7 @@ final class ErrorDialogRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            AlertDialog localAlertDialog = new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.closed, new FinishClickListener(this)).create();
-            localAlertDialog.show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(R.drawable.alert_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.closed, new FinishClickListener(this)).create().show();
         } catch (Exception localException) {
             localException.printStackTrace();
         }
