@@ -13,7 +13,7 @@ public final class ConfirmAddressClickListener implements android.view.View.OnCl
         view = weshopreceiveraddressdetailview;
     }
 
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         // ConfirmAddressTask dismisses this dialog on every path.
         WeShopReceiverAddressDetailView.getProgressDialog(view).show();
         (new Thread(new ConfirmAddressTask(this))).start();

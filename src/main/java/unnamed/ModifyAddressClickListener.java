@@ -15,7 +15,7 @@ public final class ModifyAddressClickListener implements android.view.View.OnCli
         view = weshopreceiveraddressdetailview;
     }
 
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         WeShopReceiverAddressDetailView.getProgressDialog(view).show();
         Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(view), BaseActivity.class);
         // Marks the request as an edit. Request code 60234 with result 10001 is what

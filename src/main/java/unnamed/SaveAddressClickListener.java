@@ -15,7 +15,7 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
         view = weshopreceiveraddressaddview;
     }
 
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         // A zero province, city or district id counts as not chosen. Checks run in order and stop
         // at the first failing field, showing only that field's toast.
         if(WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).city == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0)
