@@ -21,10 +21,10 @@ public final class LoadHtmlRunnable implements Runnable {
                 // A failed status is shown through an action dialog posted to the view's handler;
                 // the flag is cleared so that its retry can load again.
                 if (!WeiboDetailPageView.getResult(this.detailView).status.success) {
-                    ActionMenuData localObject = WeiboDetailPageView.getResult(this.detailView).status;
+                    ActionMenuData status = WeiboDetailPageView.getResult(this.detailView).status;
                     WeiboDetailPageView.setLoading(this.detailView, false);
                     WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
-                    WeiboDetailPageView.getMainHandler(this.detailView).post(new PostResultRunnable(this, localObject));
+                    WeiboDetailPageView.getMainHandler(this.detailView).post(new PostResultRunnable(this, status));
                 } else {
                     // On success, the content is rendered before the flag is cleared and the
                     // progress dialog closed.

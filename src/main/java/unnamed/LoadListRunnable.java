@@ -25,10 +25,10 @@ public final class LoadListRunnable implements Runnable {
                     break;
             }
             if (!WeiboDetailPageView.getListResult(this.detailView).status.success) {
-                ActionMenuData localObject = WeiboDetailPageView.getListResult(this.detailView).status;
+                ActionMenuData status = WeiboDetailPageView.getListResult(this.detailView).status;
                 // On failure the dialog is posted and progress closed here. On success
                 // UpdateListRunnable closes it.
-                WeiboDetailPageView.getMainHandler(this.detailView).post(new PostListResultRunnable(this, localObject));
+                WeiboDetailPageView.getMainHandler(this.detailView).post(new PostListResultRunnable(this, status));
                 WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
             } else {
                 WeiboDetailPageView.getMainHandler(this.detailView).post(new UpdateListRunnable(this));
