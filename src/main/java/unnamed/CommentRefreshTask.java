@@ -21,15 +21,15 @@ public final class CommentRefreshTask implements Runnable
 		try
 		{
 			// Fetches page 1, 20 per page, from the list of the action type (tag comments for 222).
-			CommentListResult localCommentListResult = WeShopCommentListView.getActionItem(view).actionType == 222 ? ApiClient
+			CommentListResult result = WeShopCommentListView.getActionItem(view).actionType == 222 ? ApiClient
 					.loadShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20)
 					: ApiClient.loadComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 
 			// The fetched result replaces the stored one only when it succeeded; the list update
 			// clears the old rows on the UI thread.
-			if (localCommentListResult.status.success)
+			if (result.status.success)
 			{
-				WeShopCommentListView.setResult(view, localCommentListResult);
+				WeShopCommentListView.setResult(view, result);
 				WeShopCommentListView.postListUpdate(view);
 			}
 		} catch (Exception e) {
