@@ -13,7 +13,7 @@ final class ErrorCancelListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int n) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
 
     // Cancel closes the whole hosting activity, not just the dialog.
     ActionView.getActivity(parent.parent.actionView).finish();
