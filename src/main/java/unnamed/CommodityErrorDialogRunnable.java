@@ -9,9 +9,9 @@ final class CommodityErrorDialogRunnable implements Runnable {
     private Exception error;
     final CommodityDetailLoader loader;
 
-    CommodityErrorDialogRunnable(CommodityDetailLoader loader, Exception t) {
+    CommodityErrorDialogRunnable(CommodityDetailLoader loader, Exception error) {
         this.loader = loader;
-        this.error = t;
+        this.error = error;
     }
 
     /**
