@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2663710.MyApplication;
+import cn.zhui.client2663710.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -12,7 +13,7 @@ public final class BaiduGeneralListener
 	public final void onGetNetworkState(int paramInt)
 	{
 		Utils.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
 	}
 
 	public final void onGetPermissionState(int paramInt)
@@ -20,7 +21,7 @@ public final class BaiduGeneralListener
 		Utils.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
 		if (paramInt == 0)
 		{
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
 			MyApplication.instance.mapKeyValid = false;
 		}
 	}

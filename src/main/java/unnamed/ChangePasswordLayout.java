@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.ChangePasswordActivity;
+import cn.zhui.client2663710.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903063, this);
-        EditText oldPasswordView = (EditText)findViewById(2131296344);
-        EditText newPasswordView = (EditText)findViewById(2131296345);
-        ((TextView)findViewById(2131296346)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordView, newPasswordView));
-        activity.setTitleBar(getResources().getString(2131165347), null);
+        inflate(context, R.layout.account_change_password, this);
+        EditText oldPasswordView = (EditText)findViewById(R.id.change_password_old);
+        EditText newPasswordView = (EditText)findViewById(R.id.change_password_new);
+        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordView, newPasswordView));
+        activity.setTitleBar(getResources().getString(R.string.change_password_title), null);
     }
 }

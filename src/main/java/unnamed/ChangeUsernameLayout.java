@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.ChangeUsernameActivity;
+import cn.zhui.client2663710.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -18,11 +19,11 @@ public final class ChangeUsernameLayout extends RelativeLayout
         EditText usernameField;
         TextView saveTextView;
         activity = weShopChangeUsernameActivity;
-        inflate(context, 2130903057, this);
-        passwordField = (EditText)findViewById(2131296328);
-        usernameField = (EditText)findViewById(2131296329);
-        saveTextView = (TextView)findViewById(2131296331);
+        inflate(context, R.layout.account_change_username, this);
+        passwordField = (EditText)findViewById(R.id.change_username_password);
+        usernameField = (EditText)findViewById(R.id.change_username_new);
+        saveTextView = (TextView)findViewById(R.id.change_username_save);
         saveTextView.setOnClickListener(new ChangeUsernameClickListener(this, weShopChangeUsernameActivity, passwordField, usernameField));
-        weShopChangeUsernameActivity.setTitleBar(getResources().getString(2131165346), null);
+        weShopChangeUsernameActivity.setTitleBar(getResources().getString(R.string.change_username), null);
     }
 }

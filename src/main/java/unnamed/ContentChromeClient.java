@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.zhui.client2663710.MyWebChromeClient;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.ContentShowView;
 
 /**
@@ -33,7 +34,7 @@ public class ContentChromeClient extends MyWebChromeClient {
 		i.setType("image/*");
 		view.context.startActivityForResult(
 				Intent.createChooser(i,
-						view.context.getString(2131165408)), 1);
+						view.context.getString(R.string.choose_img_title)), 1);
 	}
 
 	@Override
@@ -45,7 +46,7 @@ public class ContentChromeClient extends MyWebChromeClient {
 		i.setType("image/*");
 		view.context.startActivityForResult(
 				Intent.createChooser(i,
-						view.context.getString(2131165408)), 1);
+						view.context.getString(R.string.choose_img_title)), 1);
 	}
 
 	@Override
@@ -60,15 +61,15 @@ public class ContentChromeClient extends MyWebChromeClient {
 		i.setType("*/*");
 		view.context.startActivityForResult(
 				Intent.createChooser(i,
-						view.context.getString(2131165271)), 1);
+						view.context.getString(R.string.choose_file_title)), 1);
 	}
 
 	@Override
 	public boolean onJsAlert(WebView webView, String url, String message,
 							 JsResult result) {
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(view.context)
-				.setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertOkListener(this));
+				.setTitle(R.string.tip).setMessage(message)
+				.setNegativeButton(R.string.closed, new JsAlertOkListener(this));
 		// Not cancelable, so only the button closes the dialog.
 		builder.setCancelable(false);
 		builder.create();

@@ -57,8 +57,8 @@ public final class ImageListAdapter extends BaseAdapter {
 		{
 			holder = new ImageOptionViewHolder(this);
 			view = inflater.inflate(R.layout.image_option_view_item, null);
-			holder.iconView = (ImageView) view.findViewById(2131296545);
-			holder.nameView = (TextView) view.findViewById(2131296290);
+			holder.iconView = (ImageView) view.findViewById(R.id.option_icon);
+			holder.nameView = (TextView) view.findViewById(R.id.name_text);
 			view.setTag(holder);
 		}else{
 			view = convertView;

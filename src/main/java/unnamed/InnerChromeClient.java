@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.zhui.client2663710.MyWebChromeClient;
+import cn.zhui.client2663710.R;
 import cn.zhui.client2663710.view.InnerWebView;
 
 /**
@@ -36,7 +37,7 @@ public class InnerChromeClient extends MyWebChromeClient {
 		i.setType("image/*");
 		view.context.startActivityForResult(
 				Intent.createChooser(i,
-						view.context.getString(2131165408)), 1);
+						view.context.getString(R.string.choose_img_title)), 1);
 	}
 
 	@TargetApi(7)
@@ -50,7 +51,7 @@ public class InnerChromeClient extends MyWebChromeClient {
 		i.setType("image/*");
 		view.context.startActivityForResult(
 				Intent.createChooser(i,
-						view.context.getString(2131165408)), 1);
+						view.context.getString(R.string.choose_img_title)), 1);
 	}
 
 	@Override
@@ -65,15 +66,15 @@ public class InnerChromeClient extends MyWebChromeClient {
 		i.setType("*/*");
 		view.context.startActivityForResult(
 				Intent.createChooser(i,
-						view.context.getString(2131165271)), 1);
+						view.context.getString(R.string.choose_file_title)), 1);
 	}
 
 	@Override
 	public boolean onJsAlert(WebView webView, String url, String message,
 							 JsResult result) {
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(view.context)
-				.setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new InnerJsAlertOkListener(this));
+				.setTitle(R.string.tip).setMessage(message)
+				.setNegativeButton(R.string.closed, new InnerJsAlertOkListener(this));
 		// Cancelable, unlike the content view's alert, so back also closes it.
 		builder.setCancelable(true);
 		builder.create();

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2663710.BaseActivity;
+import cn.zhui.client2663710.R;
 
 public final class ItemLayout extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class ItemLayout extends LinearLayout
     public ItemLayout(BaseActivity activity, Context context)
     {
         super(context);
-        inflate(context, 2130903201, this);
-        contentView = findViewById(2131296944);
-        titleView = (TextView)findViewById(2131296943);
+        inflate(context, R.layout.item_layout, this);
+        contentView = findViewById(R.id.item_content);
+        titleView = (TextView)findViewById(R.id.item_title);
     }
 }
