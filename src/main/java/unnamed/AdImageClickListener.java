@@ -16,7 +16,7 @@ final class AdImageClickListener implements View.OnClickListener {
         if (this.task.actionItems.size() > 0) {
             ActionDispatcher.dispatch(this.task.activity, (ActionItem) this.task.actionItems.get(0), null);
             this.task.activity.handler.removeCallbacks(PhoneGap.getCloseRunnable(this.task.activity));
-            PhoneGap.getAdContainer(this.task.activity).setVisibility(8);
+            PhoneGap.getAdContainer(this.task.activity).setVisibility(View.GONE);
             PhoneGap.getPopupLatch().countDown();
         }
     }

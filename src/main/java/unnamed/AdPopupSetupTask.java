@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,9 +18,9 @@ final class AdPopupSetupTask implements Runnable {
     public final void run() {
         this.task.activity.setContentView(PhoneGap.getRootLayout(this.task.activity));
         PhoneGap.setAdLayout(this.task.activity, new LinearLayout(this.task.activity));
-        PhoneGap.getAdContainer(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        PhoneGap.getAdContainer(this.task.activity).setGravity(17);
-        PhoneGap.getAdContainer(this.task.activity).setOrientation(1);
+        PhoneGap.getAdContainer(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        PhoneGap.getAdContainer(this.task.activity).setGravity(Gravity.CENTER);
+        PhoneGap.getAdContainer(this.task.activity).setOrientation(LinearLayout.VERTICAL);
         PhoneGap.getAdContainer(this.task.activity).setBackgroundColor(this.task.activity.advConfig.backgroundColor);
         if (this.task.activity.advConfig.closeOnTouch) {
             PhoneGap.getAdContainer(this.task.activity).setOnTouchListener(new AdPopupTouchListener(this));
@@ -28,7 +29,7 @@ final class AdPopupSetupTask implements Runnable {
             case 0:
             case 1:
                 PhoneGap.setAdImage(this.task.activity, new ImageView(this.task.activity));
-                PhoneGap.getAdImage(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                PhoneGap.getAdImage(this.task.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 PhoneGap.getAdContainer(this.task.activity).addView(PhoneGap.getAdImage(this.task.activity));
                 PhoneGap.getRootLayout(this.task.activity).addView(PhoneGap.getAdContainer(this.task.activity));
                 new AdImageLoadTask(this.task.activity, this.task.activity, PhoneGap.getAdImage(this.task.activity), this.task.activity.advConfig.actionItems).execute(new String[]{this.task.activity.advConfig.imageUrl});

@@ -15,7 +15,7 @@ final class AdPopupTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         this.setupTask.task.activity.handler.removeCallbacks(PhoneGap.getCloseRunnable(this.setupTask.task.activity));
-        PhoneGap.getAdContainer(this.setupTask.task.activity).setVisibility(8);
+        PhoneGap.getAdContainer(this.setupTask.task.activity).setVisibility(View.GONE);
         PhoneGap.getPopupLatch().countDown();
         return true;
     }

@@ -33,14 +33,14 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
                 // return without finishing this activity. Type 8 also asks main to reload.
                 case 7:
                     Intent local2 = new Intent(this.activity, main.class);
-                    local2.setFlags(67108864);
-                    local2.addFlags(536870912);
+                    local2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    local2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(local2);
                     return;
                 case 8:
                     Intent local1 = new Intent(this.activity, main.class);
-                    local1.setFlags(67108864);
-                    local1.addFlags(536870912);
+                    local1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    local1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     local1.putExtra("RELOAD", true);
                     this.activity.startActivity(local1);
                     return;

@@ -13,7 +13,7 @@ public final class BaiduGeneralListener
 	public final void onGetNetworkState(int paramInt)
 	{
 		Utils.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int paramInt)
@@ -21,7 +21,7 @@ public final class BaiduGeneralListener
 		Utils.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
 		if (paramInt == 0)
 		{
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapKeyValid = false;
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2663710.MyApplication;
@@ -16,7 +17,7 @@ final class ExitDialogClickListener
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		this.touchListener.holder.owner.activity.setResult(-1);
+		this.touchListener.holder.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

@@ -56,7 +56,7 @@ public final class HomepageLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // The flag is set only when action.keepInHistory is false.
                     if (!action.keepInHistory) {
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 1 uses request code 60234, which PersonalCenterResultListener matches. Any
                     // other positive mode builds the intent but starts nothing.
