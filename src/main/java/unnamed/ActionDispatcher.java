@@ -111,7 +111,7 @@ public final class ActionDispatcher {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new PageLoadTask(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case PICTURES:
                 context.startActivity(new Intent(context, AlbumActivity.class).putExtra("ActionItem", item)
@@ -126,15 +126,15 @@ public final class ActionDispatcher {
                 break;
             case RECEIVER_LIST:
                 new ReceiverAddressOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case ITEM_DETAIL:
                 new ItemDetailTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case SHOP_HOME:
                 new ShopHomeOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case TIMELINE:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Timeline", true));
@@ -149,11 +149,11 @@ public final class ActionDispatcher {
                 break;
             case HTML_PAGE:
                 new HtmlPageLoadTask(context, item, "", item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case ACTION_FORM:
                 new ActionLoadTask(context, item, "", 0, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case BROWSER:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
@@ -161,32 +161,32 @@ public final class ActionDispatcher {
                 break;
             case USER_INFO:
                 new UserInfoLoadTask(context, item, item.actionParam, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case HOMEPAGE:
                 new HomepageLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case COMMENT_LIST:
             case TAG_COMMENTS:
                 new CommentListOpenTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case ORDER_FILTER:
                 new FilterTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case LIKED_LIST:
                 new LoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case SHOP_CART:
                 new ShopCartLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case ORDER_CONFIRM:
                 new OrderSubmitLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case PAY:
                 new PayLaunchTask(context, item).execute();
@@ -196,15 +196,15 @@ public final class ActionDispatcher {
                 break;
             case LOGISTICS:
                 new LogisticLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case MESSAGE_HISTORY:
                 new MessageHistoryLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case LAST_MESSAGES:
                 new LastMessageLoadTask(context, item, item.openMode, innerItem, host == null ? null : host.touchView,
-                        new RelativeLayout.LayoutParams(-1, -1)).execute();
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
                 break;
             case DIALOG:
                 Intent dialog = new Intent(context, AlertDialogActivity.class).putExtra("ActionItem", item);
