@@ -31,12 +31,12 @@ public final class AdImageLoadTask extends AsyncTask {
                 bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(file).getAbsolutePath());
             } else {
                 Bitmap original = HttpClient.downloadBitmap(this.context, url);
-                int i = original.getHeight();
-                int j = original.getWidth();
+                int height = original.getHeight();
+                int width = original.getWidth();
                 WindowManager wm = this.activity.getWindowManager();
                 // Scale to 60% of the screen width, keeping the aspect ratio
                 int newWidth = wm.getDefaultDisplay().getWidth() * 60 / 100;
-                bitmap = Bitmap.createScaledBitmap(original, newWidth, (i * newWidth) / j, true);
+                bitmap = Bitmap.createScaledBitmap(original, newWidth, (height * newWidth) / width, true);
                 original.recycle();
                 try (FileOutputStream stream = this.activity.openFileOutput(file, 0)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);

@@ -32,17 +32,17 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
                 // Types 7 and 8 bring main to the front with clear-top and single-top flags and
                 // return without finishing this activity. Type 8 also asks main to reload.
                 case 7:
-                    Intent local2 = new Intent(this.activity, main.class);
-                    local2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    local2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    this.activity.startActivity(local2);
+                    Intent mainIntent = new Intent(this.activity, main.class);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    this.activity.startActivity(mainIntent);
                     return;
                 case 8:
-                    Intent local1 = new Intent(this.activity, main.class);
-                    local1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    local1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    local1.putExtra("RELOAD", true);
-                    this.activity.startActivity(local1);
+                    Intent reloadIntent = new Intent(this.activity, main.class);
+                    reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    reloadIntent.putExtra("RELOAD", true);
+                    this.activity.startActivity(reloadIntent);
                     return;
             }
             this.activity.finish();

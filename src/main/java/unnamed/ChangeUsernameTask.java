@@ -25,8 +25,8 @@ final class ChangeUsernameTask
 			ChangeUsernameActivity activity = listener.layout.activity;
 			String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlConfig.scriptExt + "?PassWord=" + URLEncoder.encode(passwordString) + "&NewUserName=" + URLEncoder.encode(usernameString) + UrlConfig.getAuthQuery(activity);
 			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
-			String str2 = result.status.message;
-			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new ChangeUsernameResultRunnable(this, str2));
+			String message = result.status.message;
+			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new ChangeUsernameResultRunnable(this, message));
 			if (result.status.success)
 			{
 				UrlConfig.loginString = result.loginString;
