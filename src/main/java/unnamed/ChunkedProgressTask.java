@@ -14,14 +14,14 @@ public final class ChunkedProgressTask extends AsyncTask
 	
 	protected final Object doInBackground(Object[] paramObjects)
 	{
-		int i = ((Integer[])paramObjects)[0].intValue() / Math.abs(((Integer[])paramObjects)[1].intValue());
+		int steps = ((Integer[])paramObjects)[0].intValue() / Math.abs(((Integer[])paramObjects)[1].intValue());
 		if (((Integer[])paramObjects)[0].intValue() % Math.abs(((Integer[])paramObjects)[1].intValue()) != 0)
-			i++;
-		for (int j = 0; ; j++)
+			steps++;
+		for (int step = 0; ; step++)
 		{
-			if (j >= i)
+			if (step >= steps)
 				return null;
-			publishProgress(new Integer[] { ((Integer[])paramObjects)[0], ((Integer[])paramObjects)[1], Integer.valueOf(j + 1) });
+			publishProgress(new Integer[] { ((Integer[])paramObjects)[0], ((Integer[])paramObjects)[1], Integer.valueOf(step + 1) });
 			try
 			{
 				Thread.sleep(10L);
@@ -41,13 +41,13 @@ public final class ChunkedProgressTask extends AsyncTask
 
 	protected final void onProgressUpdate(Object[] paramArrayOfObject)
 	{
-		int i = Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) * ((Integer[])paramArrayOfObject)[2].intValue();
-		int j = ((Integer[])paramArrayOfObject)[0].intValue() - i;
+		int moved = Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) * ((Integer[])paramArrayOfObject)[2].intValue();
+		int remaining = ((Integer[])paramArrayOfObject)[0].intValue() - moved;
 		// a full step while distance remains, otherwise only the remainder, keeping the step's sign
-		int k = ((Integer[])paramArrayOfObject)[1].intValue() < 0
-				? (j > 0 ? ((Integer[])paramArrayOfObject)[1].intValue() : -(Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) - Math.abs(j)))
-				: (j > 0 ? ((Integer[])paramArrayOfObject)[1].intValue() : Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) - Math.abs(j));
-		BaseActivity.moveBy(this.activity, k);
+		int distance = ((Integer[])paramArrayOfObject)[1].intValue() < 0
+				? (remaining > 0 ? ((Integer[])paramArrayOfObject)[1].intValue() : -(Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) - Math.abs(remaining)))
+				: (remaining > 0 ? ((Integer[])paramArrayOfObject)[1].intValue() : Math.abs(((Integer[])paramArrayOfObject)[1].intValue()) - Math.abs(remaining));
+		BaseActivity.moveBy(this.activity, distance);
 	}
 
 	protected final void onPreExecute()
