@@ -10,16 +10,16 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 
     private ModulePageView view;
 
-    private ActionMenuData dlg;
+    private ActionMenuData status;
     private Context context;
     private CharSequence[] items;
 
     public ModulePageItemClickListener(ModulePageView paramModulePageView, ActionMenuData paramActionMenuData,
-									   Context paramActivity, CharSequence[] paramArrayOfCharSequence)
+									   Context paramContext, CharSequence[] paramArrayOfCharSequence)
     {
         view = paramModulePageView;
-        dlg = paramActionMenuData;
-        context = paramActivity;
+        status = paramActionMenuData;
+        context = paramContext;
         items = paramArrayOfCharSequence;
     }
 
@@ -28,9 +28,9 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     {
         // Indices below the action count dispatch that action. The index right after them is the
         // retry entry unless noRetry is set. Any other index does nothing.
-        if (paramInt < dlg.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)dlg.actions.get(paramInt), null);
-        else if(paramInt == dlg.actions.size() && !dlg.noRetry)
+        if (paramInt < status.actions.size())
+            ActionDispatcher.dispatch(context, status.actions.get(paramInt), null);
+        else if(paramInt == status.actions.size() && !status.noRetry)
             new Thread(ModulePageView.getLoadTask(view)).start();
         else {
             CharSequence[] items = this.items;
