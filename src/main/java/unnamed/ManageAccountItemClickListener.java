@@ -20,10 +20,10 @@ final class ManageAccountItemClickListener
         this.layout = manageAccountLayout;
 	}
 
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		Intent intent = new Intent();
-		switch (paramInt)
+		switch (position)
 		{
 		case 0:
 			intent.setClass(this.layout.activity, ChangeUsernameActivity.class);
