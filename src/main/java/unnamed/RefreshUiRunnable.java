@@ -13,11 +13,11 @@ final class RefreshUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Clearing f here decides which branch ReloadUiRunnable takes later.
+        // Clearing liked here decides which branch ReloadUiRunnable takes later.
         WeShopPersonalCenterView.getLikeInfo(refreshRunnable.view).liked = false;
         WeShopPersonalCenterView.getLikeCountText(refreshRunnable.view).setText(WeShopPersonalCenterView.getActivity(refreshRunnable.view).getResources().getString(R.string.personalcenter_like_count) + " " + --WeShopPersonalCenterView.getLikeInfo(refreshRunnable.view).likeCount);
         WeShopPersonalCenterView.getLikeButtonText(refreshRunnable.view).setText(WeShopPersonalCenterView.getActivity(refreshRunnable.view).getResources().getString(R.string.personalcenter_like) + "TA");
-        // h keeps its previous value when the result carries no c.
+        // likeId keeps its previous value when the result carries none.
         if (result.likeId != null) {
             WeShopPersonalCenterView.getLikeInfo(refreshRunnable.view).likeId = result.likeId;
         }

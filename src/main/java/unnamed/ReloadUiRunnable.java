@@ -11,8 +11,8 @@ final class ReloadUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The label and animation depend on F.f. RefreshUiRunnable clears f, so after a refresh
-        // this takes the else branch. J always shows the string, a space, then F.e.
+        // The label and animation depend on liked. RefreshUiRunnable clears liked, so after a refresh
+        // this takes the else branch. The like count always shows the string, a space, then likeCount.
         if (WeShopPersonalCenterView.getLikeInfo(reloadRunnable.owner.view).liked) {
             WeShopPersonalCenterView.getLikeButtonText(reloadRunnable.owner.view).setText(WeShopPersonalCenterView.getActivity(reloadRunnable.owner.view).getResources().getString(R.string.personalcenter_like_del));
             WeShopPersonalCenterView.getHeart(reloadRunnable.owner.view).startAnimation(WeShopPersonalCenterView.getLikeAnimation(reloadRunnable.owner.view));
