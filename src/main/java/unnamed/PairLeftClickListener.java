@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
- * Dispatches item.e, then calls b(view, true), the same call the other item listeners make after
+ * Dispatches item.actionItem, then calls setPendingReload(view, true), the same call the other item listeners make after
  * dispatching.
  */
 final class PairLeftClickListener implements View.OnClickListener {

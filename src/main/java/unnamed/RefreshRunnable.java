@@ -12,7 +12,7 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Fetches with F(view).g.h. Nothing is posted when the result is unsuccessful or the
+            // Fetches with getLikeInfo(view).target.id. Nothing is posted when the result is unsuccessful or the
             // call throws, so the view stays unchanged.
             CountResult result = ApiClient.removeLike(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getLikeInfo(view).target.id);
             if (result.status.success) {

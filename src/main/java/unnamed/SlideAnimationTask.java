@@ -6,7 +6,7 @@ import cn.zhui.client2663710.view.WeShopPersonalCenterView;
 
 /**
  * Steps a slide of params[0] in increments of params[1], one update every 10 ms, applied through
- * i.
+ * moveHeader.
  */
 public final class SlideAnimationTask extends AsyncTask
 {
