@@ -31,7 +31,7 @@ final class PersonalCenterListResult implements Runnable {
         }
         WeShopPersonalCenterView.setPageIndex(this.task.view, this.result.paging.currentPage);
         WeShopPersonalCenterView.setPageCount(this.task.view, this.result.paging.pageCount);
-        // allLoaded is set only when the current page equals the total page count.
+        // noMoreData is set only when the current page equals the total page count.
         if (WeShopPersonalCenterView.getPageIndex(this.task.view) == WeShopPersonalCenterView.getPageCount(this.task.view)) {
             WeShopPersonalCenterView.getListView(this.task.view).noMoreData = true;
         } else {
