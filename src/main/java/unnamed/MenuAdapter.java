@@ -72,7 +72,7 @@ public final class MenuAdapter extends BaseAdapter
     public final long getItemId(int position)
     {
         // The entry's actionId is the row id, so two entries with the same action share an id.
-        return (long)(((MenuEntry)items.get(position)).actionId);
+        return ((MenuEntry)items.get(position)).actionId;
     }
     
     /**
