@@ -69,60 +69,60 @@ public class PhoneGap extends DroidGap {
         return popupLatch;
     }
 
-    public static Runnable getCloseRunnable(PhoneGap a) {
-        return a.closeRunnable;
+    public static Runnable getCloseRunnable(PhoneGap activity) {
+        return activity.closeRunnable;
     }
 
-    public static void setPreferences(PhoneGap a, PreferenceWrapper preferences) {
-        a.preferences = preferences;
+    public static void setPreferences(PhoneGap activity, PreferenceWrapper preferences) {
+        activity.preferences = preferences;
     }
 
-    public static PreferenceWrapper getPreferences(PhoneGap a) {
-        return a.preferences;
+    public static PreferenceWrapper getPreferences(PhoneGap activity) {
+        return activity.preferences;
     }
 
-    public static boolean isAdLoaded(PhoneGap a) {
-        return a.adLoaded;
+    public static boolean isAdLoaded(PhoneGap activity) {
+        return activity.adLoaded;
     }
 
-    public static void setAdLoaded(PhoneGap a, boolean loaded) {
-        a.adLoaded = loaded;
+    public static void setAdLoaded(PhoneGap activity, boolean loaded) {
+        activity.adLoaded = loaded;
     }
 
-    public static LinearLayout getRootLayout(PhoneGap a) {
-        return a.root;
+    public static LinearLayout getRootLayout(PhoneGap activity) {
+        return activity.root;
     }
 
-    public static void setAdLayout(PhoneGap a, LinearLayout layout) {
-        a.adLayout = layout;
+    public static void setAdLayout(PhoneGap activity, LinearLayout layout) {
+        activity.adLayout = layout;
     }
 
     /** The ad's full-screen layout, hidden when the ad closes. */
-    public static LinearLayout getAdContainer(PhoneGap a) {
-        return a.adLayout;
+    public static LinearLayout getAdContainer(PhoneGap activity) {
+        return activity.adLayout;
     }
 
-    public static void setAdImage(PhoneGap a, ImageView image) {
-        a.adImage = image;
+    public static void setAdImage(PhoneGap activity, ImageView image) {
+        activity.adImage = image;
     }
 
-    public static ImageView getAdImage(PhoneGap a) {
-        return a.adImage;
+    public static ImageView getAdImage(PhoneGap activity) {
+        return activity.adImage;
     }
 
     /** Shows the app view; an ad whose picture did not load is taken away, so the page shows at once. */
-    public static void initAppView(PhoneGap a) {
-        if (a.adLayout != null && !a.adLoaded) a.adLayout.setVisibility(View.GONE);
-        a.init();
+    public static void initAppView(PhoneGap activity) {
+        if (activity.adLayout != null && !activity.adLoaded) activity.adLayout.setVisibility(View.GONE);
+        activity.init();
     }
 
-    public static CordovaWebView getAppView(PhoneGap a) {
-        return a.appView;
+    public static CordovaWebView getAppView(PhoneGap activity) {
+        return activity.appView;
     }
 
     /** Loads the url, or with none the server's start page. */
-    public static void loadStartUrl(PhoneGap a, String url) {
-        if (url == null) url = a.startUrl;
-        if (url != null) a.loadUrl(url);
+    public static void loadStartUrl(PhoneGap activity, String url) {
+        if (url == null) url = activity.startUrl;
+        if (url != null) activity.loadUrl(url);
     }
 }
