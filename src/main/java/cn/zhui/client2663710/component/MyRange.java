@@ -44,15 +44,15 @@ public class MyRange extends LinearLayout {
         valueListener = listener;
     }
 
-    public static NumberChangeListener getValueListener(MyRange r) {
-        return r.valueListener;
+    public static NumberChangeListener getValueListener(MyRange range) {
+        return range.valueListener;
     }
 
-    public static EditText getInput(MyRange r) {
-        return r.input;
+    public static EditText getInput(MyRange range) {
+        return range.input;
     }
 
-    public static int getMaxValue(MyRange r) {
-        return r.maxValue;
+    public static int getMaxValue(MyRange range) {
+        return range.maxValue;
     }
 }
