@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2663710.R;
@@ -15,8 +16,8 @@ final class AccountOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String name = owner.activity.getSharedPreferences("login", 0).getString("username", "");
-        boolean loggedIn = !owner.activity.getSharedPreferences("login", 0).getString("loginstr", "").equals("");
+        String name = owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
+        boolean loggedIn = !owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("");
         new AlertDialog.Builder(owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.menu_account)
                 .setMessage(owner.activity.getString(R.string.current_account, loggedIn ? name : owner.activity.getString(R.string.not_logged_in)))
                 .setPositiveButton(R.string.manage_account, new ManageAccountDialogListener(this))

@@ -15,7 +15,7 @@ public class AlarmAlert extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlarmData data = (AlarmData) getIntent().getSerializableExtra("AlarmData");
-        if (getSharedPreferences(CheckNewService.PREFERENCES, 0).getBoolean("vibrate", true)) {
+        if (getSharedPreferences(CheckNewService.PREFERENCES, MODE_PRIVATE).getBoolean("vibrate", true)) {
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
         }
         new AlertDialog.Builder(this).setTitle(R.string.alarm_title).setMessage(data.newContent).setCancelable(false)

@@ -46,7 +46,7 @@ public class CheckNewService extends Service {
     }
 
     protected SharedPreferences preferences() {
-        return getSharedPreferences(PREFERENCES, 0);
+        return getSharedPreferences(PREFERENCES, MODE_PRIVATE);
     }
 
     private void check() {
