@@ -41,7 +41,7 @@ public final class HttpClient {
         connection.setInstanceFollowRedirects(followRedirects);
         connection.setUseCaches(!noCache);
         try {
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
             }
             InputStream in = connection.getInputStream();
