@@ -15,8 +15,7 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and action 2 is ACTION_MOVE. A move keeps the pressed color; up,
-     * cancel and any other action restore the row.
+     * A move keeps the pressed color; up, cancel and any other action restore the row.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // Pressed color on touch down, restore the row background when released or cancelled

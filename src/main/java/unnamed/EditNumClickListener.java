@@ -25,7 +25,7 @@ final class EditNumClickListener implements View.OnClickListener {
       // until the confirm button clears the cache or the dialog is cancelled.
       if(WeShopCartView.getEditDialog(this.adapter.cartView) == null) {
          WeShopCartView.setEditDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
-         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+         // The no-title feature must be requested before setContentView.
          WeShopCartView.getEditDialog(this.adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
          WeShopCartView.getEditDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
          WeShopCartView.getEditDialog(this.adapter.cartView).setContentView(R.layout.cart_edit_num);

@@ -20,9 +20,9 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	}
 
 	public final boolean onPreferenceChange(Preference preference, Object objValue) {
-		String chooesItem = (String) objValue;
+		String chosenItem = (String) objValue;
 		// The summary is the chosen value followed by the hour string.
-		listPreference.setSummary(chooesItem + preferenceActivity.getString(R.string.hour));
+		listPreference.setSummary(chosenItem + preferenceActivity.getString(R.string.hour));
 		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", 0);
 		SharedPreferences.Editor editor = preference1.edit();
 		// Stored as a string under endtime and committed synchronously.

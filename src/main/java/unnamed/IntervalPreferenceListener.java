@@ -31,8 +31,8 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 			}
 			index++;
 		}
-		String chooesItem = preferenceActivity.intervalLabels[index];
-		listPreference.setSummary(chooesItem);
+		String chosenItem = preferenceActivity.intervalLabels[index];
+		listPreference.setSummary(chosenItem);
 
 		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", 0);
 		SharedPreferences.Editor editor = preference1.edit();

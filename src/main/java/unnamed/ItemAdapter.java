@@ -90,7 +90,7 @@ public final class ItemAdapter extends BaseAdapter {
                     // Each text or image is set when its field is non-null and non-empty, and
                     // cleared otherwise, so a recycled row shows nothing of its former item.
                     if ((item.author.avatarUrl != null) && !item.author.avatarUrl.equals("")) {
-                        // The avatar is requested and drawn at the value DensityUtil.a gives for
+                        // The avatar is requested and drawn at the value DensityUtil.dipToPx gives for
                         // 50, on both sides.
                         this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, item.author.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), holder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                     } else {
