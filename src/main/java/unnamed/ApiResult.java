@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * A page of a user's homepage: the list page with the page's title, the likes of its owner (b) and
+ * A page of a user's homepage: the list page with the page's title, the likes of its owner and
  * url, the query that names the owner, which the tabs' lists add their kid to.
  */
 public class ApiResult extends ListResult {
@@ -11,12 +11,12 @@ public class ApiResult extends ListResult {
 
     public String title;
     public String url;
-    public LikeInfo b;
+    public LikeInfo likeInfo;
 
     public ApiResult(JSONObject json) throws Exception {
         super(json);
         title = json.optString("title");
         url = json.optString("url");
-        b = new LikeInfo(json.optJSONObject("likeInfo") == null ? new JSONObject() : json.optJSONObject("likeInfo"));
+        likeInfo = new LikeInfo(json.optJSONObject("likeInfo") == null ? new JSONObject() : json.optJSONObject("likeInfo"));
     }
 }

@@ -10,8 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts background loads for a detail page: the cart count and, depending on MyApplication.e, the
- * comments.
+ * Starts background loads for a detail page: the cart count and, depending on
+ * MyApplication.skipComments, the comments.
  */
 public final class DetailPageStarter implements RefreshCallback {
    private WeShopDetailPageView detailView;
@@ -39,8 +39,8 @@ public final class DetailPageStarter implements RefreshCallback {
          }
       }
 
-      // Comments load only while MyApplication.e is false.
-      if(!MyApplication.e) {
+      // Comments load only while MyApplication.skipComments is false.
+      if(!MyApplication.skipComments) {
          WeShopDetailPageView.setCommentTask(this.detailView, new DetailCommentTask(WeShopDetailPageView.getActivity(this.detailView)));
          if(Build.VERSION.SDK_INT >= 11) {
             ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());

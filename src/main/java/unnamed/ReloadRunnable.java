@@ -12,11 +12,11 @@ final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Always reloads with 1 and 20. setLikeInfo(view, result.b) is set on this worker thread before
+            // Always reloads with 1 and 20. setLikeInfo(view, result.likeInfo) is set on this worker thread before
             // the UI update is posted. Failures are only printed.
             ApiResult result = ApiClient.getList(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getActionItem(owner.view).actionParam, 1, 20);
             if (result.status.success) {
-                WeShopPersonalCenterView.setLikeInfo(owner.view, result.b);
+                WeShopPersonalCenterView.setLikeInfo(owner.view, result.likeInfo);
                 WeShopPersonalCenterView.getUiHandler(owner.view).post(new ReloadUiRunnable(this));
             }
         } catch (Exception exception) {

@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     /** The WeChat handle; null (none here): sharing to WeChat goes ahead unchecked. */
     public static IWXAPI wxApi;
     /** When true, an item's detail page does not load its comments. */
-    public static boolean e;
+    public static boolean skipComments;
     private boolean pending = true;
     /** Cleared when the map engine rejects the map key. */
     public boolean mapKeyValid = true;

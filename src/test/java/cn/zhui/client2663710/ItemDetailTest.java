@@ -143,14 +143,14 @@ public class ItemDetailTest extends AppTestCase {
 
     @Test
     public void withCommentsSwitchedOffThePageLoadsNone() {
-        MyApplication.e = true;
+        MyApplication.skipComments = true;
         try {
             WeShopDetailPageView page = open("推荐：智能手机 X1");
             waitFor(() -> shows(page, "智能手机 X1"));
             assertEquals(null, WeShopDetailPageView.getCommentTask(page));
             assertEquals(0, WeShopDetailPageView.getCommentAdapter(page).getCount());
         } finally {
-            MyApplication.e = false;
+            MyApplication.skipComments = false;
         }
     }
 

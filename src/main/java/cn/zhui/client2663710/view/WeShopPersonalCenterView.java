@@ -99,7 +99,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         loadingDialog = LoadingDialog.create(activity);
         if (result.title.length() > 0) activity.setTitleText(result.title);
         activity.setActivityResultListener(new PersonalCenterResultListener(this));
-        likeInfo = result.b;
+        likeInfo = result.likeInfo;
         likeButton.setText(likeInfo.liked ? activity.getString(R.string.personalcenter_like_del)
                 : activity.getString(R.string.personalcenter_like) + "TA");
         likeCountText.setText(activity.getString(R.string.personalcenter_like_count) + " " + likeInfo.likeCount);
