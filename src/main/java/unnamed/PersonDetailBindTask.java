@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.View;
 
 import cn.zhui.client2663710.BaseActivity;
 import cn.zhui.client2663710.R;
@@ -31,20 +32,19 @@ public final class PersonDetailBindTask implements Runnable {
     public final void run()
     {
         if (data != null) {
-            // header must be non-null; only profile is checked. 0 is View.VISIBLE and 8 is
-            // View.GONE throughout.
+            // header must be non-null; only profile is checked.
             PersonProfile profile = data.header.profile;
             // Without a profile the whole header is hidden, including both buttons. The list
             // section is still bound below.
             if (profile != null)
             {
-                PersonDetailPageView.getHeaderLayout(view).setVisibility(0);
+                PersonDetailPageView.getHeaderLayout(view).setVisibility(View.VISIBLE);
                 if (profile != null)
                 {
                     // avatarUrl, name, subtitle and remark must be non-null. An empty string hides
                     // the matching view.
                     if (!profile.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The avatar is 64dp square converted to pixels, for example 128 px at
                         // density 2.0. The same size is requested in the image URL.
                         int avatarSize = DensityUtil.dipToPx(activity, 64.0F);
@@ -52,13 +52,13 @@ public final class PersonDetailBindTask implements Runnable {
                                 ApiClient.getImageUrl(activity, profile.avatarUrl, avatarSize, avatarSize),
                                 PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, avatarSize, avatarSize, null, 0);
                     } else {
-                        PersonDetailPageView.getAvatarView(view).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }
                     if (!profile.name.equals("")) {
-                        PersonDetailPageView.getNameView(view).setVisibility(0);
+                        PersonDetailPageView.getNameView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(view).setText(profile.name);
                     } else {
-                        PersonDetailPageView.getNameView(view).setVisibility(8);
+                        PersonDetailPageView.getNameView(view).setVisibility(View.GONE);
                     }
                     // highlighted picks one of two badge backgrounds.
                     if (profile.highlighted) {
@@ -67,16 +67,16 @@ public final class PersonDetailBindTask implements Runnable {
                         PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.person_badge_off);
                     }
                     if (!profile.subtitle.equals("")) {
-                        PersonDetailPageView.getSubtitleView(view).setVisibility(0);
+                        PersonDetailPageView.getSubtitleView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getSubtitleView(view).setText(profile.subtitle);
                     } else {
-                        PersonDetailPageView.getSubtitleView(view).setVisibility(8);
+                        PersonDetailPageView.getSubtitleView(view).setVisibility(View.GONE);
                     }
                     if (!profile.remark.equals("")) {
-                        PersonDetailPageView.getRemarkView(view).setVisibility(0);
+                        PersonDetailPageView.getRemarkView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getRemarkView(view).setText(profile.remark);
                     } else {
-                        PersonDetailPageView.getRemarkView(view).setVisibility(8);
+                        PersonDetailPageView.getRemarkView(view).setVisibility(View.GONE);
                     }
                     // Each stat column is a third of the screen width minus 10. For example, 1080
                     // gives 1080 / 3 - 10 = 350. Integer division drops any remainder.
@@ -99,7 +99,7 @@ public final class PersonDetailBindTask implements Runnable {
                 }
                 PersonButtonInfo primaryButton = data.header.primaryAction;
                 if (primaryButton != null) {
-                    PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(view).setText(primaryButton.text);
                     // An active primary button gets white text on one background. An inactive
                     // one gets a colour resource on another background.
@@ -112,11 +112,11 @@ public final class PersonDetailBindTask implements Runnable {
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PersonDetailPrimaryButtonClickListener(this, primaryButton));
                 } else {
-                    PersonDetailPageView.getPrimaryButton(view).setVisibility(8);
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(View.GONE);
                 }
                 PersonButtonInfo secondaryButton = data.header.secondaryAction;
                 if (secondaryButton != null) {
-                    PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(View.VISIBLE);
                     // An inactive secondary button stays visible but disabled, with its text. It
                     // keeps the click listener it had from any earlier bind.
                     PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
@@ -128,28 +128,28 @@ public final class PersonDetailBindTask implements Runnable {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(false);
                     }
                 } else {
-                    PersonDetailPageView.getSecondaryButton(view).setVisibility(8);
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(View.GONE);
                 }
             }
             else
             {
-                PersonDetailPageView.getHeaderLayout(view).setVisibility(8);
+                PersonDetailPageView.getHeaderLayout(view).setVisibility(View.GONE);
             }
             PersonListSection listSection = data.listSection;
             // A new adapter is built on every bind. The more button shows only when the section
             // has a more action.
             if (listSection != null) {
-                PersonDetailPageView.getListView(view).setVisibility(0);
+                PersonDetailPageView.getListView(view).setVisibility(View.VISIBLE);
                 PersonDetailPageView.getListView(view).setAdapter(new PersonDetailAdapter(view, activity, listSection.items));
                 if (listSection.moreAction != null) {
-                    PersonDetailPageView.getMoreButton(view).setVisibility(0);
+                    PersonDetailPageView.getMoreButton(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreButton(view).setOnClickListener(new PersonDetailMoreClickListener(this, listSection));
                 } else {
-                    PersonDetailPageView.getMoreButton(view).setVisibility(8);
+                    PersonDetailPageView.getMoreButton(view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getListView(view).setVisibility(8);
-                PersonDetailPageView.getMoreButton(view).setVisibility(8);
+                PersonDetailPageView.getListView(view).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreButton(view).setVisibility(View.GONE);
             }
         }
     }
