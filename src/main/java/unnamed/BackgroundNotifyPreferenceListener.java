@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -28,8 +29,8 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
 	 * nothing, but the summary and the stored flag are still updated.
 	 */
 	public final boolean onPreferenceChange(Preference preference, Object objValue) {
-		SharedPreferences preference1 = localSettings.getSharedPreferences("cn.zhui.client2663710_preferences", 0);
-		SharedPreferences.Editor editor = preference1.edit();
+		SharedPreferences preferences = localSettings.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		if ((Boolean) objValue) {
 			if (localSettings.getString(R.string.config_getnew_source).equals("http")) {
 				Intent startIntent = new Intent(localSettings, CheckNewService.class);

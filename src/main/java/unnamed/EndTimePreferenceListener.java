@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,8 +24,8 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 		String chosenItem = (String) objValue;
 		// The summary is the chosen value followed by the hour string.
 		listPreference.setSummary(chosenItem + preferenceActivity.getString(R.string.hour));
-		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", 0);
-		SharedPreferences.Editor editor = preference1.edit();
+		SharedPreferences preferences = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		// Stored as a string under endtime and committed synchronously.
 		editor.putString("endtime", (String) objValue);
 		editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -34,8 +35,8 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		String chosenItem = preferenceActivity.intervalLabels[index];
 		listPreference.setSummary(chosenItem);
 
-		SharedPreferences preference1 = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", 0);
-		SharedPreferences.Editor editor = preference1.edit();
+		SharedPreferences preferences = preferenceActivity.getSharedPreferences("cn.zhui.client2663710_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("interval", (String) objValue);
 		editor.commit();
 
