@@ -48,11 +48,11 @@ public final class AdImageLoadTask extends AsyncTask {
         return bitmap;
     }
 
-    public AdImageLoadTask(PhoneGap activity2, Context context2, ImageView imageView2, ArrayList arrayList) {
-        this.activity = activity2;
-        this.context = context2;
-        this.imageView = imageView2;
-        this.actionItems = arrayList;
+    public AdImageLoadTask(PhoneGap activity, Context context, ImageView imageView, ArrayList actionItems) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.actionItems = actionItems;
     }
 
     @Override

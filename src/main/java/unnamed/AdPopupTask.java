@@ -8,8 +8,8 @@ import java.util.Date;
 public final class AdPopupTask implements Runnable {
     final PhoneGap activity;
 
-    public AdPopupTask(PhoneGap activity2) {
-        this.activity = activity2;
+    public AdPopupTask(PhoneGap activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -54,8 +54,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		view.mHandler.post(new TitlePostRunnable(this));
 		// Cookies are synced after every finished page.
 		CookieSyncManager.getInstance().sync();
-		PageVisitTask pvt = new PageVisitTask(view.context, url, 0);
-		pvt.execute();
+		new PageVisitTask(view.context, url, 0).execute();
 		super.onPageFinished(webview, url);
 	}
 
@@ -69,15 +68,15 @@ public final class InnerWebViewClient extends WebViewClient {
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			// Hand the link to the Taobao app when it is installed
 			Uri simbaUri = Uri.parse(url);
-			Intent simbaItent = new Intent(Intent.ACTION_VIEW, simbaUri);
-			List<ResolveInfo> simbalist = view.context.getPackageManager().queryIntentActivities(
-					simbaItent, 0);
-			Iterator<ResolveInfo> simba_it = simbalist.iterator();
-			while (simba_it.hasNext()) {
-				ResolveInfo tapkage = simba_it.next();
-				if (tapkage.activityInfo.packageName.equals("com.taobao.taobao")) {
-					simbaItent.setPackage(tapkage.activityInfo.packageName);
-					view.context.startActivity(simbaItent);
+			Intent simbaIntent = new Intent(Intent.ACTION_VIEW, simbaUri);
+			List<ResolveInfo> simbaHandlers = view.context.getPackageManager().queryIntentActivities(
+					simbaIntent, 0);
+			Iterator<ResolveInfo> simbaIterator = simbaHandlers.iterator();
+			while (simbaIterator.hasNext()) {
+				ResolveInfo info = simbaIterator.next();
+				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+					simbaIntent.setPackage(info.activityInfo.packageName);
+					view.context.startActivity(simbaIntent);
 					break;
 				}
 			}
